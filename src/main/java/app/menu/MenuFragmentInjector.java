@@ -1,0 +1,8 @@
+package app.menu;
+
+/**
+ * The generated component implements this; HiltFragmentSecondary casts to it for injection.
+ */
+public interface MenuFragmentInjector {
+  void injectMenuFragment(MenuListFragment menuListFragment);
+}

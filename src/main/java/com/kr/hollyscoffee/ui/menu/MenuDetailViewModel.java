@@ -1,0 +1,294 @@
+package com.kr.hollyscoffee.ui.menu;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.u_2;
+
+import com.kr.hollyscoffee.R;
+import com.kr.hollyscoffee.network.response.RAddMenuCart;
+import com.kr.hollyscoffee.network.response.RItemSearch;
+import com.kr.hollyscoffee.network.response.RMbCouponSearch;
+
+import app.repository.MenuRepository;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import l9.BaseViewModel;
+
+import app.util2.Logger;
+
+@HiltViewModel
+public final class MenuDetailViewModel extends BaseViewModel {
+    public static final Companion Companion = new Companion();
+
+    private MenuRepository apiRepository;
+    private u_2 quantity;
+    private u_2 totalPriceText;
+    private u_2 menuSearchResult;
+    private u_2 couponSearchResult;
+    private u_2 couponLoading;
+    private u_2 errorMessage;
+    private u_2 alertMessage;
+    private u_2 cartResult;
+    private int count;
+    private String beverageSize;
+    private int basePrice;
+    private int optionPrice;
+    private int totalPrice;
+    private StringBuilder optionBuilder;
+    private Map<String, Integer> optionPrices;
+
+    @Inject
+    public MenuDetailViewModel(
+            @NonNull MenuRepository apiRepository,
+            @NonNull Application application
+    ) {
+        super(application);
+        this.apiRepository = apiRepository;
+        this.quantity = new u_2("1");
+        this.totalPriceText = new u_2();
+        this.menuSearchResult = new u_2();
+        this.couponSearchResult = new u_2();
+        this.couponLoading = new u_2();
+        this.errorMessage = new u_2();
+        this.alertMessage = new u_2();
+        this.cartResult = new u_2();
+        this.count = 1;
+        this.beverageSize = "";
+        this.optionBuilder = new StringBuilder();
+        this.optionPrices = new LinkedHashMap<>();
+    }
+
+    /*   페이지 수량 변경 */
+    public final void decreaseCount() {
+        // The quantity never goes below 1, so decreasing at 1 does nothing and leaves the price
+        // unchanged.
+        if (count > 1) {
+            count -= 1;
+            quantity.j(String.valueOf(count));
+            updateTotalPrice();
+        }
+    }
+
+    public final void increaseCount() {
+        // There is no upper bound; a very large count can overflow the int total in
+        // updateTotalPrice.
+        count += 1;
+        quantity.j(String.valueOf(count));
+        updateTotalPrice();
+    }
+
+    public final void requestAddMenuCart(String menuIdx, String regIntNum, String itemCd, String qty, String menuDiv, String optGrCd, String optCd, String setItemCds, String couponItemCd, String prmtId) {
+        getLoading().j(true);
+        addDisposable(
+                apiRepository.addMenuCart(menuIdx, regIntNum, itemCd, qty, menuDiv, optGrCd, optCd, setItemCds, couponItemCd, prmtId)
+                        .n(bc.a_2.b())
+                        .d(lb.a_2.a())
+                        .j((RAddMenuCart result) -> {
+                            if (result != null) {
+                                String resultCd = result.getResultCd();
+                                Objects.requireNonNull(resultCd);
+                                // Only the first character routes the result: "0" success, "I" or
+                                // "S" alert, "E" logged; any other code is ignored apart from
+                                // clearing loading.
+                                resultCd = resultCd.substring(0, 1);
+                                switch(resultCd)
+                                {
+                                    case "0":
+                                        // Uses j, unlike the alert path's l, so this must run on
+                                        // the main thread, which the main-thread observeOn above
+                                        // provides.
+                                        getCartResult().j(result);
+                                        break;
+
+                                    case "I":
+                                    case "S":
+                                        getAlertMessage()
+                                                .l(result.getMsg() != null ? result.getMsg() : result.getResultCd());
+                                        break;
+
+                                    case "E":
+                                        Logger.logDebug("MenuDetailViewModel", result.getMsg() != null ? result.getMsg() : result.getResultCd());
+                                        break;
+                                }
+                            }
+
+                            getLoading().j(false);
+                        }, (Throwable t) -> {
+                            getErrorMessage().l(getApplication().getString(R.string.fail_connection));
+                            getLoading().j(false);
+                        }
+                ));
+    }
+
+    public final void requestCartCouponSearch(String nowGrade, String regIntNum, String itemCd, String lClassIdx, String beverageSize, String optGrCd, String optCd, String optItemCd, String storeCd) {
+        getLoading().j(true);
+        addDisposable(
+                apiRepository.getCartCouponSearch(nowGrade, regIntNum, itemCd, lClassIdx, beverageSize, optGrCd, optCd, optItemCd, storeCd)
+                        .n(bc.a_2.b())
+                        .d(lb.a_2.a())
+                        .j((RMbCouponSearch result) -> {
+                            if (result != null) {
+                                String resultCd = result.getResultCd();
+                                Objects.requireNonNull(resultCd);
+                                resultCd = resultCd.substring(0, 1);
+                                switch(resultCd)
+                                {
+                                    case "0":
+                                        getCouponSearchResult().j(result);
+                                        break;
+
+                                    case "I":
+                                    case "S":
+                                        getAlertMessage().l(result.getMsg() != null ? result.getMsg() : result.getResultCd());
+                                        break;
+
+                                    case "E":
+                                        // On an error code only the coupon spinner is cleared and
+                                        // nothing is shown to the user.
+                                        getCouponLoading().j(false);
+                                        break;
+                                }
+                            }
+
+                            getLoading().j(false);
+                        }, (Throwable t) -> {
+                            getErrorMessage().l(getApplication().getString(R.string.fail_connection));
+                            getLoading().j(false);
+                        }
+                ));
+    }
+
+    public final void requestItemSearch(final String storeCd, String menuIdx, String menuDiv){
+        getLoading().j(true);
+        addDisposable(
+                apiRepository.getItemSearch(storeCd, menuIdx, menuDiv)
+                        .n(bc.a_2.b())
+                        .d(lb.a_2.a())
+                        .j((RItemSearch result) -> {
+                            if (result != null) {
+                                String resultCd = result.getResultCd();
+                                Objects.requireNonNull(resultCd);
+                                resultCd = resultCd.substring(0, 1);
+                                switch(resultCd)
+                                {
+                                    case "0":
+                                        // A success result with no menu or no display price throws
+                                        // here, and basePrice is set before observers get the
+                                        // result.
+                                        String dispPrice = result.getMenu() != null ? result.getMenu().getDispPrice() : null;
+                                        Objects.requireNonNull(dispPrice);
+                                        // parseInt throws on a non-numeric price such as "4,500";
+                                        // the price must be plain digits.
+                                        setBasePrice(Integer.parseInt(dispPrice));
+
+                                        getMenuSearchResult().l(result);
+
+                                        break;
+
+                                    case "I":
+                                    case "S":
+                                        getAlertMessage().l(result.getMsg() != null ? result.getMsg() : result.getResultCd());
+                                        break;
+
+                                    case "E":
+                                        Logger.logDebug("MenuDetailViewModel", result.getMsg() != null ? result.getMsg() : result.getResultCd());
+                                        break;
+                                }
+                            }
+                            getLoading().j(false);
+                        }, (Throwable t) -> {
+                            getErrorMessage().l(getApplication().getString(R.string.fail_connection));
+                            getLoading().j(false);
+                        }
+                ));
+    }
+
+    /**
+     * Total is (sum of per-option prices + base price + extra option price) times quantity, e.g.
+     * options 500 and 300, base 4000, extra 0, count 2 gives (800+4000+0)*2 = 9600.
+     */
+    public final void updateTotalPrice() {
+        int sizePrice = basePrice;
+        int optExtra = optionPrice;
+        int optUnit = 0;
+
+        // An empty option map adds nothing, so the total is just (base + extra) times count.
+        if(!optionPrices.isEmpty()){
+            for(Map.Entry<String, Integer> entry : optionPrices.entrySet()){
+                int sepPrice = entry.getValue();
+                optUnit += sepPrice;
+            }
+        }
+
+        totalPrice = (optUnit + sizePrice + optExtra) * count;
+        // Posted with l, so this can be called off the main thread.
+        totalPriceText.l(String.valueOf(totalPrice));
+    }
+
+    public final Map<String, Integer> getOptionPrices() {
+        // The live map is returned; callers change it directly and must then call updateTotalPrice
+        // for the total to follow.
+        return this.optionPrices;
+    }
+
+    public final void clearOptionBuilder() {
+        yc.l_2.i(this.optionBuilder);
+    }
+
+    public final u_2 getCouponLoading() {
+        return this.couponLoading;
+    }
+
+    public final void setBeverageSize(String value) {
+        beverageSize = value;
+    }
+
+    public final void setOptionPrice(int  value) {
+        optionPrice = value;
+    }
+
+    public final void setBasePrice(int  value) {
+        basePrice = value;
+    }
+
+    public final void setOptionBuilder(StringBuilder builder){
+        // The caller's builder is kept by reference, so later edits on it change what
+        // buildOptionString returns.
+        optionBuilder = builder;
+    }
+
+    public final u_2 getAlertMessage(){ return alertMessage; }
+    public final String getBeverageSize() {  return beverageSize; }
+    public final u_2 getCouponSearchResult() { return couponSearchResult; }
+    public final int getCount() { return count; }
+    public final u_2 getCartResult() { return cartResult; }
+    public final u_2 getErrorMessage() { return errorMessage; }
+    public final u_2 getQuantity() { return quantity; }
+
+    public final u_2 getMenuSearchResult() {
+        return menuSearchResult;
+    }
+    public final u_2 getTotalPriceText() { return totalPriceText; }
+    public final int getOptionPrice(){
+        return optionPrice;
+    }
+
+    public final String buildOptionString(){
+        String builderStr = optionBuilder.toString();
+        // Drops the last character, assumed to be a trailing separator, e.g. "A,B," becomes "A,B";
+        // an empty builder throws StringIndexOutOfBoundsException.
+        return builderStr.substring(0, optionBuilder.toString().length() - 1);
+    }
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.kr.hollyscoffee.ui.store;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.u_2;
+
+import androidschedulers.AndroidSchedulers;
+
+import base.BaseViewModel;
+
+import com.kr.hollyscoffee.HollysCoffee;
+import com.kr.hollyscoffee.R;
+import com.kr.hollyscoffee.network.response.RStoreSearch;
+
+import disposables.Disposable;
+
+import functions.Consumer;
+
+import app.repository.MenuRepository;
+
+import schedulers.Schedulers;
+
+public final class StoreListViewModel extends BaseViewModel {
+    private MenuRepository repository;
+
+    private u_2 deliveryTabLiveData;
+    private u_2 errorLiveData;
+    private u_2 messageLiveData;
+    private u_2 resultLiveData;
+
+    private String address;
+    private String addrLat;
+    private String addrLon;
+    private String intNum;
+    private String menuIdx;
+    private String addressDetail;
+
+    public StoreListViewModel(MenuRepository apiRepository, Application application) {
+        super(application);
+
+        this.address = "";
+        this.addrLat = "";
+        this.addrLon = "";
+        this.intNum = "";
+        this.menuIdx = "";
+        this.addressDetail = "";
+
+        this.repository = apiRepository;
+
+        deliveryTabLiveData = new u_2();
+        errorLiveData = new u_2();
+        messageLiveData = new u_2();
+        resultLiveData = new u_2();
+    }
+
+    public void storeSearch(String address, String addressDetail, String addrLat, String addrLon, String intNum, String menuIdx) {
+        getLoadingLiveData().j(true);
+
+        // Loading is switched on before the request and switched off in both the success and the
+        // error handler, so it never stays on after a finished call.
+        Disposable disposable = repository.createOrder(address, addressDetail, addrLat, addrLon, intNum, menuIdx)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RStoreSearch>() {
+                    @Override
+                    public void accept(RStoreSearch result) {
+                        if(result != null) {
+                            String resultCd = result.getResultCd();
+                            assert resultCd != null;
+                            // Only the first character of the result code picks the route; an
+                            // empty code makes substring throw, and other leading characters reach
+                            // no observer.
+                            switch (resultCd.substring(0, 1)) {
+                                // Codes starting with "0" or "E" pass the whole response to the
+                                // result observer.
+                                case "0":
+                                case "E":
+                                    resultLiveData.j(result);
+                                    break;
+
+                                case "I":
+                                case "S":
+                                    String msg = result.getMsg();
+                                    // Falls back to the raw result code when the server sends no
+                                    // message text.
+                                    messageLiveData.l(msg == null ? result.getResultCd() : msg);
+                                    break;
+                            }
+                        }
+
+                        getLoadingLiveData().j(false);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // Any network or parsing failure shows the same generic connection
+                        // message.
+                        errorLiveData.l(getApplication().getString(R.string.fail_connection));
+                        getLoadingLiveData().j(false);
+                    }
+                });
+
+        // Registered so the subscription is disposed together with the view model.
+        addDisposable(disposable);
+    }
+
+    public void resetDeliveryTab() {
+        HollysCoffee.getFirebaseAnalytics().logEvent("deliveryStore_change_tab", null);
+        // Posts an empty string only as a signal; observers react to the event, not the value.
+        deliveryTabLiveData.j("");
+    }
+
+    public u_2 getDeliveryTabLiveData() {
+        return deliveryTabLiveData;
+    }
+
+    public String getIntNum() {
+        return intNum;
+    }
+
+    public String getMenuIdx() {
+        return menuIdx;
+    }
+
+    public String getAddressDetail() {
+        return addressDetail;
+    }
+
+    public u_2 getMessageLiveData() {
+        return messageLiveData;
+    }
+
+    public u_2 getErrorLiveData() {
+        return errorLiveData;
+    }
+
+    public String getAddrLat() {
+        return addrLat;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getAddrLon() {
+        return addrLon;
+    }
+
+    public u_2 getResultLiveData() {
+        return resultLiveData;
+    }
+
+    public void setAddress(@NonNull String address) {
+        this.address = address;
+    }
+
+    public void setAddrLon(@NonNull String addrLon) {
+        this.addrLon = addrLon;
+    }
+
+    public void setIntNum(@NonNull String intNum) {
+        this.intNum = intNum;
+    }
+
+    public void setMenuIdx(@NonNull String menuIdx) {
+        this.menuIdx = menuIdx;
+    }
+
+    public void setAddressDetail(@NonNull String addressDetail) {
+        this.addressDetail = addressDetail;
+    }
+
+    public void setAddrLat(@NonNull String addrLat) {
+        this.addrLat = addrLat;
+    }
+}

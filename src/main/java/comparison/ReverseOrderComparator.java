@@ -1,0 +1,34 @@
+package comparison;
+
+import java.util.Comparator;
+
+import app.util3.l_2;
+
+/**
+ * `ReverseOrderComparator`은(는) 내림차순으로 객체를 비교하는 {@link Comparator}입니다.
+ */
+final class ReverseOrderComparator implements Comparator {
+    public final static ReverseOrderComparator INSTANCE = new ReverseOrderComparator();
+
+    private ReverseOrderComparator() {
+    }
+
+    public int compareReverse(Comparable a, Comparable b) {
+        l_2.f(a, "a");
+        l_2.f(b, "b");
+        // The arguments are swapped. For 1 and 2 this returns 2.compareTo(1), a positive value, so
+        // larger values sort first.
+        return b.compareTo(a);
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        return compareReverse((Comparable) a, (Comparable) b);
+    }
+
+    @Override
+    public final Comparator reversed() {
+        // Returns the ascending singleton instead of wrapping this comparator.
+        return NaturalOrderComparator.INSTANCE;
+    }
+}
