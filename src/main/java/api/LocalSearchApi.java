@@ -3,27 +3,27 @@ package api;
 import com.kr.hollyscoffee.network.response.KakaoAddressRes;
 import com.kr.hollyscoffee.network.response.KakaoKeyWordRes;
 
-import jb.c_2;
+import io.reactivex.rxjava3.core.Single;
 
-import je.f_2;
-import je.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Kakao Local search endpoints. page and size are ints here, unlike the String parameters in
  * ShopApi.
  */
 public interface LocalSearchApi {
-    @f_2("/v2/local/search/keyword.json")
-    c_2<KakaoKeyWordRes> searchKeyword(
-            @t_2("page") int page,
-            @t_2("size") int size,
-            @t_2("query") String query
+    @GET("/v2/local/search/keyword.json")
+    Single<KakaoKeyWordRes> searchKeyword(
+            @Query("page") int page,
+            @Query("size") int size,
+            @Query("query") String query
     );
 
-    @f_2("/v2/local/search/address.json")
-    c_2<KakaoAddressRes> searchAddress(
-            @t_2("page") int page,
-            @t_2("size") int size,
-            @t_2("query") String query
+    @GET("/v2/local/search/address.json")
+    Single<KakaoAddressRes> searchAddress(
+            @Query("page") int page,
+            @Query("size") int size,
+            @Query("query") String query
     );
 }

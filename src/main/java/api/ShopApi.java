@@ -23,11 +23,11 @@ import com.kr.hollyscoffee.network.response.RWholeCakeSearch;
 
 import java.util.ArrayList;
 
-import jb.c_2;
+import io.reactivex.rxjava3.core.Single;
 
-import je.f_2;
-import je.o_2;
-import je.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 매장/주문/장바구니 등 쇼핑 도메인 API 모음.
@@ -37,164 +37,164 @@ public interface ShopApi {
     /**
      * getRightMenus, checkAppVersion and getAppMenus all take the same deviceDiv and version pair.
      */
-    @f_2("/api/appRightMenus.do")
-    c_2<RRightMenus> getRightMenus(
-            @t_2("deviceDiv") String deviceDiv,
-            @t_2("version") String version
+    @GET("/api/appRightMenus.do")
+    Single<RRightMenus> getRightMenus(
+            @Query("deviceDiv") String deviceDiv,
+            @Query("version") String version
     );
 
     /**
      * Takes the same six parameters as searchStore but uses a different path and request
      * annotation, so the two calls are not interchangeable.
      */
-    @o_2("/shop_api/smt/srch_store.do")
-    c_2<RPickUpStoreSearch> searchPickUpStore(
-            @t_2("address") String address,
-            @t_2("addressDetail") String addressDetail,
-            @t_2("lat") String lat,
-            @t_2("lon") String lon,
-            @t_2("intNum") String intNum,
-            @t_2("menuIdx") String menuIdx
+    @POST("/shop_api/smt/srch_store.do")
+    Single<RPickUpStoreSearch> searchPickUpStore(
+            @Query("address") String address,
+            @Query("addressDetail") String addressDetail,
+            @Query("lat") String lat,
+            @Query("lon") String lon,
+            @Query("intNum") String intNum,
+            @Query("menuIdx") String menuIdx
     );
 
     /**
      * Every value, including qty and the codes, is passed as a String, so any numeric conversion
      * is the caller's job.
      */
-    @o_2("/shop_api/dlv/cart/addmenu_cart.do")
-    c_2<RAddMenuCart> addMenuToCart(
-            @t_2("menuIdx") String menuIdx,
-            @t_2("regIntNum") String regIntNum,
-            @t_2("itemCd") String itemCd,
-            @t_2("qty") String qty,
-            @t_2("menuDiv") String menuDiv,
-            @t_2("optGrCd") String optGrCd,
-            @t_2("optCd") String optCd,
-            @t_2("setItemCds") String setItemCds,
-            @t_2("couponItemCd") String couponItemCd,
-            @t_2("prmtId") String prmtId
+    @POST("/shop_api/dlv/cart/addmenu_cart.do")
+    Single<RAddMenuCart> addMenuToCart(
+            @Query("menuIdx") String menuIdx,
+            @Query("regIntNum") String regIntNum,
+            @Query("itemCd") String itemCd,
+            @Query("qty") String qty,
+            @Query("menuDiv") String menuDiv,
+            @Query("optGrCd") String optGrCd,
+            @Query("optCd") String optCd,
+            @Query("setItemCds") String setItemCds,
+            @Query("couponItemCd") String couponItemCd,
+            @Query("prmtId") String prmtId
     );
 
-    @o_2("/shop_api/dlv/cart/cart_count.do")
-    c_2<RCartCountSearch> getCartCount(
-            @t_2("regIntNum") String regIntNum
+    @POST("/shop_api/dlv/cart/cart_count.do")
+    Single<RCartCountSearch> getCartCount(
+            @Query("regIntNum") String regIntNum
     );
 
-    @o_2("/shop_api/smt/srch_cake_detail.do")
-    c_2<RWholeCakeDetailSearch> getWholeCakeDetail(
-            @t_2("menuIdx") String menuIdx
+    @POST("/shop_api/smt/srch_cake_detail.do")
+    Single<RWholeCakeDetailSearch> getWholeCakeDetail(
+            @Query("menuIdx") String menuIdx
     );
 
-    @f_2("/shop_api/dlv/menu/srch_items.do")
-    c_2<RItemSearch> searchItems(
-            @t_2("storeCd") String storeCd,
-            @t_2("menuIdx") String menuIdx,
-            @t_2("menuDiv") String menuDiv
+    @GET("/shop_api/dlv/menu/srch_items.do")
+    Single<RItemSearch> searchItems(
+            @Query("storeCd") String storeCd,
+            @Query("menuIdx") String menuIdx,
+            @Query("menuDiv") String menuDiv
     );
 
-    @o_2("/shop_api/dlv/prv_order_store.do")
-    c_2<RPreOrderInfo> getPreOrderInfo(
-            @t_2("regIntNum") String regIntNum
+    @POST("/shop_api/dlv/prv_order_store.do")
+    Single<RPreOrderInfo> getPreOrderInfo(
+            @Query("regIntNum") String regIntNum
     );
 
     /**
      * lat and lon are Strings, so the caller decides their decimal formatting before the call.
      */
-    @f_2("/shop_api/dlv/store/srch_store.do")
-    c_2<RStoreSearch> searchStore(
-            @t_2("address") String address,
-            @t_2("addressDetail") String addressDetail,
-            @t_2("lat") String lat,
-            @t_2("lon") String lon,
-            @t_2("intNum") String intNum,
-            @t_2("menuIdx") String menuIdx
+    @GET("/shop_api/dlv/store/srch_store.do")
+    Single<RStoreSearch> searchStore(
+            @Query("address") String address,
+            @Query("addressDetail") String addressDetail,
+            @Query("lat") String lat,
+            @Query("lon") String lon,
+            @Query("intNum") String intNum,
+            @Query("menuIdx") String menuIdx
     );
 
-    @o_2("/shop_api/dlv/mshipInfoAjax.do")
-    c_2<RMembership> getMembership(
-            @t_2("step") String step,
-            @t_2("intNum") String intNum
+    @POST("/shop_api/dlv/mshipInfoAjax.do")
+    Single<RMembership> getMembership(
+            @Query("step") String step,
+            @Query("intNum") String intNum
     );
 
-    @f_2("/api/appVersionCheck.do")
-    c_2<RAppVersion> checkAppVersion(
-            @t_2("deviceDiv") String deviceDiv,
-            @t_2("version") String version
+    @GET("/api/appVersionCheck.do")
+    Single<RAppVersion> checkAppVersion(
+            @Query("deviceDiv") String deviceDiv,
+            @Query("version") String version
     );
 
-    @f_2("/shop_api/dlv/menu/maindisp_lclass.do")
-    c_2<RMenuMainDisplay> getMenuMainDisplay(
-            @t_2("storeCd") String storeCd
+    @GET("/shop_api/dlv/menu/maindisp_lclass.do")
+    Single<RMenuMainDisplay> getMenuMainDisplay(
+            @Query("storeCd") String storeCd
     );
 
     /**
      * Takes no parameters; getOrigin and getPopupAndBanner likewise send nothing.
      */
-    @o_2("/shop_api/smt/srch_cake_list.do")
-    c_2<RWholeCakeSearch> getWholeCakeList();
+    @POST("/shop_api/smt/srch_cake_list.do")
+    Single<RWholeCakeSearch> getWholeCakeList();
 
-    @f_2("/shop_api/dlv/disp/srch_origin.do")
-    c_2<RSrchOrigin> getOrigin();
+    @GET("/shop_api/dlv/disp/srch_origin.do")
+    Single<RSrchOrigin> getOrigin();
 
-    @o_2("/shop_api/dlv/order/srch_order_info.do")
-    c_2<ROrderInfoSearch> getOrderInfo(
-            @t_2("orderNo") String orderNo
+    @POST("/shop_api/dlv/order/srch_order_info.do")
+    Single<ROrderInfoSearch> getOrderInfo(
+            @Query("orderNo") String orderNo
     );
 
-    @o_2("/shop_api/dlv/cart/srch_cart_coupon.do")
-    c_2<RMbCouponSearch> searchCartCoupon(
-            @t_2("nowGrade") String nowGrade,
-            @t_2("regIntNum") String regIntNum,
-            @t_2("itemCd") String itemCd,
-            @t_2("lClassIdx") String lClassIdx,
-            @t_2("beverageSize") String beverageSize,
-            @t_2("optGrCd") String optGrCd,
-            @t_2("optCd") String optCd,
-            @t_2("optItemCd") String optItemCd,
-            @t_2("storeCd") String storeCd
+    @POST("/shop_api/dlv/cart/srch_cart_coupon.do")
+    Single<RMbCouponSearch> searchCartCoupon(
+            @Query("nowGrade") String nowGrade,
+            @Query("regIntNum") String regIntNum,
+            @Query("itemCd") String itemCd,
+            @Query("lClassIdx") String lClassIdx,
+            @Query("beverageSize") String beverageSize,
+            @Query("optGrCd") String optGrCd,
+            @Query("optCd") String optCd,
+            @Query("optItemCd") String optItemCd,
+            @Query("storeCd") String storeCd
     );
 
     /**
      * Returns only BaseResponse, so the caller gets no device-specific data back.
      */
-    @f_2("/api/memberDevice.do")
-    c_2<BaseResponse> registerMemberDevice(
-            @t_2("intNum") String intNum,
-            @t_2("deviceDiv") String deviceDiv,
-            @t_2("deviceNm") String deviceNm,
-            @t_2("authId") String authId,
-            @t_2("authToken") String authToken
+    @GET("/api/memberDevice.do")
+    Single<BaseResponse> registerMemberDevice(
+            @Query("intNum") String intNum,
+            @Query("deviceDiv") String deviceDiv,
+            @Query("deviceNm") String deviceNm,
+            @Query("authId") String authId,
+            @Query("authToken") String authToken
     );
 
-    @f_2("/shop_api/dlv/menu/srch_menus.do")
-    c_2<RMenuSearch> searchMenus(
-            @t_2("storeCd") String storeCd,
-            @t_2("lClassIdx") String lClassIdx
+    @GET("/shop_api/dlv/menu/srch_menus.do")
+    Single<RMenuSearch> searchMenus(
+            @Query("storeCd") String storeCd,
+            @Query("lClassIdx") String lClassIdx
     );
 
-    @f_2("/shop_api/dlv/banner_pop_list.do")
-    c_2<RSrchPopupAndBanner> getPopupAndBanner();
+    @GET("/shop_api/dlv/banner_pop_list.do")
+    Single<RSrchPopupAndBanner> getPopupAndBanner();
 
-    @f_2("/api/memberPushSet.do")
-    c_2<BaseResponse> setMemberPush(
-            @t_2("intNum") String intNum,
-            @t_2("divNm") String divNm,
-            @t_2("divYn") String divYn
+    @GET("/api/memberPushSet.do")
+    Single<BaseResponse> setMemberPush(
+            @Query("intNum") String intNum,
+            @Query("divNm") String divNm,
+            @Query("divYn") String divYn
     );
 
-    @o_2("/shop_api/dlv/gift/cardBalanceAjax.do")
-    c_2<RCardBalance> getCardBalance(
-            @t_2("giftcardId") String giftcardId,
-            @t_2("pinNoEnc") String pinNoEnc
+    @POST("/shop_api/dlv/gift/cardBalanceAjax.do")
+    Single<RCardBalance> getCardBalance(
+            @Query("giftcardId") String giftcardId,
+            @Query("pinNoEnc") String pinNoEnc
     );
 
     /**
      * Unlike the other calls, this returns a bare ArrayList of MenuData rather than one of the
      * response classes.
      */
-    @f_2("/api/appMenus.do")
-    c_2<ArrayList<MenuData>> getAppMenus(
-            @t_2("deviceDiv") String deviceDiv,
-            @t_2("version") String version
+    @GET("/api/appMenus.do")
+    Single<ArrayList<MenuData>> getAppMenus(
+            @Query("deviceDiv") String deviceDiv,
+            @Query("version") String version
     );
 }

@@ -1,7 +1,8 @@
 package barcode;
 
-import zxing.BarcodeFormat;
-import zxing.FormatException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
+import com.google.zxing.oned.OneDimensionalCodeWriter;
 import java.util.Collection;
 import java.util.Collections;
 

@@ -1,13 +1,14 @@
 package barcode;
 
-import zxing.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import barcode.encode.Writer;
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 import java.util.Map;
 
 public final class UpcAWriter implements Writer {
 
-	private final Ean13Writer ean13Writer = new Ean13Writer();
+	private final EAN13Writer ean13Writer = new EAN13Writer();
 
 	@Override
 	public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {

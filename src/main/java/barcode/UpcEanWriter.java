@@ -1,5 +1,7 @@
 package barcode;
 
+import com.google.zxing.oned.OneDimensionalCodeWriter;
+
 public abstract class UpcEanWriter extends OneDimensionalCodeWriter {
 
 	/**

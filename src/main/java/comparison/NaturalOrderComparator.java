@@ -2,7 +2,7 @@ package comparison;
 
 import java.util.Comparator;
 
-import app.util3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * `NaturalOrderComparator`은(는) 오름차순으로 객체를 비교하는 {@link Comparator}입니다.
@@ -14,8 +14,8 @@ final class NaturalOrderComparator implements Comparator {
     }
 
     public int compareNatural(Comparable a, Comparable b) {
-        l_2.f(a, "a");
-        l_2.f(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

@@ -2,7 +2,7 @@ package comparison;
 
 import java.util.Comparator;
 
-import app.util3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * `ReverseOrderComparator`은(는) 내림차순으로 객체를 비교하는 {@link Comparator}입니다.
@@ -14,8 +14,8 @@ final class ReverseOrderComparator implements Comparator {
     }
 
     public int compareReverse(Comparable a, Comparable b) {
-        l_2.f(a, "a");
-        l_2.f(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // The arguments are swapped. For 1 and 2 this returns 2.compareTo(1), a positive value, so
         // larger values sort first.
         return b.compareTo(a);

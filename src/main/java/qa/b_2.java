@@ -2,7 +2,7 @@ package qa;
 
 import android.content.Context;
 
-import rc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class b_2 {
   public static final b_2 a;
@@ -15,9 +15,9 @@ public final class b_2 {
    * short-lived context.
    */
   public static final Object a(Context context, Class entryPoint) {
-    l_2.f(context, "context");
-    l_2.f(entryPoint, "entryPoint");
-    return pa.a_2.a(ta.a_2.a(context.getApplicationContext()), entryPoint);
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(entryPoint, "entryPoint");
+    return dagger.hilt.EntryPoints.get(dagger.hilt.android.internal.Contexts.getApplication(context.getApplicationContext()), entryPoint);
   }
 
   static {

@@ -3,28 +3,28 @@ package app.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.AppInstance;
-import app.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.DataCollectionDefaultChange;
 
-import eventbus.EventSubscriber;
+import com.google.firebase.events.Subscriber;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import measurement.MeasurementApi;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 /**
  * Singleton connector that hands calls to the measurement API and keeps at most one listener per
  * origin.
  */
 public class AnalyticsConnectorImpl implements AnalyticsConnector {
-    private final MeasurementApi measurementApi;
+    private final AppMeasurementSdk measurementApi;
     /**
      * Listeners are keyed by origin string. It is a concurrent map because registration can happen
      * from any thread.
@@ -32,8 +32,8 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     final Map listeners;
     private static volatile AnalyticsConnector instance;
 
-    private AnalyticsConnectorImpl(MeasurementApi measurementApi) {
-        Checks.checkNotNull(measurementApi);
+    private AnalyticsConnectorImpl(AppMeasurementSdk measurementApi) {
+        Preconditions.checkNotNull(measurementApi);
         this.measurementApi = measurementApi;
         listeners = new ConcurrentHashMap();
     }
@@ -46,11 +46,11 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
      * @param subscriber      Subscriber for data collection changes.
      * @return A nonnull AnalyticsConnector instance.
      */
-    public static AnalyticsConnector getInstance(AppInstance firebaseApp, Context firebaseContext, EventSubscriber subscriber) {
-        Checks.checkNotNull(firebaseApp);
-        Checks.checkNotNull(firebaseContext);
-        Checks.checkNotNull(subscriber);
-        Checks.checkNotNull(firebaseContext.getApplicationContext());
+    public static AnalyticsConnector getInstance(FirebaseApp firebaseApp, Context firebaseContext, Subscriber subscriber) {
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(firebaseContext);
+        Preconditions.checkNotNull(subscriber);
+        Preconditions.checkNotNull(firebaseContext.getApplicationContext());
         // Double-checked locking. The volatile field makes the second read inside the lock see
         // another thread's store. Only the first call's app, context and subscriber are used;
         // later arguments are checked for null and otherwise ignored.
@@ -67,7 +67,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                         bundle.putBoolean(
                                 "dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
-                    instance = new AnalyticsConnectorImpl(h2_2.f(firebaseContext, null, null, null, bundle).x());
+                    instance = new AnalyticsConnectorImpl(AppMeasurementSdk.getInstance(firebaseContext, null, null, null, bundle));
                 }
             }
         }
@@ -75,10 +75,10 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     }
 
     @Override
-    public AnalyticsConnector.AnalyticsRegistration registerListener(String origin, AnalyticsConnector.AnalyticsListener listener) {
+    public AnalyticsConnector.AnalyticsConnectorHandle registerAnalyticsConnectorListener(String origin, AnalyticsConnector.AnalyticsConnectorListener listener) {
         // Preconditions.
-        Checks.checkNotNull(listener);
-        if (!com.google.firebase.analytics.connector.internal.a_2.j(origin)) {
+        Preconditions.checkNotNull(listener);
+        if (!com.google.firebase.analytics.connector.internal.zzd.zzf(origin)) {
             return null;
         }
 
@@ -91,16 +91,16 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         // Only "fiam" and "clx" get a listener. Any other origin that passes the check above
         // returns null and stores nothing.
         if ("fiam".equals(origin)) {
-            originListener = new com.google.firebase.analytics.connector.internal.d_2(measurementApi, listener);
+            originListener = new com.google.firebase.analytics.connector.internal.zzc(measurementApi, listener);
         } else if ("clx".equals(origin)) {
-            originListener = new com.google.firebase.analytics.connector.internal.f_2(measurementApi, listener);
+            originListener = new com.google.firebase.analytics.connector.internal.zze(measurementApi, listener);
         } else {
             originListener = null;
         }
 
         if (originListener != null) {
             listeners.put(origin, originListener);
-            return new AnalyticsConnector.AnalyticsRegistration() {};
+            return new AnalyticsConnector.AnalyticsConnectorHandle() {};
         }
         return null;
     }
@@ -111,20 +111,20 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         if (params == null) {
             params = new Bundle();
         }
-        if (!com.google.firebase.analytics.connector.internal.a_2.j(origin)) {
+        if (!com.google.firebase.analytics.connector.internal.zzd.zzf(origin)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.a_2.e(name, params)) {
+        if (!com.google.firebase.analytics.connector.internal.zzd.zza(name, params)) {
             return;
         }
 
-        if (!com.google.firebase.analytics.connector.internal.a_2.g(origin, name, params)) {
+        if (!com.google.firebase.analytics.connector.internal.zzd.zzb(origin, name, params)) {
             return;
         }
 
         // Runs only after all three checks pass, just before the event is handed to the
         // measurement API.
-        com.google.firebase.analytics.connector.internal.a_2.d(origin, name, params);
+        com.google.firebase.analytics.connector.internal.zzd.zza(origin, name, params);
         measurementApi.logEvent(origin, name, params);
     }
 
@@ -132,7 +132,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     public void clearConditionalUserProperty(String origin, String name, Bundle params) {
         // A null name skips the check and clears with whatever params were given.
         if ((name != null) &&
-                !com.google.firebase.analytics.connector.internal.a_2.e(name, params)) {
+                !com.google.firebase.analytics.connector.internal.zzd.zza(name, params)) {
             return;
         }
 
@@ -146,7 +146,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         // Result keeps the order of the measurement API's list, one entry per bundle.
         for (Bundle bundle : userProperties) {
             AnalyticsConnector.ConditionalUserProperty conditionalUserProperty =
-                    com.google.firebase.analytics.connector.internal.a_2.c(bundle);
+                    com.google.firebase.analytics.connector.internal.zzd.zza(bundle);
             conditionalUserProperties.add(conditionalUserProperty);
         }
         return conditionalUserProperties;
@@ -154,19 +154,19 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
     @Override
     public void setConditionalUserProperty(ConditionalUserProperty property) {
-        if (!com.google.firebase.analytics.connector.internal.a_2.h(property)) {
+        if (!com.google.firebase.analytics.connector.internal.zzd.zzb(property)) {
             return;
         }
 
-        measurementApi.setConditionalUserProperty(com.google.firebase.analytics.connector.internal.a_2.a(property));
+        measurementApi.setConditionalUserProperty(com.google.firebase.analytics.connector.internal.zzd.zza(property));
     }
 
     @Override
     public void setUserProperty(String origin, String name, Object value) {
-        if (!com.google.firebase.analytics.connector.internal.a_2.j(origin)) {
+        if (!com.google.firebase.analytics.connector.internal.zzd.zzf(origin)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.a_2.f(origin, name)) {
+        if (!com.google.firebase.analytics.connector.internal.zzd.zza(origin, name)) {
             return;
         }
 

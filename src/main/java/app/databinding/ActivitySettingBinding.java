@@ -59,8 +59,8 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
             mDirtyFlags |= 4096L;
         }
         // Field 3 is the view model's id for notifying bindings that include this one.
-        d(3);
-        super.z();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     /**
@@ -70,7 +70,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
         synchronized (this) {
             mDirtyFlags = 8192L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -154,14 +154,14 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
                 updateLiveDataRegistration(0, storagePermission);
                 // safeUnbox turns a null value into false, so an unset LiveData leaves the switch
                 // off.
-                pushChecked = ViewDataBinding.safeUnbox(storagePermission != null ? storagePermission.e() : null);
+                pushChecked = ViewDataBinding.safeUnbox(storagePermission != null ? storagePermission.getValue() : null);
             } else {
                 pushChecked = false;
             }
             if ((dirty & 12290L) != 0L) {
                 LiveData<Boolean> loginPermission = vm != null ? vm.getLoginPermission() : null;
                 updateLiveDataRegistration(1, loginPermission);
-                loginChecked = ViewDataBinding.safeUnbox(loginPermission != null ? loginPermission.e() : null);
+                loginChecked = ViewDataBinding.safeUnbox(loginPermission != null ? loginPermission.getValue() : null);
             } else {
                 loginChecked = false;
             }
@@ -170,14 +170,14 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
                 updateLiveDataRegistration(2, locationPermission);
                 // The location permission LiveData feeds the membership coupon switch, not the
                 // location switch.
-                membershipCouponChecked = ViewDataBinding.safeUnbox(locationPermission != null ? locationPermission.e() : null);
+                membershipCouponChecked = ViewDataBinding.safeUnbox(locationPermission != null ? locationPermission.getValue() : null);
             } else {
                 membershipCouponChecked = false;
             }
             if ((dirty & 12296L) != 0L) {
                 LiveData<Boolean> smsPush = vm != null ? vm.getSmsPush() : null;
                 updateLiveDataRegistration(3, smsPush);
-                smsChecked = ViewDataBinding.safeUnbox(smsPush != null ? smsPush.e() : null);
+                smsChecked = ViewDataBinding.safeUnbox(smsPush != null ? smsPush.getValue() : null);
             } else {
                 smsChecked = false;
             }
@@ -185,7 +185,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
                 LiveData<String> nicknameData = vm != null ? vm.getNickname() : null;
                 updateLiveDataRegistration(4, nicknameData);
                 if (nicknameData != null) {
-                    nickname = nicknameData.e();
+                    nickname = nicknameData.getValue();
                 } else {
                     nickname = null;
                 }
@@ -195,7 +195,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
             if ((dirty & 12320L) != 0L) {
                 LiveData<Boolean> marketingPush = vm != null ? vm.getMarketingPush() : null;
                 updateLiveDataRegistration(5, marketingPush);
-                marketingChecked = ViewDataBinding.safeUnbox(marketingPush != null ? marketingPush.e() : null);
+                marketingChecked = ViewDataBinding.safeUnbox(marketingPush != null ? marketingPush.getValue() : null);
             } else {
                 marketingChecked = false;
             }
@@ -206,7 +206,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
                 LiveData<String> versionData = vm != null ? vm.getVersionText() : null;
                 updateLiveDataRegistration(6, versionData);
                 if (versionData != null) {
-                    versionText = versionData.e();
+                    versionText = versionData.getValue();
                 } else {
                     versionText = null;
                 }
@@ -227,28 +227,28 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
                 LiveData<Boolean> crownOrderPush = vm != null ? vm.getCrownOrderPush() : null;
                 updateLiveDataRegistration(7, crownOrderPush);
                 // The crown order LiveData drives switchEmail.
-                emailChecked = ViewDataBinding.safeUnbox(crownOrderPush != null ? crownOrderPush.e() : null);
+                emailChecked = ViewDataBinding.safeUnbox(crownOrderPush != null ? crownOrderPush.getValue() : null);
             } else {
                 emailChecked = false;
             }
             if ((dirty & 12544L) != 0L) {
                 LiveData<Boolean> promotionPush = vm != null ? vm.getPromotionPush() : null;
                 updateLiveDataRegistration(8, promotionPush);
-                noticeChecked = ViewDataBinding.safeUnbox(promotionPush != null ? promotionPush.e() : null);
+                noticeChecked = ViewDataBinding.safeUnbox(promotionPush != null ? promotionPush.getValue() : null);
             } else {
                 noticeChecked = false;
             }
             if ((dirty & 12800L) != 0L) {
                 LiveData<Boolean> locationPush = vm != null ? vm.getLocationPush() : null;
                 updateLiveDataRegistration(9, locationPush);
-                locationChecked = ViewDataBinding.safeUnbox(locationPush != null ? locationPush.e() : null);
+                locationChecked = ViewDataBinding.safeUnbox(locationPush != null ? locationPush.getValue() : null);
             } else {
                 locationChecked = false;
             }
             if ((dirty & 13312L) != 0L) {
                 LiveData<Boolean> autoLogin = vm != null ? vm.getAutoLoginEnabled() : null;
                 updateLiveDataRegistration(10, autoLogin);
-                autoChecked = ViewDataBinding.safeUnbox(autoLogin != null ? autoLogin.e() : null);
+                autoChecked = ViewDataBinding.safeUnbox(autoLogin != null ? autoLogin.getValue() : null);
             } else {
                 autoChecked = false;
             }
@@ -257,7 +257,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
             if (loggedInDirty != 0L) {
                 LiveData<Boolean> loggedInData = vm != null ? vm.getLoggedIn() : null;
                 updateLiveDataRegistration(11, loggedInData);
-                boolean loggedIn = ViewDataBinding.safeUnbox(loggedInData != null ? loggedInData.e() : null);
+                boolean loggedIn = ViewDataBinding.safeUnbox(loggedInData != null ? loggedInData.getValue() : null);
                 if (loggedInDirty != 0L) {
                     dirty |= loggedIn ? 131072L : 65536L;
                 }
@@ -281,7 +281,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
             versionText = null;
         }
 
-        if ((dirty & 12304L) != 0L) c0.b_2.b(tvTitle, nickname);
+        if ((dirty & 12304L) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTitle, nickname);
 
         // Listeners are attached only on a full rebind, because they are created once in the
         // constructor and never change.
@@ -297,33 +297,33 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
         }
 
         if ((dirty & 12352L) != 0L) {
-            c0.b_2.b(tvVersion, versionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvVersion, versionText);
             this.versionLink.setVisibility(versionLinkVisibility);
         }
 
         if ((dirty & 14336L) != 0L) this.loggedInLayout.setVisibility(loggedInVisibility);
 
-        if ((dirty & 12544L) != 0L) c0.a_2.a(switchNotice, noticeChecked);
+        if ((dirty & 12544L) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchNotice, noticeChecked);
 
-        if ((dirty & 12289L) != 0L) c0.a_2.a(switchPush, pushChecked);
+        if ((dirty & 12289L) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchPush, pushChecked);
 
-        if ((dirty & 12320L) != 0L) c0.a_2.a(switchMarketing, marketingChecked);
+        if ((dirty & 12320L) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchMarketing, marketingChecked);
 
-        if ((dirty & 12296L) != 0L) c0.a_2.a(switchSms, smsChecked);
+        if ((dirty & 12296L) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchSms, smsChecked);
 
-        if ((dirty & 12416L) != 0L) c0.a_2.a(switchEmail, emailChecked);
+        if ((dirty & 12416L) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchEmail, emailChecked);
 
-        if ((dirty & 12292L) != 0L) c0.a_2.a(switchMembershipCoupon, membershipCouponChecked);
+        if ((dirty & 12292L) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchMembershipCoupon, membershipCouponChecked);
 
-        if ((dirty & 13312L) != 0L) c0.a_2.a(switchAuto, autoChecked);
+        if ((dirty & 13312L) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchAuto, autoChecked);
 
-        if ((dirty & 12800L) != 0L) c0.a_2.a(switchLocation, locationChecked);
+        if ((dirty & 12800L) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchLocation, locationChecked);
 
-        if ((dirty & 12290L) != 0L) c0.a_2.a(switchLogin, loginChecked);
+        if ((dirty & 12290L) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(switchLogin, loginChecked);
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -337,68 +337,68 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
-            case 0: return onFlag0Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 1: return onFlag1Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 2: return onFlag2Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 3: return onFlag3Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 4: return onFlag4Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 5: return onFlag5Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 6: return onFlag6Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 7: return onFlag7Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 8: return onFlag8Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 9: return onFlag9Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 10: return onFlag10Changed((androidx.lifecycle.u_2) object, fieldId);
-            case 11: return onFlag11Changed((androidx.lifecycle.u_2) object, fieldId);
+            case 0: return onFlag0Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 1: return onFlag1Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 2: return onFlag2Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 3: return onFlag3Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 4: return onFlag4Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 5: return onFlag5Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 6: return onFlag6Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 7: return onFlag7Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 8: return onFlag8Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 9: return onFlag9Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 10: return onFlag10Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 11: return onFlag11Changed((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFlag0Changed(androidx.lifecycle.u_2 owner, int fieldId) {
-        // Bit 1 << localFieldId; slot n always sets bit n, matching the masks in k().
+    private boolean onFlag0Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
+        // Bit 1 << localFieldId; slot n always sets bit n, matching the masks in executeBindings().
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 1L; } return true; }
         return false;
     }
-    private boolean onFlag1Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag1Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 2L; } return true; }
         return false;
     }
-    private boolean onFlag2Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag2Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 4L; } return true; }
         return false;
     }
-    private boolean onFlag3Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag3Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 8L; } return true; }
         return false;
     }
-    private boolean onFlag4Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag4Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 16L; } return true; }
         return false;
     }
-    private boolean onFlag5Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag5Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 32L; } return true; }
         return false;
     }
-    private boolean onFlag6Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag6Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 64L; } return true; }
         return false;
     }
-    private boolean onFlag7Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag7Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 128L; } return true; }
         return false;
     }
-    private boolean onFlag8Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag8Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 256L; } return true; }
         return false;
     }
-    private boolean onFlag9Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag9Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 512L; } return true; }
         return false;
     }
-    private boolean onFlag10Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag10Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 1024L; } return true; }
         return false;
     }
-    private boolean onFlag11Changed(androidx.lifecycle.u_2 owner, int fieldId) {
+    private boolean onFlag11Changed(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 2048L; } return true; }
         return false;
     }
@@ -457,7 +457,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
 
         // Binds root before the listeners exist; listeners must exist before invalidateAll, since
         // the first rebind attaches them.
-        D(root);
+        setRootTag(root);
         // listeners
         mClickListener1 = new ViewClickListener(this, 5);
         mClickListener2 = new ViewClickListener(this, 6);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.AddressDetail;
 import com.kr.hollyscoffee.ui.addr.DeliverySearchAddrViewModel;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one address search result: road address, lot address with its label, and a display name
@@ -187,11 +187,11 @@ public class AddressDetailBinding extends AddressDetailBindingBase {
         }
         if ((dirtyFlags & 0x5) != 0) {
 
-            BindingAdapters.setText(this.roadAddressText, roadAddressName);
-            BindingAdapters.setText(this.addressText, addressName);
+            TextViewBindingAdapter.setText(this.roadAddressText, roadAddressName);
+            TextViewBindingAdapter.setText(this.addressText, addressName);
             this.addressText.setVisibility(addressVisibility);
             this.addressLabel.setVisibility(addressVisibility);
-            BindingAdapters.setText(this.selectedText, displayName);
+            TextViewBindingAdapter.setText(this.selectedText, displayName);
             this.selectedText.setVisibility(displayNameVisibility);
         }
 

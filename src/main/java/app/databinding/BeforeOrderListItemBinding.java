@@ -97,8 +97,8 @@ public class BeforeOrderListItemBinding extends AbstractPreOrderInfoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // This goes through the binding adapter rather than calling setChecked directly.
-            c0.a_2.a(this.selectRadio, preOrderInfoIsSelect);
-            c0.b_2.b(this.addressText, preOrderInfoDlvDetailAddrJavaLangStringPreOrderInfoDlvAddrJavaLangStringPreOrderInfoDlvDetailAddr);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectRadio, preOrderInfoIsSelect);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, preOrderInfoDlvDetailAddrJavaLangStringPreOrderInfoDlvAddrJavaLangStringPreOrderInfoDlvDetailAddr);
         }
     }
 

@@ -34,22 +34,22 @@ public class BiotoreGroupItemBinding extends BelnoVexItemBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-            // Only one flag exists here; k() clears it without touching any view.
+            // Only one flag exists here; executeBindings() clears it without touching any view.
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class BiotoreGroupItemBinding extends BelnoVexItemBinding {
         );
         this.layoutItem = (RelativeLayout) bindings[0];
         this.layoutItem.setTag(null);
-        D(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -44,12 +44,12 @@ public class ContactBindingImpl extends ContactBinding implements ClickListener.
      * @param bindingComponent
      * @param root
      */
-    public ContactBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 9 binding slots, indexes 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ContactBindingImpl(androidx.databinding.e_2 component, View root, Object[] bindings) {
+    private ContactBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (EditText) bindings[2]
                 , (ContactListView) bindings[8]
@@ -66,23 +66,23 @@ public class ContactBindingImpl extends ContactBinding implements ClickListener.
         this.titleLayout.setTag(null);
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
-        D(root);
+        setRootTag(root);
         // listeners
         mCallback10 = new ClickListener(this, 2);
         mCallback11 = new ClickListener(this, 3);
         mCallback12 = new ClickListener(this, 1);
-        I();
+        invalidateAll();
     }
 
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class ContactBindingImpl extends ContactBinding implements ClickListener.
     }
 
     @Override
-    protected boolean v(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -102,15 +102,15 @@ public class ContactBindingImpl extends ContactBinding implements ClickListener.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(3);
-        super.z();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     /**
      * executeBindings
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.MbCouponListData;
@@ -25,7 +25,7 @@ public class CouponListItemBinding extends CouponItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the radio button is mapped by id. Slots 0 to 2 are the bound root and the two text
         // views.
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.rb_button, 3);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.rb_button, 3);
     }
 
     // bit 0: coupon changed, bit 1: full rebind, higher bits: evaluated conditions
@@ -178,8 +178,8 @@ public class CouponListItemBinding extends CouponItemBinding  {
                 ? conditionCouponOpt ? descriptionView.getResources().getString(R.string.membership_coupon_popup_price_add_text) : salePrice
                 : null;
         if (textDirty != 0L) {
-            BindingAdapters.setText(this.nameView, couponOpt);
-            BindingAdapters.setText(this.descriptionView, zCouponPriceSaleTextAndroidStringMembershipCouponPopupPriceSaleTextSalePriceTxtCouponPriceAddText);
+            TextViewBindingAdapter.setText(this.nameView, couponOpt);
+            TextViewBindingAdapter.setText(this.descriptionView, zCouponPriceSaleTextAndroidStringMembershipCouponPopupPriceSaleTextSalePriceTxtCouponPriceAddText);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.addr.DeliveryInputAddrViewModel;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ViewClickListener;
 
 /**
@@ -21,11 +21,11 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.topLayout, 6);
-        sViewsWithIds.put(R.ViewIds.addrSearchLayout, 7);
-        sViewsWithIds.put(R.ViewIds.btn_search, 8);
-        sViewsWithIds.put(R.ViewIds.iv_locate, 9);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 10);
+        sViewsWithIds.put(R.id.topLayout, 6);
+        sViewsWithIds.put(R.id.addrSearchLayout, 7);
+        sViewsWithIds.put(R.id.btn_search, 8);
+        sViewsWithIds.put(R.id.iv_locate, 9);
+        sViewsWithIds.put(R.id.tvTitle, 10);
     }
     private final View.OnClickListener clickListener;
 
@@ -61,7 +61,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,24 +76,24 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
             // LiveData fields.
             mDirtyFlags = 0x20L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEnabled((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelAddr((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelAddr((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelDetail((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelVisible((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.u_2 ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         }
         return false;
     }
-    private boolean onChangeViewModelAddr(androidx.lifecycle.u_2 ViewModelAddr, int fieldId) {
+    private boolean onChangeViewModelAddr(androidx.lifecycle.MutableLiveData ViewModelAddr, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         }
         return false;
     }
-    private boolean onChangeViewModelDetail(androidx.lifecycle.u_2 ViewModelDetail, int fieldId) {
+    private boolean onChangeViewModelDetail(androidx.lifecycle.MutableLiveData ViewModelDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -120,7 +120,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.lifecycle.u_2 ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData ViewModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -136,12 +136,12 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        d(3);
-        super.z();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -173,7 +173,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
 
 
                 if (viewModelEnabled != null) {
-                    viewModelEnabledGetValue = (java.lang.Boolean) viewModelEnabled.e();
+                    viewModelEnabledGetValue = (java.lang.Boolean) viewModelEnabled.getValue();
                 }
 
 
@@ -190,7 +190,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
 
 
                 if (viewModelAddr != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelAddrGetValue = (java.lang.String) viewModelAddr.e();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelAddrGetValue = (java.lang.String) viewModelAddr.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -202,7 +202,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
 
 
                 if (viewModelVisible != null) {
-                    viewModelVisibleGetValue = (java.lang.Boolean) viewModelVisible.e();
+                    viewModelVisibleGetValue = (java.lang.Boolean) viewModelVisible.getValue();
                 }
 
 
@@ -237,7 +237,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
 
 
                 if (viewModelDetail != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelDetailGetValue = (java.lang.String) viewModelDetail.e();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelDetailGetValue = (java.lang.String) viewModelDetail.getValue();
                 }
             }
         }
@@ -265,11 +265,11 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         // the same pass.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            BindingAdapters.setText(this.resultText, androidxDatabindingViewDataBindingSafeUnboxViewModelAddrGetValue);
+            TextViewBindingAdapter.setText(this.resultText, androidxDatabindingViewDataBindingSafeUnboxViewModelAddrGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingAdapters.setText(this.addressInput, androidxDatabindingViewDataBindingSafeUnboxViewModelDetailGetValue);
+            TextViewBindingAdapter.setText(this.addressInput, androidxDatabindingViewDataBindingSafeUnboxViewModelDetailGetValue);
         }
     }
     @Override
@@ -288,13 +288,13 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
 
             viewModelAddr = viewModel.getRoadAddressInput();
             if (viewModelAddr != null) {
-                viewModelAddrGetValue = (java.lang.String) viewModelAddr.e();
+                viewModelAddrGetValue = (java.lang.String) viewModelAddr.getValue();
                 // the bundle is sent only when both the address and its detail are present
                 if (viewModelAddrGetValue != null) {
                     viewModelAddrGetValue = viewModelAddrGetValue.toString();
                     viewModelDetail = viewModel.getAddrDetailInput();
                     if (viewModelDetail != null) {
-                        viewModelDetailGetValue = (java.lang.String) viewModelDetail.e();
+                        viewModelDetailGetValue = (java.lang.String) viewModelDetail.getValue();
                         if (viewModelDetailGetValue != null) {
                             viewModel.sendAddressBundle(viewModelAddrGetValue, viewModelDetailGetValue.toString());
                         }
@@ -304,7 +304,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         }
     }
     /**
-     * All bits set at first, so r() stays true until the first k().
+     * All bits set at first, so hasPendingBindings() stays true until the first executeBindings().
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -99,8 +99,8 @@ public class DeliveryMenuBinding extends AbstractDeliveryMenuBinding {
         }
         // A null deliveryMenu gives a null item name but still a quantity of "0".
         if ((dirtyFlags & 0x3L) != 0) {
-            c0.b_2.b(this.itemNameText, deliveryMenuItemNm);
-            c0.b_2.b(this.orderQtyText, deliveryMenuOrderQtyJavaLangStringItemNm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemNameText, deliveryMenuItemNm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderQtyText, deliveryMenuOrderQtyJavaLangStringItemNm);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.kr.hollyscoffee.ui.addr.DeliverySearchAddrViewModel;
 import app.delivery.search.AddressListAdapter;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ViewClickListener;
 import recycler.RecyclerBindingAdapters;
 
@@ -66,7 +66,7 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
     /**
      * Slot 2 is the search text; bit 0x4.
      */
-    private boolean onChangeViewModelFlag2(androidx.lifecycle.u_2 liveData, int fieldId) {
+    private boolean onChangeViewModelFlag2(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4;
@@ -79,7 +79,7 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
     /**
      * Slot 1 is clear-button visibility; bit 0x2.
      */
-    private boolean onChangeViewModelFlag1(androidx.lifecycle.u_2 liveData, int fieldId) {
+    private boolean onChangeViewModelFlag1(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;
@@ -92,7 +92,7 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
     /**
      * Slot 0 is list visibility; bit 0x1.
      */
-    private boolean onChangeViewModelFlag0(androidx.lifecycle.u_2 liveData, int fieldId) {
+    private boolean onChangeViewModelFlag0(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
@@ -298,7 +298,7 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
 
         if ((dirtyFlags & 0x1c) != 0) {
 
-            BindingAdapters.setText(this.searchEdit, searchText);
+            TextViewBindingAdapter.setText(this.searchEdit, searchText);
         }
 
         if ((dirtyFlags & 0x18) != 0) {
@@ -327,11 +327,11 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFlag0((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelFlag0((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelFlag1((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelFlag1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelFlag2((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelFlag2((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one event list row; the only expression is the title text, taken from event.boardTit.
  */
-public class EventResListItemBindingImpl extends EventResListItemBinding {
+public class EventResListItemBindingImpl extends EventListItemBinding {
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -31,7 +31,7 @@ public class EventResListItemBindingImpl extends EventResListItemBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.layoutThumb.setTag(null);
+        this.cvView.setTag(null);
         this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -94,7 +94,7 @@ public class EventResListItemBindingImpl extends EventResListItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.tvTitle, eventBoardTit);
+            TextViewBindingAdapter.setText(this.tvTitle, eventBoardTit);
         }
     }
     // bit 0: event, bit 1: invalidate all

@@ -63,62 +63,62 @@ public final class HomeTitleBarBinding {
     // id is set before each lookup, so when the block is left early it still holds the id that
     // failed.
     missingId: {
-      id = R.ViewIds.appbar;
-      AppBarLayout appBar = j1.a_2.a(rootView, id);
+      id = R.id.appbar;
+      AppBarLayout appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_view;
-      RelativeLayout homeView = j1.a_2.a(rootView, id);
+      id = R.id.home_view;
+      RelativeLayout homeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ic_drawer;
-      ImageView ivDrawer = j1.a_2.a(rootView, id);
+      id = R.id.iv_ic_drawer;
+      ImageView ivDrawer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivDrawer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ic_new;
-      ImageView ivNew = j1.a_2.a(rootView, id);
+      id = R.id.iv_ic_new;
+      ImageView ivNew = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership_open;
-      LinearLayout membershipOpen = j1.a_2.a(rootView, id);
+      id = R.id.membership_open;
+      LinearLayout membershipOpen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (membershipOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prev_view;
-      RelativeLayout prevView = j1.a_2.a(rootView, id);
+      id = R.id.prev_view;
+      RelativeLayout prevView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (prevView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_menu_view;
-      RelativeLayout rightMenuView = j1.a_2.a(rootView, id);
+      id = R.id.right_menu_view;
+      RelativeLayout rightMenuView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightMenuView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout_view;
-      RelativeLayout titleLayoutView = j1.a_2.a(rootView, id);
+      id = R.id.title_layout_view;
+      RelativeLayout titleLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLayoutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_logo;
-      ImageView titleLogo = j1.a_2.a(rootView, id);
+      id = R.id.title_logo;
+      ImageView titleLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_order;
-      LinearLayout titleOrder = j1.a_2.a(rootView, id);
+      id = R.id.title_order;
+      LinearLayout titleOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleOrder == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.navigation.NavigationView;
 import com.kr.hollyscoffee.ui.main.MainViewModel;
@@ -32,32 +32,32 @@ public class MainActivityBinding extends MainBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.app_bar_main, 9);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.web_view, 10);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.top_phrase, 11);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.relativeLayout, 12);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.hollys_order_layout, 13);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.ic_holly_order, 14);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.btn_hollys_order, 15);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.delivery_select_layout, 16);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.linearLayout, 17);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.show_menu, 18);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.select_store, 19);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.delivery_layout, 20);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.btn_expand, 21);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.iv_ic_gauge, 22);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.delivery_view, 23);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.main_set_card, 24);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.card_point, 25);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.store_info_view, 26);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.my_coupon_view, 27);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.ic_coupon, 28);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.icCouponBadge, 29);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.wholeCake, 30);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.banner_slider, 31);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.txBarcodeHint, 32);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.navigation_view, 33);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.slide_menu_view, 34);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.app_bar_main, 9);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.web_view, 10);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.top_phrase, 11);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.relativeLayout, 12);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.hollys_order_layout, 13);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.ic_holly_order, 14);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.btn_hollys_order, 15);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.delivery_select_layout, 16);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.linearLayout, 17);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.show_menu, 18);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.select_store, 19);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.delivery_layout, 20);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.btn_expand, 21);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.iv_ic_gauge, 22);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.delivery_view, 23);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.main_set_card, 24);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.card_point, 25);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.store_info_view, 26);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.my_coupon_view, 27);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.ic_coupon, 28);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.icCouponBadge, 29);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.wholeCake, 30);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.banner_slider, 31);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.txBarcodeHint, 32);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.navigation_view, 33);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.slide_menu_view, 34);
     }
     /**
      * These two views are held only here, not in the superclass, so they are assigned from the
@@ -78,7 +78,7 @@ public class MainActivityBinding extends MainBinding  {
         // The 8 is the number of observed local fields and must match the cases in onFieldChange.
         // Slot 9 is an included layout, bound only when it is present.
         super(bindingComponent, root, 8,
-                bindings[9] != null ? AppBarMainBinding.bind((View) bindings[9]) : null, (Slider) bindings[31],
+                bindings[9] != null ? HomeTitleBarBinding.bind((View) bindings[9]) : null, (Slider) bindings[31],
                 (ImageButton) bindings[21], (ImageButton) bindings[15], (TextView) bindings[25],
                 (LinearLayout) bindings[20], (ConstraintLayout) bindings[16], (LinearLayout) bindings[23],
                 (DrawerLayout) bindings[0], (LinearLayout) bindings[6], (RelativeLayout) bindings[13],
@@ -141,25 +141,25 @@ public class MainActivityBinding extends MainBinding  {
         // with the updateLiveDataRegistration slots in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelToggleFlag((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelToggleFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelEnabledFlag((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelEnabledFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelPendingFlag((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelPendingFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelPushStateLive((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelPushStateLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelPageIndex((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelPageIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelPageSize((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelPageSize((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelPromotionFlag((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelPromotionFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelCheckedFlag((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelCheckedFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelToggleFlag(androidx.lifecycle.u_2 ViewModelToggleFlag, int fieldId) {
+    private boolean onChangeViewModelToggleFlag(androidx.lifecycle.MutableLiveData ViewModelToggleFlag, int fieldId) {
         // A fieldId of 0 means the whole value changed. Other ids are ignored and report no
         // change.
         if (fieldId == 0) {
@@ -170,7 +170,7 @@ public class MainActivityBinding extends MainBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabledFlag(androidx.lifecycle.u_2 ViewModelEnabledFlag, int fieldId) {
+    private boolean onChangeViewModelEnabledFlag(androidx.lifecycle.MutableLiveData ViewModelEnabledFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class MainActivityBinding extends MainBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPendingFlag(androidx.lifecycle.u_2 ViewModelPendingFlag, int fieldId) {
+    private boolean onChangeViewModelPendingFlag(androidx.lifecycle.MutableLiveData ViewModelPendingFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -188,7 +188,7 @@ public class MainActivityBinding extends MainBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPushStateLive(androidx.lifecycle.u_2 ViewModelPushStateLive, int fieldId) {
+    private boolean onChangeViewModelPushStateLive(androidx.lifecycle.MutableLiveData ViewModelPushStateLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -197,7 +197,7 @@ public class MainActivityBinding extends MainBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPageIndex(androidx.lifecycle.u_2 ViewModelPageIndex, int fieldId) {
+    private boolean onChangeViewModelPageIndex(androidx.lifecycle.MutableLiveData ViewModelPageIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -206,7 +206,7 @@ public class MainActivityBinding extends MainBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPageSize(androidx.lifecycle.u_2 ViewModelPageSize, int fieldId) {
+    private boolean onChangeViewModelPageSize(androidx.lifecycle.MutableLiveData ViewModelPageSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -215,7 +215,7 @@ public class MainActivityBinding extends MainBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPromotionFlag(androidx.lifecycle.u_2 ViewModelPromotionFlag, int fieldId) {
+    private boolean onChangeViewModelPromotionFlag(androidx.lifecycle.MutableLiveData ViewModelPromotionFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -224,7 +224,7 @@ public class MainActivityBinding extends MainBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCheckedFlag(androidx.lifecycle.u_2 ViewModelCheckedFlag, int fieldId) {
+    private boolean onChangeViewModelCheckedFlag(androidx.lifecycle.MutableLiveData ViewModelCheckedFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -428,7 +428,7 @@ public class MainActivityBinding extends MainBinding  {
             this.mboundView8.setVisibility(enabledVisibility);
         }
         if ((0x330L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.mboundView5, pointCountText);
+            TextViewBindingAdapter.setText(this.mboundView5, pointCountText);
         }
         if ((0x308L & dirtyFlags) != 0L) {
             this.mboundView4.setVisibility(pushStateVisibility);

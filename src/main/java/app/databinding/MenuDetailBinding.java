@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ViewClickListener;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RItemSearch;
@@ -116,15 +116,15 @@ public class MenuDetailBinding extends MenuDetailBaseBinding implements ViewClic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSearchChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onSearchChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onCommentChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onCommentChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onTotalChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onTotalChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onSearchChanged(androidx.lifecycle.u_2 Search, int fieldId) {
+    private boolean onSearchChanged(androidx.lifecycle.MutableLiveData Search, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -137,7 +137,7 @@ public class MenuDetailBinding extends MenuDetailBaseBinding implements ViewClic
         }
         return false;
     }
-    private boolean onCommentChanged(androidx.lifecycle.u_2 Comment, int fieldId) {
+    private boolean onCommentChanged(androidx.lifecycle.MutableLiveData Comment, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -150,7 +150,7 @@ public class MenuDetailBinding extends MenuDetailBaseBinding implements ViewClic
         }
         return false;
     }
-    private boolean onTotalChanged(androidx.lifecycle.u_2 Total, int fieldId) {
+    private boolean onTotalChanged(androidx.lifecycle.MutableLiveData Total, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -255,17 +255,17 @@ public class MenuDetailBinding extends MenuDetailBaseBinding implements ViewClic
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setText(this.menuNameText, menuNm);
-            BindingAdapters.setText(this.menuCommentText, menuCmt);
-            BindingAdapters.setText(this.priceText, priceString);
+            TextViewBindingAdapter.setText(this.menuNameText, menuNm);
+            TextViewBindingAdapter.setText(this.menuCommentText, menuCmt);
+            TextViewBindingAdapter.setText(this.priceText, priceString);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BindingAdapters.setText(this.totalText, totalPriceString);
+            TextViewBindingAdapter.setText(this.totalText, totalPriceString);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.setText(this.menuTitleText, quantity);
+            TextViewBindingAdapter.setText(this.menuTitleText, quantity);
         }
     }
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RMenuList;
 import app.util2.StringUtils;
@@ -161,10 +161,10 @@ public class MenuItemBinding extends MenuListBinding  {
         // Views are touched only when the item changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.nameText, androidxDatabindingViewDataBindingSafeUnboxMenuItemGetMenuNm);
-            BindingAdapters.setText(this.engNameText, androidxDatabindingViewDataBindingSafeUnboxMenuItemGetEngMenuNm);
+            TextViewBindingAdapter.setText(this.nameText, androidxDatabindingViewDataBindingSafeUnboxMenuItemGetMenuNm);
+            TextViewBindingAdapter.setText(this.engNameText, androidxDatabindingViewDataBindingSafeUnboxMenuItemGetEngMenuNm);
             this.engNameText.setVisibility(engNameTextVisibility);
-            BindingAdapters.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPriceAndroidxDatabindingViewDataBindingSafeUnboxPriceTextGetResourcesGetStringRString_setting_price_textAndroidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPrice);
+            TextViewBindingAdapter.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPriceAndroidxDatabindingViewDataBindingSafeUnboxPriceTextGetResourcesGetStringRString_setting_price_textAndroidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPrice);
         }
     }
 }

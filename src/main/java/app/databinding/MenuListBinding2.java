@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.menu.MenuListViewModel;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ViewClickListener;
 
 /**
@@ -70,7 +70,7 @@ public class MenuListBinding2 extends MenuListBindingBase implements ViewClickLi
     /**
      * Slot 0 is the title LiveData; bit 0x1.
      */
-    private boolean onChangeViewModelFlag0(androidx.lifecycle.u_2 liveData, int fieldId) {
+    private boolean onChangeViewModelFlag0(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
@@ -152,7 +152,7 @@ public class MenuListBinding2 extends MenuListBindingBase implements ViewClickLi
 
         if ((dirtyFlags & 0x7) != 0) {
 
-            BindingAdapters.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
 
 
@@ -173,7 +173,7 @@ public class MenuListBinding2 extends MenuListBindingBase implements ViewClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFlag0((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelFlag0((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

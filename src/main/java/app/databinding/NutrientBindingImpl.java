@@ -37,12 +37,12 @@ public class NutrientBindingImpl extends NutrientBinding  {
      * @param bindingComponent
      * @param root
      */
-    public NutrientBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public NutrientBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 3 slots: index 0 is the root, 1 is the recycler and 2 is the title layout.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private NutrientBindingImpl(androidx.databinding.e_2 component, View root, Object[] bindings) {
+    private NutrientBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (RecyclerView) bindings[1]
                 , (LinearLayout) bindings[2]
@@ -51,21 +51,21 @@ public class NutrientBindingImpl extends NutrientBinding  {
         // Clearing the tags removes the layout's binding markers once the views have been found.
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
-        D(root);
+        setRootTag(root);
         // This marks everything dirty and asks for a rebind right away, before any view model is
         // set.
-        I();
+        invalidateAll();
     }
 
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class NutrientBindingImpl extends NutrientBinding  {
     }
 
     @Override
-    protected boolean v(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -83,19 +83,19 @@ public class NutrientBindingImpl extends NutrientBinding  {
     public void setViewModel(NutrientViewModel mViewModel) {
         this.viewModel = mViewModel;
         synchronized(this) {
-            // The flag is set under the lock, because k() reads and clears the flags on the
+            // The flag is set under the lock, because executeBindings() reads and clears the flags on the
             // binding thread.
             mDirtyFlags |= 0x1L;
         }
-        d(3);
-        super.z();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     /**
      * executeBindings
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

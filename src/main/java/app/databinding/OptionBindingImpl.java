@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.ROptList;
 
-import bindings.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.StringUtils;
 
 public class OptionBindingImpl extends OptionBinding  {
@@ -36,13 +36,13 @@ public class OptionBindingImpl extends OptionBinding  {
      * @param bindingComponent
      * @param root
      */
-    public OptionBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public OptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 5 binding slots, matching indexes 0 to 4 that are cast in the private
         // constructor.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private OptionBindingImpl(androidx.databinding.e_2 component, View root, Object[] bindings) {
+    private OptionBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (CheckBox) bindings[4]
                 , (ConstraintLayout) bindings[0]
@@ -54,19 +54,19 @@ public class OptionBindingImpl extends OptionBinding  {
         this.groupView.setTag(null);
         this.nameView.setTag(null);
         this.priceView.setTag(null);
-        D(root);
-        I();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void I() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class OptionBindingImpl extends OptionBinding  {
     }
 
     @Override
-    protected boolean v(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -84,18 +84,18 @@ public class OptionBindingImpl extends OptionBinding  {
     public void setOption(ROptList mOption) {
         this.option = mOption;
         synchronized(this) {
-            // This is set under the lock and cleared only by k().
+            // This is set under the lock and cleared only by executeBindings().
             mDirtyFlags |= 0x1L;
         }
-        d(2);
-        super.z();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
      * executeBindings
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // The flags are swapped out under the lock, so a set made during binding stays marked for
         // the next pass.
         long dirtyFlags = 0;
@@ -187,9 +187,9 @@ public class OptionBindingImpl extends OptionBinding  {
             priceText = showSalePrice ? salePriceText : priceView.getResources().getString(R.string.menu_detail_price_zero);
         }
         if (textChanged != 0) {
-            BindingAdapters.setText(this.groupView, viewModelOptGrNm);
-            BindingAdapters.setText(this.nameView, viewModelOptNm);
-            BindingAdapters.setText(this.priceView, priceText);
+            TextViewBindingAdapter.setText(this.groupView, viewModelOptGrNm);
+            TextViewBindingAdapter.setText(this.nameView, viewModelOptNm);
+            TextViewBindingAdapter.setText(this.priceView, priceText);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.kr.hollyscoffee.ui.pickup.PickUpDateViewModel;
 
@@ -21,16 +21,16 @@ public class PickUpDateBinding2 extends PickUpDateBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.datePickerLayout, 6);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.timePickerLayout, 7);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.tvText01, 8);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.tvSelectDate, 9);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.line, 10);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.ordererLayout, 11);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.orderMenuLayout, 12);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.orderStoreLayout, 13);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.tvNotice, 14);
-        sViewsWithIds.put(com.kr.hollyscoffee.R.ViewIds.btnOrder, 15);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.datePickerLayout, 6);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.timePickerLayout, 7);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.tvText01, 8);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.tvSelectDate, 9);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.line, 10);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.ordererLayout, 11);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.orderMenuLayout, 12);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.orderStoreLayout, 13);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.tvNotice, 14);
+        sViewsWithIds.put(com.kr.hollyscoffee.R.id.btnOrder, 15);
     }
     // bit 0: view model changed, bit 1: full rebind
     private long mDirtyFlags = -1L;
@@ -141,11 +141,11 @@ public class PickUpDateBinding2 extends PickUpDateBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mboundView1, viewModelPickUpDate);
-            BindingAdapters.setText(this.mboundView4, viewModelMenuNm);
-            BindingAdapters.setText(this.mboundView5, viewModelStoreNm);
-            BindingAdapters.setText(this.mboundView3, viewModelLoginNm);
-            BindingAdapters.setText(this.mboundView2, viewModelPickUpTime);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelPickUpDate);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelMenuNm);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelStoreNm);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelLoginNm);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelPickUpTime);
         }
     }
 }

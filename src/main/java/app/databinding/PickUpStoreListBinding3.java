@@ -14,13 +14,13 @@ public class PickUpStoreListBinding3 extends PickUpStoreListBinding2 {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 3 and 0 come from tagged views. The highest slot is 10, so mapBindings is
         // given 11.
-        sViewsWithIds.put(R.ViewIds.tvPickUpDate, 4);
-        sViewsWithIds.put(R.ViewIds.btnLocation, 5);
-        sViewsWithIds.put(R.ViewIds.storeInfoLayout, 6);
-        sViewsWithIds.put(R.ViewIds.ivStore, 7);
-        sViewsWithIds.put(R.ViewIds.ivLocation, 8);
-        sViewsWithIds.put(R.ViewIds.ivTel, 9);
-        sViewsWithIds.put(R.ViewIds.btnSelect, 10);
+        sViewsWithIds.put(R.id.tvPickUpDate, 4);
+        sViewsWithIds.put(R.id.btnLocation, 5);
+        sViewsWithIds.put(R.id.storeInfoLayout, 6);
+        sViewsWithIds.put(R.id.ivStore, 7);
+        sViewsWithIds.put(R.id.ivLocation, 8);
+        sViewsWithIds.put(R.id.ivTel, 9);
+        sViewsWithIds.put(R.id.btnSelect, 10);
     }
 
     public PickUpStoreListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -105,9 +105,9 @@ public class PickUpStoreListBinding3 extends PickUpStoreListBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             // The fields get crossed values: the store name goes into storeAddressText and the
             // address into hoursText.
-            c0.b_2.b(this.storeAddressText, storeListStoreName);
-            c0.b_2.b(this.hoursText, storeListStoreAddress);
-            c0.b_2.b(this.phoneText, storeListStoreTel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeAddressText, storeListStoreName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText, storeListStoreAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, storeListStoreTel);
         }
     }
 

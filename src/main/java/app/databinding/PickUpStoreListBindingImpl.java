@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.kr.hollyscoffee.R;
@@ -23,14 +23,14 @@ public class PickUpStoreListBindingImpl extends PickUpStoreListBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0 and 1 are the root and the bound title, so the mapped ids start at 2.
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 2);
-        sViewsWithIds.put(R.ViewIds.topLayout, 3);
-        sViewsWithIds.put(R.ViewIds.btnChange, 4);
-        sViewsWithIds.put(R.ViewIds.listNotLayout, 5);
-        sViewsWithIds.put(R.ViewIds.listLayout, 6);
-        sViewsWithIds.put(R.ViewIds.txHint1, 7);
-        sViewsWithIds.put(R.ViewIds.txHint2, 8);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 9);
+        sViewsWithIds.put(R.id.appBarLayout, 2);
+        sViewsWithIds.put(R.id.topLayout, 3);
+        sViewsWithIds.put(R.id.btnChange, 4);
+        sViewsWithIds.put(R.id.listNotLayout, 5);
+        sViewsWithIds.put(R.id.listLayout, 6);
+        sViewsWithIds.put(R.id.txHint1, 7);
+        sViewsWithIds.put(R.id.txHint2, 8);
+        sViewsWithIds.put(R.id.recyclerView, 9);
     }
     /**
      * The root is kept here because the superclass declares no field for it.
@@ -109,7 +109,7 @@ public class PickUpStoreListBindingImpl extends PickUpStoreListBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.titleText, viewModelRoadAddress);
+            TextViewBindingAdapter.setText(this.titleText, viewModelRoadAddress);
         }
     }
 }

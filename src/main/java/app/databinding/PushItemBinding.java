@@ -75,11 +75,11 @@ public class PushItemBinding extends PushFragmentBinding implements ViewClickLis
             case 0 :
                 // Local field 0 is whatever executeBindings registered with
                 // updateLiveDataRegistration(0, ...).
-                return onPushStateChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onPushStateChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onPushStateChanged(androidx.lifecycle.u_2 PushState, int fieldId) {
+    private boolean onPushStateChanged(androidx.lifecycle.MutableLiveData PushState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -33,7 +33,7 @@ public class PushListItemBinding extends BelnoVexBinding {
     }
 
     /**
-     * Starts at all bits set so the first k() pass treats everything as changed.
+     * Starts at all bits set so the first executeBindings() pass treats everything as changed.
      */
     private long mDirtyFlags = -1L;
 
@@ -52,25 +52,25 @@ public class PushListItemBinding extends BelnoVexBinding {
     public void setBelnoVexList(BelnoVexListData belnoVexList) {
         this.belnoVexList = belnoVexList;
         synchronized (this) {
-            // Bit 1 marks the list data; k() tests mask 5, which covers this bit and the
+            // Bit 1 marks the list data; executeBindings() tests mask 5, which covers this bit and the
             // full-rebind bit 4.
             mDirtyFlags |= 1L;
         }
-        d(2);
-        super.z();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void invalidateAll() {
         synchronized (this) {
             // Replaces, not ORs, the flags: 4 means rebind everything, and also covers any pending
-            // bit 1 because k() checks 5.
+            // bit 1 because executeBindings() checks 5.
             mDirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
@@ -85,12 +85,12 @@ public class PushListItemBinding extends BelnoVexBinding {
         }
         if ((dirty & 5) != 0L) {
             DateBindingAdapter.setDate(titleText, date);
-            c0.b_2.b(descText, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descText, content);
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -113,7 +113,7 @@ public class PushListItemBinding extends BelnoVexBinding {
         this.descText.setTag(null);
         // Must run before invalidateAll so the binding is attached to root when the first rebind
         // is scheduled.
-        D(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import com.kr.hollyscoffee.network.response.ROder;
 import com.kr.hollyscoffee.network.response.ROrderInfoSearch;
 import com.kr.hollyscoffee.network.response.RStore;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.StringUtils;
 
 /**
@@ -110,13 +110,13 @@ public class ResultOrderBindingImpl extends ResultOrderBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // The raw object is cast to androidx.lifecycle.u_2; slot 0 only ever holds
+                // The raw object is cast to androidx.lifecycle.MutableLiveData; slot 0 only ever holds
                 // modelData.
-                return onChangeModelData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeModelData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelData(androidx.lifecycle.u_2 ModelData, int fieldId) {
+    private boolean onChangeModelData(androidx.lifecycle.MutableLiveData ModelData, int fieldId) {
         // Only field id 0 marks modelData dirty. Any other id is ignored and returns false, so no
         // rebind follows.
         if (fieldId == 0) {
@@ -220,12 +220,12 @@ public class ResultOrderBindingImpl extends ResultOrderBinding {
             deliveryText = deliveryTmEmpty ? mboundView1.getResources().getString(R.string.result_order_delivery_time_error) : deliveryTimeText;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.mboundView1, deliveryText);
-            BindingAdapters.setText(this.mboundView2, priceText);
+            TextViewBindingAdapter.setText(this.mboundView1, deliveryText);
+            TextViewBindingAdapter.setText(this.mboundView2, priceText);
             // tvStatus receives the store name and tvAmount the store phone, whatever those view
             // names suggest.
-            BindingAdapters.setText(this.tvStatus, viewModelModelDataValueStoreStoreNm);
-            BindingAdapters.setText(this.tvAmount, viewModelStoreTel);
+            TextViewBindingAdapter.setText(this.tvStatus, viewModelModelDataValueStoreStoreNm);
+            TextViewBindingAdapter.setText(this.tvAmount, viewModelStoreTel);
         }
     }
     // bit 0: viewModel.modelData, bit 1: viewModel, bit 2: invalidate all,

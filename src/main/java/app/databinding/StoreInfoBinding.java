@@ -31,10 +31,10 @@ public class StoreInfoBinding extends PopupBaseBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
     private StoreInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is an included toolbar layout. It is wrapped by ToolbarBinder only when the view
+        // Slot 1 is an included toolbar layout. It is wrapped by SubTitleBarBinding only when the view
         // exists, otherwise null is passed.
         super(bindingComponent, root, 0
-            , bindings[1] != null ? ToolbarBinder.bind((View) bindings[1]) : null
+            , bindings[1] != null ? SubTitleBarBinding.bind((View) bindings[1]) : null
             , (RelativeLayout) bindings[2]
             , (TextView) bindings[4]
             , (TextView) bindings[3]

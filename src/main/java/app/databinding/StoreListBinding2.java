@@ -18,12 +18,12 @@ public class StoreListBinding2 extends StoreListBinding implements callback.View
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.topLayout, 3);
-        sViewsWithIds.put(R.ViewIds.listNotLayout, 4);
-        sViewsWithIds.put(R.ViewIds.listLayout, 5);
-        sViewsWithIds.put(R.ViewIds.txHint1, 6);
-        sViewsWithIds.put(R.ViewIds.txHint2, 7);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 8);
+        sViewsWithIds.put(R.id.topLayout, 3);
+        sViewsWithIds.put(R.id.listNotLayout, 4);
+        sViewsWithIds.put(R.id.listLayout, 5);
+        sViewsWithIds.put(R.id.txHint1, 6);
+        sViewsWithIds.put(R.id.txHint2, 7);
+        sViewsWithIds.put(R.id.recyclerView, 8);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final android.view.View.OnClickListener mCallback31;
@@ -107,7 +107,7 @@ public class StoreListBinding2 extends StoreListBinding implements callback.View
             this.actionButton.setOnClickListener(mCallback31);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            c0.b_2.b(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RStoreList;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one store row from an RStoreList; it has no observed LiveData, so updates come only
@@ -19,11 +19,11 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.locationLayout, 8);
-        sViewsWithIds.put(R.ViewIds.telLayout, 9);
-        sViewsWithIds.put(R.ViewIds.timeLayout, 10);
-        sViewsWithIds.put(R.ViewIds.txTime, 11);
-        sViewsWithIds.put(R.ViewIds.view, 12);
+        sViewsWithIds.put(R.id.locationLayout, 8);
+        sViewsWithIds.put(R.id.telLayout, 9);
+        sViewsWithIds.put(R.id.timeLayout, 10);
+        sViewsWithIds.put(R.id.txTime, 11);
+        sViewsWithIds.put(R.id.view, 12);
     }
     private final ImageView ivStatusLeft;
     private final ImageView ivStatusRight;
@@ -61,7 +61,7 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
 
     public void markAllDirty() {
         synchronized (this) {
-            // Bit 0x2 means full rebind; setStore sets 0x1; k() rebinds on either through mask
+            // Bit 0x2 means full rebind; setStore sets 0x1; executeBindings() rebinds on either through mask
             // 0x3.
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -93,13 +93,13 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 2 is the property id passed to d() for the store variable.
-        d(2);
-        super.z();
+        // 2 is the property id passed to notifyPropertyChanged() for the store variable.
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -154,10 +154,10 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
             // storeNameText shares the indicators' visibility, so it also appears only for closed
             // stores.
             this.storeNameText.setVisibility(ivStatusViewStoreOpenYnVISIBLEViewGONE);
-            BindingAdapters.setText(this.addressText, storeTel);
-            BindingAdapters.setText(this.telText, deliveryDistanceString);
-            BindingAdapters.setText(this.hoursText, storeAddress);
-            BindingAdapters.setText(this.distanceText, storeStore);
+            TextViewBindingAdapter.setText(this.addressText, storeTel);
+            TextViewBindingAdapter.setText(this.telText, deliveryDistanceString);
+            TextViewBindingAdapter.setText(this.hoursText, storeAddress);
+            TextViewBindingAdapter.setText(this.distanceText, storeStore);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

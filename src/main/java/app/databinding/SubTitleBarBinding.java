@@ -38,27 +38,27 @@ public final class SubTitleBarBinding {
   public static SubTitleBarBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appbar;
-      AppBarLayout appBar = j1.a_2.a(rootView, id);
+      id = R.id.appbar;
+      AppBarLayout appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_activity_back;
-      RelativeLayout subActivityBack = j1.a_2.a(rootView, id);
+      id = R.id.sub_activity_back;
+      RelativeLayout subActivityBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subActivityBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_activity_title;
-      TextView subActivityTitle = j1.a_2.a(rootView, id);
+      id = R.id.sub_activity_title;
+      TextView subActivityTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subActivityTitle == null) {
         break missingId;
       }
 
       // The title_layout_view id is shared with HomeTitleBarBinding, stored here as titleLayout.
-      id = R.ViewIds.title_layout_view;
-      RelativeLayout titleLayout = j1.a_2.a(rootView, id);
+      id = R.id.title_layout_view;
+      RelativeLayout titleLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

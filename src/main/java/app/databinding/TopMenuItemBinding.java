@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RMenuList;
 import app.util2.StringUtils;
@@ -129,10 +129,10 @@ public class TopMenuItemBinding extends MenuItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.nameText, androidxDatabindingViewDataBindingSafeUnboxMenuItemGetMenuNm);
-            BindingAdapters.setText(this.engNameText, androidxDatabindingViewDataBindingSafeUnboxMenuItemGetEngMenuNm);
+            TextViewBindingAdapter.setText(this.nameText, androidxDatabindingViewDataBindingSafeUnboxMenuItemGetMenuNm);
+            TextViewBindingAdapter.setText(this.engNameText, androidxDatabindingViewDataBindingSafeUnboxMenuItemGetEngMenuNm);
             this.engNameText.setVisibility(engNameTextVisibility);
-            BindingAdapters.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPriceAndroidxDatabindingViewDataBindingSafeUnboxPriceTextGetResourcesGetStringRString_setting_price_textAndroidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPrice);
+            TextViewBindingAdapter.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPriceAndroidxDatabindingViewDataBindingSafeUnboxPriceTextGetResourcesGetStringRString_setting_price_textAndroidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPrice);
         }
     }
 }

@@ -13,7 +13,7 @@ public class WebFragmentBinding extends AbstractWebBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slot 1 is mapped by id. Slot 0 is the root, so mapBindings is given 2.
-        sViewsWithIds.put(R.ViewIds.webView, 1);
+        sViewsWithIds.put(R.id.webView, 1);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

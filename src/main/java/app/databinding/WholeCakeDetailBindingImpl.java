@@ -13,7 +13,7 @@ import com.kr.hollyscoffee.network.response.RWholeCakeDetail;
 import com.kr.hollyscoffee.network.response.RWholeCakeDetailSearch;
 import com.kr.hollyscoffee.ui.cake.WholeCakeDetailViewModel;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ViewClickListener;
 import app.util2.StringUtils;
 
@@ -29,19 +29,19 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 9);
-        sViewsWithIds.put(R.ViewIds.line, 10);
-        sViewsWithIds.put(R.ViewIds.topLayout, 11);
-        sViewsWithIds.put(R.ViewIds.menuIcon, 12);
-        sViewsWithIds.put(R.ViewIds.qtyLayout, 13);
-        sViewsWithIds.put(R.ViewIds.txCountText, 14);
-        sViewsWithIds.put(R.ViewIds.line01, 15);
-        sViewsWithIds.put(R.ViewIds.totalPriceLayout, 16);
-        sViewsWithIds.put(R.ViewIds.txTotalText, 17);
-        sViewsWithIds.put(R.ViewIds.btnOption, 18);
-        sViewsWithIds.put(R.ViewIds.etAddr, 19);
-        sViewsWithIds.put(R.ViewIds.totalPrice, 20);
-        sViewsWithIds.put(R.ViewIds.btn_search, 21);
+        sViewsWithIds.put(R.id.appBarLayout, 9);
+        sViewsWithIds.put(R.id.line, 10);
+        sViewsWithIds.put(R.id.topLayout, 11);
+        sViewsWithIds.put(R.id.menuIcon, 12);
+        sViewsWithIds.put(R.id.qtyLayout, 13);
+        sViewsWithIds.put(R.id.txCountText, 14);
+        sViewsWithIds.put(R.id.line01, 15);
+        sViewsWithIds.put(R.id.totalPriceLayout, 16);
+        sViewsWithIds.put(R.id.txTotalText, 17);
+        sViewsWithIds.put(R.id.btnOption, 18);
+        sViewsWithIds.put(R.id.etAddr, 19);
+        sViewsWithIds.put(R.id.totalPrice, 20);
+        sViewsWithIds.put(R.id.btn_search, 21);
     }
     private final LinearLayout rootLayout;
     private final TextView txMenuName;
@@ -100,7 +100,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,7 +110,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
     }
 
     /**
-     * Sets only bit 0x10, which k() treats as "rebind everything" because every group mask below
+     * Sets only bit 0x10, which executeBindings() treats as "rebind everything" because every group mask below
      * includes it.
      */
     public void markAllDirty() {
@@ -119,22 +119,22 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
             // full-rebind bit.
             mDirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMenu((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelMenu((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelEnabled((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelPrice((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelPrice((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMenu(androidx.lifecycle.u_2 viewModelMenu, int fieldId) {
+    private boolean onChangeViewModelMenu(androidx.lifecycle.MutableLiveData viewModelMenu, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.u_2 viewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData viewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelPrice(androidx.lifecycle.u_2 viewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(androidx.lifecycle.MutableLiveData viewModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -168,14 +168,14 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        // 3 is the property id passed to d(); bit 0x8 makes every LiveData group re-register
-        // against the new view model on the next k().
-        d(3);
-        super.z();
+        // 3 is the property id passed to notifyPropertyChanged(); bit 0x8 makes every LiveData group re-register
+        // against the new view model on the next executeBindings().
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -214,7 +214,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
 
 
                 if (viewModelMenu != null) {
-                    viewModelMenuGetValue = (RWholeCakeDetailSearch) viewModelMenu.e();
+                    viewModelMenuGetValue = (RWholeCakeDetailSearch) viewModelMenu.getValue();
                 }
 
 
@@ -258,7 +258,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
 
 
                 if (viewModelMenuQuantityText != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue = (java.lang.String) viewModelMenuQuantityText.e();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue = (java.lang.String) viewModelMenuQuantityText.getValue();
                 }
             }
             // 0x1c is total change (0x4), view model or full rebind.
@@ -271,7 +271,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
 
 
                 if (viewModelMenuTotalText != null) {
-                    viewModelTotalTextGetValue = (java.lang.String) viewModelMenuTotalText.e();
+                    viewModelTotalTextGetValue = (java.lang.String) viewModelMenuTotalText.getValue();
                 }
 
 
@@ -322,16 +322,16 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
             this.cartButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setText(this.txMenuName, menuNm);
-            BindingAdapters.setText(this.txMenuCmt, menuCmt);
+            TextViewBindingAdapter.setText(this.txMenuName, menuNm);
+            TextViewBindingAdapter.setText(this.txMenuCmt, menuCmt);
             this.linearLayout1.setVisibility(viewVISIBLEViewGONE);
             this.linearLayout2.setVisibility(viewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(this.txPrice, settingPriceTxt);
+            TextViewBindingAdapter.setText(this.txPrice, settingPriceTxt);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setText(this.textView2, androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue);
+            TextViewBindingAdapter.setText(this.textView2, androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue);
         }
     }
     @Override
@@ -362,7 +362,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
         }
     }
     /**
-     * Starts with every bit set, so r() reports pending bindings until the first k().
+     * Starts with every bit set, so hasPendingBindings() reports pending bindings until the first executeBindings().
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RWholeCakeList;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.StringUtils;
 
 /**
@@ -142,10 +142,10 @@ public class WholeCakeListBinding2 extends WholeCakeListBindingBase {
         }
         if ((dirtyFlags & 0x3) != 0) {
 
-            BindingAdapters.setText(this.menuName, menuNm);
-            BindingAdapters.setText(this.engMenuName, engMenuNm);
+            TextViewBindingAdapter.setText(this.menuName, menuNm);
+            TextViewBindingAdapter.setText(this.engMenuName, engMenuNm);
             this.engMenuName.setVisibility(engNameVisibility);
-            BindingAdapters.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.priceText, price);
             this.reserveIcon.setVisibility(reserveVisibility);
         }
 

@@ -16,11 +16,11 @@ public class WholeCakeListBindingImpl extends WholeCakeListBinding  {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 1);
-        sViewsWithIds.put(R.ViewIds.line, 2);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 3);
-        sViewsWithIds.put(R.ViewIds.txMoveNutrient, 4);
-        sViewsWithIds.put(R.ViewIds.btnOrderHistory, 5);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.line, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.txMoveNutrient, 4);
+        sViewsWithIds.put(R.id.btnOrderHistory, 5);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -44,7 +44,7 @@ public class WholeCakeListBindingImpl extends WholeCakeListBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class WholeCakeListBindingImpl extends WholeCakeListBinding  {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class WholeCakeListBindingImpl extends WholeCakeListBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.WholeCakeOptionData;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.StringUtils;
 
 /**
@@ -107,8 +107,8 @@ public class WholeCakeOptionBinding3 extends WholeCakeOptionBinding2 {
 
         if ((dirtyFlags & 0x3) != 0) {
 
-            BindingAdapters.setText(this.optionNameText, optionName);
-            BindingAdapters.setText(this.optionPriceText, priceText);
+            TextViewBindingAdapter.setText(this.optionNameText, optionName);
+            TextViewBindingAdapter.setText(this.optionPriceText, priceText);
         }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kr.hollyscoffee.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.StringUtils;
 
 /**
@@ -151,23 +151,23 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
         // 0x8. The masks in executeBindings depend on that mapping.
         switch (localFieldId) {
             case 0 :
-                return onChangeQuantityThree((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeQuantityThree((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangePriceTwo((androidx.lifecycle.u_2) object, fieldId);
+                return onChangePriceTwo((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeQuantityOne((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeQuantityOne((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeVisible((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeQuantityTwo((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeQuantityTwo((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangePriceOne((androidx.lifecycle.u_2) object, fieldId);
+                return onChangePriceOne((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangePriceThree((androidx.lifecycle.u_2) object, fieldId);
+                return onChangePriceThree((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeQuantityThree(androidx.lifecycle.u_2 QuantityThree, int fieldId) {
+    private boolean onChangeQuantityThree(androidx.lifecycle.MutableLiveData QuantityThree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -176,7 +176,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
         }
         return false;
     }
-    private boolean onChangePriceTwo(androidx.lifecycle.u_2 PriceTwo, int fieldId) {
+    private boolean onChangePriceTwo(androidx.lifecycle.MutableLiveData PriceTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
         }
         return false;
     }
-    private boolean onChangeQuantityOne(androidx.lifecycle.u_2 QuantityOne, int fieldId) {
+    private boolean onChangeQuantityOne(androidx.lifecycle.MutableLiveData QuantityOne, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
         }
         return false;
     }
-    private boolean onChangeVisible(androidx.lifecycle.u_2 Visible, int fieldId) {
+    private boolean onChangeVisible(androidx.lifecycle.MutableLiveData Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
         }
         return false;
     }
-    private boolean onChangeQuantityTwo(androidx.lifecycle.u_2 QuantityTwo, int fieldId) {
+    private boolean onChangeQuantityTwo(androidx.lifecycle.MutableLiveData QuantityTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -212,7 +212,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
         }
         return false;
     }
-    private boolean onChangePriceOne(androidx.lifecycle.u_2 PriceOne, int fieldId) {
+    private boolean onChangePriceOne(androidx.lifecycle.MutableLiveData PriceOne, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -221,7 +221,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
         }
         return false;
     }
-    private boolean onChangePriceThree(androidx.lifecycle.u_2 PriceThree, int fieldId) {
+    private boolean onChangePriceThree(androidx.lifecycle.MutableLiveData PriceThree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -433,22 +433,22 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
             this.optionsLayout.setVisibility(viewModelVisibleValueViewViewGONEViewViewVISIBLE);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            BindingAdapters.setText(this.priceLabelOne, viewModelPriceOneValueFormatParsedNumberValueResourcesGetString);
+            TextViewBindingAdapter.setText(this.priceLabelOne, viewModelPriceOneValueFormatParsedNumberValueResourcesGetString);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdapters.setText(this.quantityLabelOne, viewModelQuantityOneValueResourcesGetString);
+            TextViewBindingAdapter.setText(this.quantityLabelOne, viewModelQuantityOneValueResourcesGetString);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            BindingAdapters.setText(this.priceLabelTwo, viewModelPriceTwoValueFormatParsedNumberValueResourcesGetString);
+            TextViewBindingAdapter.setText(this.priceLabelTwo, viewModelPriceTwoValueFormatParsedNumberValueResourcesGetString);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingAdapters.setText(this.quantityLabelTwo, viewModelQuantityTwoValueResourcesGetString);
+            TextViewBindingAdapter.setText(this.quantityLabelTwo, viewModelQuantityTwoValueResourcesGetString);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            BindingAdapters.setText(this.priceLabelThree, viewModelPriceThreeValueFormatParsedNumberValueResourcesGetString);
+            TextViewBindingAdapter.setText(this.priceLabelThree, viewModelPriceThreeValueFormatParsedNumberValueResourcesGetString);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapters.setText(this.quantityLabelThree, viewModelQuantityThreeValueResourcesGetString);
+            TextViewBindingAdapter.setText(this.quantityLabelThree, viewModelQuantityThreeValueResourcesGetString);
         }
     }
     // bits 0-6: the view model's live data fields (same order as onFieldChange),

@@ -8,11 +8,11 @@ import perf.di.ResolverFactory;
 import perf.di.SecondaryConfigFactory;
 import perf.di.SessionManagerFactory;
 import perf.di.SourceProviderFactory;
-import provider.StringSupplier;
+import javax.inject.Provider;
 import service.Service;
 import service.ServiceFactory;
-import util.CachedProvider;
-import util.Checks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires a Service from one PerfModule; each dependency is a supplier created once in the
@@ -47,7 +47,7 @@ public final class ServiceComponent implements ServiceProvider{
         this.dispatcherProvider = ResolverFactory.create(perfModuleParam);
 
         // the service factory takes the last dependency as its concrete factory type
-        this.serviceProvider = CachedProvider.of(ServiceFactory.create(clientProvider, interceptorProvider, cacheProvider, converterProvider, authProvider, retryProvider, (ResolverFactory) dispatcherProvider));
+        this.serviceProvider = DoubleCheck.provider(ServiceFactory.create(clientProvider, interceptorProvider, cacheProvider, converterProvider, authProvider, retryProvider, (ResolverFactory) dispatcherProvider));
 
     }
 
@@ -57,7 +57,7 @@ public final class ServiceComponent implements ServiceProvider{
 
     @Override
     public Service getService() {
-        // The cast is needed because the field is typed as StringSupplier; a supplier yielding
+        // The cast is needed because the field is typed as Provider; a supplier yielding
         // anything but a Service fails here with ClassCastException.
         return (Service) serviceProvider.get();
     }
@@ -72,32 +72,32 @@ public final class ServiceComponent implements ServiceProvider{
         public Builder setModule(PerfModule perfModuleParam) {
             // Rejects null at set time, so a bad module fails at the call site rather than at
             // build.
-            this.perfModule = Checks.checkNotNull(perfModuleParam);
+            this.perfModule = Preconditions.checkNotNull(perfModuleParam);
             return this;
         }
 
         public ServiceProvider build() {
             // Fails if setModule was never called; build cannot proceed without a module.
-            Checks.checkRequirement(perfModule, PerfModule.class);
+            Preconditions.checkBuilderRequirement(perfModule, PerfModule.class);
             return new ServiceComponent(perfModule);
         }
 
     }
 
-    private StringSupplier clientProvider;
+    private Provider clientProvider;
 
-    private StringSupplier interceptorProvider;
+    private Provider interceptorProvider;
 
-    private StringSupplier cacheProvider;
+    private Provider cacheProvider;
 
-    private StringSupplier converterProvider;
+    private Provider converterProvider;
 
-    private StringSupplier authProvider;
+    private Provider authProvider;
 
-    private StringSupplier retryProvider;
+    private Provider retryProvider;
 
-    private StringSupplier dispatcherProvider;
+    private Provider dispatcherProvider;
 
-    private StringSupplier serviceProvider;
+    private Provider serviceProvider;
 
 }

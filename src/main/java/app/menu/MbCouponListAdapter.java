@@ -12,36 +12,36 @@ import app.databinding.CouponItemBinding;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.MbCouponListData;
 
-import rc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class MbCouponListAdapter extends RecyclerView.Adapter {
   private List<MbCouponListData> couponList;
-  private final cc.b_2 clickSubject;
+  private final io.reactivex.rxjava3.subjects.PublishSubject clickSubject;
   /**
    * Starts at 0, so the first coupon is treated as the previous selection until a tap changes it.
    */
   private int selectedIndex;
 
   public MbCouponListAdapter(List list) {
-    l_2.f(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     super();
     this.couponList = list;
-    cc.b_2 subject = cc.b_2.x();
-    l_2.e(subject, "create()");
+    io.reactivex.rxjava3.subjects.PublishSubject subject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    Intrinsics.checkNotNullExpressionValue(subject, "create()");
     this.clickSubject = subject;
   }
 
   @Override
   public MbCouponListAdapter.MbCouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    l_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     CouponItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_menu_detail_mb_coupon, parent, false);
-    l_2.e(binding, "binding");
+    Intrinsics.checkNotNullExpressionValue(binding, "binding");
     return new MbCouponListAdapter.MbCouponViewHolder(binding);
   }
 
-  public static final cc.b_2 access$getClickSubject$p(MbCouponListAdapter $this) {
+  public static final io.reactivex.rxjava3.subjects.PublishSubject access$getClickSubject$p(MbCouponListAdapter $this) {
     return $this.clickSubject;
   }
 
@@ -57,14 +57,14 @@ public final class MbCouponListAdapter extends RecyclerView.Adapter {
     return this.couponList;
   }
 
-  public final jb.f_2 getItemClickObservable() {
-    jb.f_2 observable = this.clickSubject.h();
-    l_2.e(observable, "onItemClickSubject.hide()");
+  public final io.reactivex.rxjava3.core.Observable getItemClickObservable() {
+    io.reactivex.rxjava3.core.Observable observable = this.clickSubject.hide();
+    Intrinsics.checkNotNullExpressionValue(observable, "onItemClickSubject.hide()");
     return observable;
   }
 
   public void bindHolder(MbCouponListAdapter.MbCouponViewHolder holder, int position) {
-    l_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.bind((MbCouponListData)this.couponList.get(position), position);
   }
 
@@ -88,7 +88,7 @@ public final class MbCouponListAdapter extends RecyclerView.Adapter {
     private final CouponItemBinding binding;
 
     public final void bind(MbCouponListData data, int position) {
-      l_2.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.binding.setCoupon(data);
       this.binding.selectRadio.setChecked(data.isSelect());
       this.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -110,16 +110,16 @@ public final class MbCouponListAdapter extends RecyclerView.Adapter {
             // one.
             MbCouponListAdapter.access$setSelectedIndex$p(MbCouponListAdapter.this, position);
             // Rebinds all rows so both the cleared and newly selected radios are redrawn.
-            MbCouponListAdapter.this.o(0, MbCouponListAdapter.this.getCouponList().size());
+            MbCouponListAdapter.this.notifyItemRangeChanged(0, MbCouponListAdapter.this.getCouponList().size());
             // Emits the position, not the coupon; subscribers look the coupon up in getCouponList.
-            MbCouponListAdapter.access$getClickSubject$p(MbCouponListAdapter.this).b(position);
+            MbCouponListAdapter.access$getClickSubject$p(MbCouponListAdapter.this).onNext(position);
           }
         }
       });
     }
 
     public MbCouponViewHolder(CouponItemBinding binding) {
-      l_2.f(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
       this.binding = binding;
     }

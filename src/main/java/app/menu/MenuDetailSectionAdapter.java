@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MenuDetailSectionBinding;
-import subjects.Subject;
+import com.jakewharton.rxrelay3.PublishRelay;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RItemList;
 import com.kr.hollyscoffee.network.response.RSectionList;
 import com.kr.hollyscoffee.ui.menu.MenuDetailViewModel;
 
-import observables.ObservableStream;
-import functions.Function1;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ public final class MenuDetailSectionAdapter extends RecyclerView.Adapter {
     private MenuDetailViewModel viewModel;
 
     private List items;
-    private final Subject selectSubject;
+    private final PublishRelay selectSubject;
 
     /**
      * Emits true when a new item is picked in a section.
      */
-    private final Subject clearSubject;
+    private final PublishRelay clearSubject;
     /**
      * Emits option clicks from any section's option list.
      */
-    private final Subject optionSubject;
+    private final PublishRelay optionSubject;
 
     /**
      * Shared by all rows and handed to the view model on each bind.
@@ -52,9 +52,9 @@ public final class MenuDetailSectionAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.viewModel = viewModel;
         this.items = items;
-        this.selectSubject = Subject.create();
-        this.clearSubject = Subject.create();
-        this.optionSubject = Subject.create();
+        this.selectSubject = PublishRelay.create();
+        this.clearSubject = PublishRelay.create();
+        this.optionSubject = PublishRelay.create();
         this.codeBuilder = new StringBuilder();
 
     }
@@ -66,11 +66,11 @@ public final class MenuDetailSectionAdapter extends RecyclerView.Adapter {
         return new MenuDetailSectionAdapter.SectionViewHolder(binding);
     }
 
-    public static final Subject getClearSubject(MenuDetailSectionAdapter adapter) {
+    public static final PublishRelay getClearSubject(MenuDetailSectionAdapter adapter) {
         return adapter.clearSubject;
     }
 
-    public static final Subject getOptionSubject(MenuDetailSectionAdapter adapter) {
+    public static final PublishRelay getOptionSubject(MenuDetailSectionAdapter adapter) {
         return adapter.optionSubject;
     }
 
@@ -104,13 +104,13 @@ public final class MenuDetailSectionAdapter extends RecyclerView.Adapter {
     /**
      * Callers get a read-only view; only the callbacks in this package emit.
      */
-    public final ObservableStream clearObservable() {
-        ObservableStream observable = this.clearSubject.hide();
+    public final Observable clearObservable() {
+        Observable observable = this.clearSubject.hide();
         return observable;
     }
 
-    public final ObservableStream optionObservable() {
-        ObservableStream observable = this.optionSubject.hide();
+    public final Observable optionObservable() {
+        Observable observable = this.optionSubject.hide();
         return observable;
     }
 
@@ -218,14 +218,14 @@ public final class MenuDetailSectionAdapter extends RecyclerView.Adapter {
             holder.binding.optionRecycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(adapter.getContext(), 1, false)));
             holder.binding.optionRecycler.setAdapter((RecyclerView.Adapter) optionAdapter);
 
-            ObservableStream optionClicks = optionAdapter.getOptionClickObservable();
+            Observable optionClicks = optionAdapter.getOptionClickObservable();
 
             OptionsCallback optionsCallback = new OptionsCallback(adapter, items);
 
             optionClicks.subscribe(option -> dispatchOptions(optionsCallback, option));
             holder.binding.itemRecycler.setAdapter((RecyclerView.Adapter) itemAdapter);
 
-            ObservableStream itemClicks = itemAdapter.getItemClickObservable();
+            Observable itemClicks = itemAdapter.getItemClickObservable();
 
             PositionCallback positionCallback = new PositionCallback(items, options, adapter, optionAdapter);
 

@@ -1,11 +1,11 @@
 package app.menu;
 
-import dc.a_2;
+import dagger.internal.Factory;
 
-public abstract class MenuDetailViewModelKeyProvider implements a_2 {
+public abstract class MenuDetailViewModelKeyProvider implements Factory {
   public static String getKey() {
     // Looks up a key by a class name string; the result is cast to String, so a non-string lookup
     // result fails here with a ClassCastException.
-    return (String) za.b_2.d(FragmentDeliverySearchAddressBinding.getClassName());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(MenuClassificationViewModelClassName.getClassName());
   }
 }

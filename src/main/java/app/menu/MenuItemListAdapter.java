@@ -14,7 +14,7 @@ import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RItemList;
 import com.kr.hollyscoffee.ui.menu.MenuDetailViewModel;
 
-import rc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
   private MenuDetailViewModel viewModel;
   private List<RItemList> itemList;
   private Context context;
-  private final cc.b_2 onItemClickSubject;
+  private final io.reactivex.rxjava3.subjects.PublishSubject onItemClickSubject;
   /**
    * Index of the currently selected row; starts at 0, so the first row counts as the previous
    * selection until a tap changes it.
@@ -31,28 +31,28 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
   private int selectedIndex;
 
   public MenuItemListAdapter(Context context, MenuDetailViewModel viewModel, List<RItemList> list) {
-    l_2.f(context, "context");
-    l_2.f(viewModel, "viewModel");
-    l_2.f(list, "list");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+    Intrinsics.checkNotNullParameter(list, "list");
     super();
     this.context = context;
     this.viewModel = viewModel;
     this.itemList = list;
-    cc.b_2 subject = cc.b_2.x();
-    l_2.e(subject, "create()");
+    io.reactivex.rxjava3.subjects.PublishSubject subject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    Intrinsics.checkNotNullExpressionValue(subject, "create()");
     this.onItemClickSubject = subject;
   }
 
   @Override
   public MenuItemListAdapter.MenuItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-    l_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     RItemListBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_menu_detail_item_list, parent, false);
-    l_2.e(binding, "binding");
+    Intrinsics.checkNotNullExpressionValue(binding, "binding");
     return new MenuItemListAdapter.MenuItemViewHolder(binding);
   }
 
   public void bindHolder(MenuItemListAdapter.MenuItemViewHolder holder, int position) {
-    l_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.bind((RItemList)this.itemList.get(position), position);
   }
 
@@ -81,7 +81,7 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
     String[] delimiters = new String[]{","};
     // Splits the stored option string on commas; the trailing comma written below leaves an empty
     // last part, which is carried along.
-    List parts = yc.l_2.r0(optionString, delimiters, false, 0, 6, null);
+    List parts = kotlin.text.StringsKt.split(optionString, delimiters, false, 0);
     ArrayList itemCdList = new ArrayList(parts);
     int size = itemCdList.size();
     if (size > 0) {
@@ -92,10 +92,10 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
         // selection that gets dropped.
         String selectedItemCd = String.valueOf((this.itemList.get(this.selectedIndex)).getItemCd());
         CharSequence itemCd = (CharSequence)itemCdList.get(i);
-        l_2.e(itemCd, "itemCdList[i]");
+        Intrinsics.checkNotNullExpressionValue(itemCd, "itemCdList[i]");
         // Matches by substring rather than equality, so a code contained in a longer code would
         // also match and be removed.
-        if (yc.l_2.J(itemCd, selectedItemCd, false, 2, null)) {
+        if (kotlin.text.StringsKt.contains(itemCd, selectedItemCd, false)) {
           // Only the first match is removed; the loop stops here, so a repeated code keeps its
           // later copies.
           itemCdList.remove(i);
@@ -118,7 +118,7 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
     this.viewModel.setOptionBuilder(builder);
   }
 
-  public static final cc.b_2 access$getOnItemClickSubject$p(MenuItemListAdapter $this) {
+  public static final io.reactivex.rxjava3.subjects.PublishSubject access$getOnItemClickSubject$p(MenuItemListAdapter $this) {
     return $this.onItemClickSubject;
   }
 
@@ -137,9 +137,9 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
   /**
    * Exposes click events as an observable so callers cannot push values into the subject.
    */
-  public final jb.f_2 getItemClickObservable() {
-    jb.f_2 observable = this.onItemClickSubject.h();
-    l_2.e(observable, "onItemClickSubject.hide()");
+  public final io.reactivex.rxjava3.core.Observable getItemClickObservable() {
+    io.reactivex.rxjava3.core.Observable observable = this.onItemClickSubject.hide();
+    Intrinsics.checkNotNullExpressionValue(observable, "onItemClickSubject.hide()");
     return observable;
   }
 
@@ -157,15 +157,15 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
     private final RItemListBindingBase binding;
 
     public final void bind(RItemList data, int index) {
-      l_2.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.binding.setRItem(data);
       this.binding.checkBox.setChecked(data.isSelect());
       this.binding.rootLayout.setOnClickListener(view -> bind$lambda$2(data, MenuItemListAdapter.this, index, view));
     }
 
     private static final void bind$lambda$2(RItemList data, MenuItemListAdapter this$0, int index, View it) {
-      l_2.f(data, "$data");
-      l_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(data, "$data");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Tapping the already selected row does nothing, so it cannot be deselected this way.
       if (data.isSelect()) return;
       data.setSelect(true);
@@ -188,14 +188,14 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
       this$0.updateSalePrice(index);
       access$setSelectedIndex$p(this$0, index);
       // Rebinds every row so the old and new checkbox states are redrawn together.
-      this$0.o(0, this$0.itemList.size());
-      cc.b_2 subject = access$getOnItemClickSubject$p(this$0);
+      this$0.notifyItemRangeChanged(0, this$0.itemList.size());
+      io.reactivex.rxjava3.subjects.PublishSubject subject = access$getOnItemClickSubject$p(this$0);
       // Emits the tapped position to subscribers after all state has been updated.
-      subject.b(index);
+      subject.onNext(index);
     }
 
     public MenuItemViewHolder(RItemListBindingBase binding) {
-      l_2.f(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
       this.binding = binding;
     }

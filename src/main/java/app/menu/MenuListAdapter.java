@@ -14,8 +14,8 @@ import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RMenuList;
 
 import app.databinding.MenuListBinding;
-import subjects.Subject;
-import observables.ObservableStream;
+import com.jakewharton.rxrelay3.PublishRelay;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class MenuListAdapter extends RecyclerView.Adapter {
     /**
      * Receives the positions of clicked rows; callers subscribe through clickObservable.
      */
-    private final Subject clickSubject;
+    private final PublishRelay clickSubject;
 
     public MenuListAdapter(Context context, List items) {
         this.context = context;
         this.items = items;
-        this.clickSubject = Subject.create();
+        this.clickSubject = PublishRelay.create();
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class MenuListAdapter extends RecyclerView.Adapter {
     }
 
 
-    public final ObservableStream clickObservable() {
-        ObservableStream observable = this.clickSubject.hide();
+    public final Observable clickObservable() {
+        Observable observable = this.clickSubject.hide();
         return observable;
     }
 
@@ -85,11 +85,11 @@ public final class MenuListAdapter extends RecyclerView.Adapter {
             // to the request chain.
             RequestBuilder builder = (RequestBuilder) Glide.with(adapter.getContext()).load(data.getSFileNm());
 
-            RequestBuilder placeholder = (RequestBuilder) builder.f0(R.drawable.img_empty);
+            RequestBuilder placeholder = (RequestBuilder) builder.placeholder(R.drawable.img_empty);
 
-            RequestBuilder error = (RequestBuilder) placeholder.m(R.drawable.img_empty);
+            RequestBuilder error = (RequestBuilder) placeholder.error(R.drawable.img_empty);
 
-            RequestBuilder centerCrop = (RequestBuilder) error.n();
+            RequestBuilder centerCrop = (RequestBuilder) error.centerCrop();
 
             centerCrop.into(holder.binding.icon);
 

@@ -1,11 +1,11 @@
 package app.menu;
 
-import providers.StringSupplier;
-import checks.StringHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class MenuListViewModelResolver implements StringSupplier {
+public abstract class MenuListViewModelResolver implements Factory {
   public static String resolveViewModelName() {
-    // Passes the fixed class name through StringHelper.resolve, casting to String.
-    return (String) StringHelper.resolve(MenuListViewModelClassName.getClassName());
+    // Passes the fixed class name through Preconditions.checkNotNullFromProvides, casting to String.
+    return (String) Preconditions.checkNotNullFromProvides(MenuListViewModelClassName.getClassName());
   }
 }

@@ -15,8 +15,8 @@ import com.kr.hollyscoffee.network.response.RMenuList;
 
 import app.databinding.MenuItemBaseBinding;
 import app.databinding.MenuListBinding;
-import subjects.Subject;
-import observables.ObservableStream;
+import com.jakewharton.rxrelay3.PublishRelay;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ public final class MenuListWithTopAdapter extends RecyclerView.Adapter {
     private Context context;
     private List items;
 
-    private final Subject clickSubject;
+    private final PublishRelay clickSubject;
 
     public MenuListWithTopAdapter(Context context, List items) {
         this.context = context;
         this.items = items;
-        this.clickSubject = Subject.create();
+        this.clickSubject = PublishRelay.create();
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class MenuListWithTopAdapter extends RecyclerView.Adapter {
     }
 
 
-    public final ObservableStream clickObservable() {
-        ObservableStream observable = this.clickSubject.hide();
+    public final Observable clickObservable() {
+        Observable observable = this.clickSubject.hide();
         return observable;
     }
 
@@ -100,11 +100,11 @@ public final class MenuListWithTopAdapter extends RecyclerView.Adapter {
             // request chain.
             RequestBuilder builder = (RequestBuilder) Glide.with(adapter.getContext()).load(data.getSFileNm());
 
-            RequestBuilder placeholder = (RequestBuilder) builder.f0(R.drawable.img_empty);
+            RequestBuilder placeholder = (RequestBuilder) builder.placeholder(R.drawable.img_empty);
 
-            RequestBuilder error = (RequestBuilder) placeholder.m(R.drawable.img_empty);
+            RequestBuilder error = (RequestBuilder) placeholder.error(R.drawable.img_empty);
 
-            RequestBuilder centerCrop = (RequestBuilder) error.n();
+            RequestBuilder centerCrop = (RequestBuilder) error.centerCrop();
 
             centerCrop.into(holder.binding.icon);
 
@@ -139,11 +139,11 @@ public final class MenuListWithTopAdapter extends RecyclerView.Adapter {
             // The top row loads the image into iconView rather than icon.
             RequestBuilder builder = (RequestBuilder) Glide.with(adapter.getContext()).load(data.getSFileNm());
 
-            RequestBuilder placeholder = (RequestBuilder) builder.f0(R.drawable.img_empty);
+            RequestBuilder placeholder = (RequestBuilder) builder.placeholder(R.drawable.img_empty);
 
-            RequestBuilder error = (RequestBuilder) placeholder.m(R.drawable.img_empty);
+            RequestBuilder error = (RequestBuilder) placeholder.error(R.drawable.img_empty);
 
-            RequestBuilder centerCrop = (RequestBuilder) error.n();
+            RequestBuilder centerCrop = (RequestBuilder) error.centerCrop();
 
             centerCrop.into(holder.binding.iconView);
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kr.hollyscoffee.R;
 
 import app.databinding.BelnoVexItemBinding;
-import subjects.Subject;
-import observables.ObservableStream;
+import com.jakewharton.rxrelay3.PublishRelay;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ import java.util.List;
 public final class MenuSetGroupAdapter extends RecyclerView.Adapter {
 
     private List items;
-    private final Subject clickSubject;
+    private final PublishRelay clickSubject;
     private int selectedPosition;
 
     public MenuSetGroupAdapter(List items) {
         this.items = items;
-        this.clickSubject = Subject.create();
+        this.clickSubject = PublishRelay.create();
         // -1 matches no row, so nothing starts highlighted.
         selectedPosition = -1;
     }
@@ -71,7 +71,7 @@ public final class MenuSetGroupAdapter extends RecyclerView.Adapter {
      *
      * @return Int
      */
-    public final ObservableStream clickObservable() {
+    public final Observable clickObservable() {
         return clickSubject.hide();
     }
 

@@ -69,7 +69,7 @@ class MenuViewFragment(private val storeCd: String, private var mainDisplay: RMa
      */
     private fun setupListeners() {
 
-        adapter?.clickObservable()?.o {
+        adapter?.clickObservable()?.subscribe {
             // it is a position into menuItems, the same list the adapter was given.
             val item = menuItems[it]
             val intent = Intent(requireActivity(), MenuDetailViewActivity::class.java)

@@ -2,10 +2,10 @@ package app.menu;
 
 import android.util.Log;
 
-import app.util3.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.kr.hollyscoffee.network.response.ROptList;
-import units.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

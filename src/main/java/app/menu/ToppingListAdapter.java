@@ -13,46 +13,46 @@ import app.databinding.OptionBinding;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.ROptList;
 
-import rc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class ToppingListAdapter extends RecyclerView.Adapter {
   private List<ROptList> optionList;
   private Context context;
-  private final cc.b_2 optionClickSubject;
+  private final io.reactivex.rxjava3.subjects.PublishSubject optionClickSubject;
 
   public ToppingListAdapter(Context context, List<ROptList> list) {
-    l_2.f(context, "context");
-    l_2.f(list, "list");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(list, "list");
     super();
     this.context = context;
     this.optionList = list;
-    cc.b_2 subject = cc.b_2.x();
-    l_2.e(subject, "create()");
+    io.reactivex.rxjava3.subjects.PublishSubject subject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    Intrinsics.checkNotNullExpressionValue(subject, "create()");
     this.optionClickSubject = subject;
   }
 
   @Override
   public ToppingListAdapter.ToppingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    l_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     OptionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_menu_detail_item_topping_list, parent, false);
-    l_2.e(binding, "binding");
+    Intrinsics.checkNotNullExpressionValue(binding, "binding");
     return new ToppingListAdapter.ToppingViewHolder(binding);
   }
 
-  public static final cc.b_2 access$getOptionClickSubject$p(ToppingListAdapter $this) {
+  public static final io.reactivex.rxjava3.subjects.PublishSubject access$getOptionClickSubject$p(ToppingListAdapter $this) {
     return $this.optionClickSubject;
   }
 
-  public final jb.f_2 getOptionClickObservable() {
-    jb.f_2 observable = this.optionClickSubject.h();
-    l_2.e(observable, "optionListObject.hide()");
+  public final io.reactivex.rxjava3.core.Observable getOptionClickObservable() {
+    io.reactivex.rxjava3.core.Observable observable = this.optionClickSubject.hide();
+    Intrinsics.checkNotNullExpressionValue(observable, "optionListObject.hide()");
     return observable;
   }
 
   public void bindHolder(ToppingListAdapter.ToppingViewHolder holder, int position) {
-    l_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.bind((ROptList)this.optionList.get(position), position);
   }
 
@@ -76,7 +76,7 @@ public final class ToppingListAdapter extends RecyclerView.Adapter {
     private final OptionBinding binding;
 
     public final void bind(ROptList data, int position) {
-      l_2.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.binding.setOption(data);
       this.binding.checkBox.setChecked(data.isCheck());
       // The listener captures this row's data and position at bind time; rebinding replaces it.
@@ -86,16 +86,16 @@ public final class ToppingListAdapter extends RecyclerView.Adapter {
           // Toggles the check independently per row; any number of toppings may be checked.
           data.setCheck(!data.isCheck());
           // Rebinds only this row, since no other row's state changes.
-          ToppingListAdapter.this.n(position);
+          ToppingListAdapter.this.notifyItemChanged(position);
           // Emits the option object itself, already toggled, so subscribers read its new check
           // state.
-          ToppingListAdapter.access$getOptionClickSubject$p(ToppingListAdapter.this).b(data);
+          ToppingListAdapter.access$getOptionClickSubject$p(ToppingListAdapter.this).onNext(data);
         }
       });
     }
 
     public ToppingViewHolder(OptionBinding binding) {
-      l_2.f(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
       this.binding = binding;
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import app.ui.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -99,7 +99,7 @@ public abstract class BaseHiltFragment extends BaseFragment
 
         // A retained fragment re-attached to a new activity would keep a wrapper around the old
         // one, so this check fails instead.
-        Preconditions.c(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext)
                         == activity,

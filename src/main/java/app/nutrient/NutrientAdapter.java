@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.EventListItemBinding;
 
-import cc.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.EventResListData;
 
-import jb.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -35,14 +35,14 @@ public final class NutrientAdapter extends RecyclerView.Adapter {
     /**
      * Emits the adapter position of each clicked row; callers only see it through getItemClicks.
      */
-    private final b_2 itemClickSubject;
+    private final PublishSubject itemClickSubject;
 
     public NutrientAdapter(List list) {
         super();
 
         Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
-        b_2 relay = b_2.x();
+        PublishSubject relay = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(relay, "create()");
         this.itemClickSubject = relay;
     }
@@ -61,8 +61,8 @@ public final class NutrientAdapter extends RecyclerView.Adapter {
         return new NutrientAdapter.NutrientViewHolder(eventListItemBinding);
     }
 
-    public final f_2 getItemClicks() {
-        f_2 hide = this.itemClickSubject.h();
+    public final Observable getItemClicks() {
+        Observable hide = this.itemClickSubject.hide();
         Intrinsics.checkNotNullExpressionValue(hide, "onItemClickSubject.hide()");
 
         return hide;
@@ -103,7 +103,7 @@ public final class NutrientAdapter extends RecyclerView.Adapter {
                 if (imgUrl != null) {
                     // A URL containing the text "null" is treated as missing, so the placeholder
                     // is centred instead of matrix-scaled.
-                    isNullImage = StringsKt.J(imgUrl, "null", false, 2, null);
+                    isNullImage = StringsKt.contains(imgUrl, "null", false);
                 } else {
                     isNullImage = false;
                 }
@@ -115,8 +115,8 @@ public final class NutrientAdapter extends RecyclerView.Adapter {
                 }
                 ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(data.getImgUrl1())
-                        .f0(R.drawable.img_empty))
-                        .m(R.drawable.img_empty))
+                        .placeholder(R.drawable.img_empty))
+                        .error(R.drawable.img_empty))
                         .into($this$apply.imgThumb);
             }
             View layoutContent = $this$apply.layoutContent;
@@ -140,7 +140,7 @@ public final class NutrientAdapter extends RecyclerView.Adapter {
         private static final void handleItemClick(NutrientAdapter this$0, int position, View view) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-            this$0.itemClickSubject.b(position);
+            this$0.itemClickSubject.onNext(position);
         }
 
         private static final void handleDetailClick(NutrientViewHolder this$0, View view) {

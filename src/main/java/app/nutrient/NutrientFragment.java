@@ -84,7 +84,7 @@ public final class NutrientFragment extends BaseHiltFragment {
 
             private static final void handleOkClick(NutrientFragment this$0, View view) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.requireActivity().b().f();
+                this$0.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         };
 
@@ -117,13 +117,13 @@ public final class NutrientFragment extends BaseHiltFragment {
             private static final void handleOkClick(
                     NutrientFragment this$0, View view) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.requireActivity().b().f();
+                this$0.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         };
         // Connection errors use the same one-button dialog as general error messages.
         connectionError.observe(lifecycleOwner1, o -> dispatchNotice(callback$iv1, o));
 
-        LiveData loading = getViewModel().getLoading();
+        LiveData loading = getViewModel().getState();
         ViewDataBinding dataBinding2 = this.binding;
         if (dataBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,7 +141,7 @@ public final class NutrientFragment extends BaseHiltFragment {
                 if (aBoolean) {
                     showLoading();
                 } else {
-                    hideLoading();
+                    dismissLoading();
                 }
                 return Unit.INSTANCE;
             }

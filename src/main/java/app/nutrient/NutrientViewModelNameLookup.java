@@ -1,13 +1,13 @@
 package app.nutrient;
 
-import za.b_2;
+import dagger.internal.Preconditions;
 
-import dc.a_2;
+import dagger.internal.Factory;
 
-public abstract class NutrientViewModelNameLookup implements a_2 {
+public abstract class NutrientViewModelNameLookup implements Factory {
     public static String lookupViewModelClassName() {
-        // Wraps the class name lookup via b_2.d and casts the result.
-        return (String)b_2.d(NutrientViewModelNames.getViewModelClassName());
+        // Wraps the class name lookup via Preconditions.checkNotNullFromProvides and casts the result.
+        return (String)Preconditions.checkNotNullFromProvides(NutrientViewModelNames.getViewModelClassName());
     }
 
 }

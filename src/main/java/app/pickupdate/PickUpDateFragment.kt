@@ -153,10 +153,10 @@ class PickUpDateFragment : ComponentFragment(), DatePickerDialog.OnDateSetListen
         val datePickerDialog = DatePickerDialog.newInstance(this, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
 
         datePickerDialog.apply {
-            b1(calendar)
-            a1(getMaxDate(calendar))
-            Y0(getExceptPickUpDates())
-            W0(-4587508)
+            setMinDate(calendar)
+            setMaxDate(getMaxDate(calendar))
+            setDisabledDays(getExceptPickUpDates())
+            setAccentColor(-4587508)
         }.show((requireActivity()).supportFragmentManager, "")
     }
 

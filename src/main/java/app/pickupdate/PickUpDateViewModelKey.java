@@ -1,14 +1,14 @@
 package app.pickupdate;
 
-import inject.StringSupplier;
+import dagger.internal.Factory;
 
-import hilt.provides.StringHelper;
+import dagger.internal.Preconditions;
 
 /**
- * Returns the date view model's class name, passed through StringHelper.require.
+ * Returns the date view model's class name, passed through Preconditions.checkNotNullFromProvides.
  */
-public abstract class PickUpDateViewModelKey implements StringSupplier {
+public abstract class PickUpDateViewModelKey implements Factory {
     public static String key() {
-        return (String) StringHelper.require(PickUpDateViewModelName.className());
+        return (String) Preconditions.checkNotNullFromProvides(PickUpDateViewModelName.className());
     }
 }

@@ -27,17 +27,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import streams.EventStream;
-import subjects.EventSubject;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Lists pick-up stores and emits the clicked row position on the select or location stream.
  */
 public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpStoreListAdapter.PickUpStoreViewHolder> {
 
-    private final EventSubject onSelectClickSubject;
+    private final PublishSubject onSelectClickSubject;
 
-    private final EventSubject onLocationClickSubject;
+    private final PublishSubject onLocationClickSubject;
 
     /**
      * Holds the caller's list itself, so outside changes show here after a notify call.
@@ -52,9 +52,9 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
         super();
         hostActivity = activity;
         items = list;
-        EventSubject onSelectClickSubject = EventSubject.create();
+        PublishSubject onSelectClickSubject = PublishSubject.create();
         this.onSelectClickSubject = onSelectClickSubject;
-        EventSubject onLocationClickSubject = EventSubject.create();
+        PublishSubject onLocationClickSubject = PublishSubject.create();
         this.onLocationClickSubject = onLocationClickSubject;
     }
 
@@ -99,13 +99,13 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
         return items.size();
     }
 
-    public EventStream locationClicks() {
-        EventStream hide = onLocationClickSubject.hide();
+    public Observable locationClicks() {
+        Observable hide = onLocationClickSubject.hide();
         return hide;
     }
 
-    public EventStream selectClicks() {
-        EventStream hide = onSelectClickSubject.hide();
+    public Observable selectClicks() {
+        Observable hide = onSelectClickSubject.hide();
         return hide;
     }
 
@@ -160,7 +160,7 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
             // Throws if no view holder has been created yet, because the context is only set
             // there.
             Objects.requireNonNull(contextTemp);
-            ((RequestBuilder) Glide.with(contextTemp).v(data.getPhoto1()).m(R.drawable.img_empty)).F0(u.phoneIcon);
+            ((RequestBuilder) Glide.with(contextTemp).load(data.getPhoto1()).error(R.drawable.img_empty)).into(u.phoneIcon);
             u.confirmButton.setOnClickListener((v) -> {
                     // Emits the position captured at bind time, which can go stale if items move
                     // without a rebind.
@@ -193,11 +193,11 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
         return adapter.context;
     }
 
-    public static EventSubject locationClickSubjectOf(PickUpStoreListAdapter adapter) {
+    public static PublishSubject locationClickSubjectOf(PickUpStoreListAdapter adapter) {
         return adapter.onLocationClickSubject;
     }
 
-    public static EventSubject selectClickSubjectOf(PickUpStoreListAdapter adapter) {
+    public static PublishSubject selectClickSubjectOf(PickUpStoreListAdapter adapter) {
         return adapter.onSelectClickSubject;
     }
 

@@ -1,14 +1,14 @@
 package app.pickupdate;
 
-import inject.StringSupplier;
+import dagger.internal.Factory;
 
-import hilt.provides.StringHelper;
+import dagger.internal.Preconditions;
 
 /**
- * Returns the list view model's class name, passed through StringHelper.require.
+ * Returns the list view model's class name, passed through Preconditions.checkNotNullFromProvides.
  */
-public abstract class PickUpStoreListViewModelKey implements StringSupplier {
+public abstract class PickUpStoreListViewModelKey implements Factory {
     public static String key() {
-        return (String) StringHelper.require(PickUpStoreListViewModelName.className());
+        return (String) Preconditions.checkNotNullFromProvides(PickUpStoreListViewModelName.className());
     }
 }

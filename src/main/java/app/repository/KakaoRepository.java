@@ -1,27 +1,27 @@
 package app.repository;
 
-import api.KakaoApiService;
-import call.ApiCall;
+import api.LocalSearchApi;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Pass-through to KakaoApiService; page and size go through as given, with no range checks here.
  */
 public final class KakaoRepository {
     
-    private final KakaoApiService kakaoApiService;
+    private final LocalSearchApi kakaoApiService;
     
-    public KakaoRepository(KakaoApiService kakaoApiService) {
+    public KakaoRepository(LocalSearchApi kakaoApiService) {
         this.kakaoApiService = kakaoApiService;
     }
     
-    public final ApiCall searchPlaces(int page, int size, String keyword) {
+    public final Single searchPlaces(int page, int size, String keyword) {
         return kakaoApiService.getPlaces(page, size, keyword);
     }
     
     /**
      * Same paging arguments as searchPlaces but routed to the address lookup.
      */
-    public final ApiCall searchAddress(int page, int size, String keyword) {
+    public final Single searchAddress(int page, int size, String keyword) {
         return kakaoApiService.getAddresses(page, size, keyword);
     }
 }

@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseViewModel extends AndroidViewModel {
 
@@ -26,18 +26,18 @@ public class BaseViewModel extends AndroidViewModel {
   }
 
   /**
-   * Runs once when the ViewModel is discarded; the container that addDisposable feeds is given d()
+   * Runs once when the ViewModel is discarded; the container that addDisposable feeds is given dispose()
    * before base cleanup.
    */
   @Override
   protected void onCleared() {
-    this.disposables.d();
+    this.disposables.dispose();
     super.onCleared();
   }
 
   public final void addDisposable(Disposable disposable) {
     Intrinsics.checkNotNullParameter(disposable, "disposable");
-    this.disposables.b(disposable);
+    this.disposables.add(disposable);
   }
 
   public final MutableLiveData getState() {

@@ -1,9 +1,9 @@
 package app.util;
 
-import ob.c_2;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 public abstract class Checks {
-  static final c_2 FALLBACK = new Checks.FallbackImpl();
+  static final BiPredicate FALLBACK = new Checks.FallbackImpl();
 
   public static boolean valuesEqual(Object a, Object b) {
     // True when both are null or the same object; otherwise defers to a.equals, so a null a with a
@@ -38,5 +38,10 @@ public abstract class Checks {
     return x < y ? -1 : (x == y ? 0 : 1);
   }
 
-  static final class FallbackImpl implements c_2 {}
+  static final class FallbackImpl implements BiPredicate {
+    @Override
+    public boolean test(Object a, Object b) {
+      return valuesEqual(a, b);
+    }
+  }
 }

@@ -1,15 +1,17 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 import kotlin.reflect.KClass
 
 class InitializerBuilder {
-    private val initializers = ArrayList<InitializerEntry<*>>()
+    private val initializers = ArrayList<ViewModelInitializer<*>>()
 
     fun build(): ViewModelProvider.Factory {
         // toTypedArray copies the entries, so initializers added after build never reach that
         // factory.
-        return BaseApplication(*initializers.toTypedArray())
+        return InitializerViewModelFactory(*initializers.toTypedArray())
     }
 
     /**
@@ -20,7 +22,7 @@ class InitializerBuilder {
     fun <VM : Any> addInitializer(clazz: KClass<VM>, initializer: (Any?) -> VM) {
         // Entries keep registration order.
         initializers.add(
-            InitializerEntry(
+            ViewModelInitializer(
                 clazz.java,
                 initializer,
             )

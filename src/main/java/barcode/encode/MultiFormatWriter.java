@@ -2,20 +2,21 @@ package barcode.encode;
 
 import java.util.Map;
 
-import aztec.AztecWriter;
-import common.BitMatrix;
-import datamatrix.DataMatrixWriter;
-import linear.CodabarWriter;
-import linear.Code128Writer;
-import linear.Code39Writer;
-import linear.Code93Writer;
-import linear.Ean13Writer;
-import linear.Ean8Writer;
-import linear.ItfWriter;
-import linear.UpcAWriter;
-import linear.UpcEWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import barcode.Ean8Writer;
+import com.google.zxing.oned.ITFWriter;
+import barcode.UpcAWriter;
+import com.google.zxing.oned.UPCEWriter;
 import barcode.pdf417.Pdf417Writer;
-import qrcode.QrCodeWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * This is a factory class which finds the appropriate Writer subclass for the BarcodeFormat
@@ -31,43 +32,43 @@ public final class MultiFormatWriter implements Writer {
     Writer writer;
     switch (format) {
       case EAN_8:
-        writer = new Ean8Writer();
+        writer = of(new Ean8Writer());
         break;
       case UPC_E:
-        writer = new UpcEWriter();
+        writer = of(new UPCEWriter());
         break;
       case EAN_13:
-        writer = new Ean13Writer();
+        writer = of(new EAN13Writer());
         break;
       case UPC_A:
         writer = new UpcAWriter();
         break;
       case QR_CODE:
-        writer = new QrCodeWriter();
+        writer = of(new QRCodeWriter());
         break;
       case CODE_39:
-        writer = new Code39Writer();
+        writer = of(new Code39Writer());
         break;
       case CODE_93:
-        writer = new Code93Writer();
+        writer = of(new Code93Writer());
         break;
       case CODE_128:
-        writer = new Code128Writer();
+        writer = of(new Code128Writer());
         break;
       case ITF:
-        writer = new ItfWriter();
+        writer = of(new ITFWriter());
         break;
       case PDF_417:
         writer = new Pdf417Writer();
         break;
       case CODABAR:
-        writer = new CodabarWriter();
+        writer = of(new CodaBarWriter());
         break;
       case DATA_MATRIX:
-        writer = new DataMatrixWriter();
+        writer = of(new DataMatrixWriter());
         break;
       case AZTEC:
-        writer = new AztecWriter();
+        writer = of(new AztecWriter());
         break;
       // Any format not listed, for example one added to BarcodeFormat later, throws
       // IllegalArgumentException rather than WriterException. Add a case here for each new writer.
@@ -77,6 +78,17 @@ public final class MultiFormatWriter implements Writer {
     // The format is passed on unchanged, and the chosen writer also gets the hints map as given,
     // which may be null. Size and content checks happen inside that writer.
     return writer.encode(contents, format, width, height, hints);
+  }
+
+  /** Lets a ZXing writer serve as this package's Writer; its WriterException becomes ours. */
+  private static Writer of(com.google.zxing.Writer zxingWriter) {
+    return (contents, format, width, height, hints) -> {
+      try {
+        return zxingWriter.encode(contents, format, width, height, hints);
+      } catch (com.google.zxing.WriterException e) {
+        throw new WriterException(e.getMessage());
+      }
+    };
   }
 
 }

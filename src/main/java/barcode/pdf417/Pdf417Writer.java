@@ -1,11 +1,13 @@
 package barcode.pdf417;
 
-import barcode.common.BitMatrix;
-import barcode.encode.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
 import barcode.encode.EncodeHintType;
 import barcode.encode.Writer;
-import barcode.pdf417.encoder.Compaction;
-import barcode.pdf417.encoder.Pdf417;
+import barcode.encode.WriterException;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -21,7 +23,7 @@ public final class Pdf417Writer implements Writer
 
   @Override
   public BitMatrix encode (String contents, BarcodeFormat format, int widthIn, int heightIn,
-      Map hints) 
+      Map hints) throws WriterException
   {
     // Only PDF_417 is accepted. The format check runs before any hint is read.
     if (format != BarcodeFormat.PDF_417) 
@@ -29,7 +31,7 @@ public final class Pdf417Writer implements Writer
       throw new IllegalArgumentException ("Can only encode PDF_417, but got " + format);
     }
 
-    Pdf417 encoder = new Pdf417 ();
+    PDF417 encoder = new PDF417 ();
     int margin = QUIET_ZONE_SIZE;
     int errorCorrectionLevel = DEFAULT_ERROR_CORRECTION_LEVEL;
     boolean autoECI = false;
@@ -52,8 +54,8 @@ public final class Pdf417Writer implements Writer
       if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) 
       {
           // 尺寸提示在这里总是以异常结束
-          android.support.v4.media.session.b_2.a (hints.get (EncodeHintType.PDF417_DIMENSIONS));
-          throw null;
+          Dimensions dimensions = (Dimensions) hints.get (EncodeHintType.PDF417_DIMENSIONS);
+          encoder.setDimensions (dimensions.getMaxCols (), dimensions.getMinCols (), dimensions.getMaxRows (), dimensions.getMinRows ());
       }
 
       if (hints.containsKey (EncodeHintType.MARGIN)) 
@@ -107,8 +109,8 @@ public final class Pdf417Writer implements Writer
         return matrix;
     }
 
-    private static BitMatrix generateBarcode(Pdf417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin, boolean autoEci) {
-        encoder.generateBarcodeLogic(contents, errorCorrectionLevel, autoEci);
+    private static BitMatrix generateBarcode(PDF417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin, boolean autoEci) throws WriterException {
+        try { encoder.generateBarcodeLogic(contents, errorCorrectionLevel, autoEci); } catch (com.google.zxing.WriterException e) { throw new WriterException(e.getMessage()); }
         byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         // Turn the symbol a quarter turn when the requested box and the symbol disagree on which
         // side is longer. For example, a request of 200x600 with a symbol 100 wide and 30 tall is

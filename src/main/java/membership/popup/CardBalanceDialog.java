@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.kr.hollyscoffee.R;
 
-import barcode.encode.h_2;
+import barcode.encode.WriterException;
 
 import app.util2.AppUtils;
 
@@ -89,8 +89,8 @@ public class CardBalanceDialog extends Dialog {
         if (imageUrl != null && !imageUrl.isEmpty()) {
             Glide.with(context)
                     .load(imageUrl)
-                    .f0(R.drawable.detail_card_empty)
-                    .m(R.drawable.detail_card_empty)
+                    .placeholder(R.drawable.detail_card_empty)
+                    .error(R.drawable.detail_card_empty)
                     .into(cardImage);
         } else {
             Glide.with(context)
@@ -216,9 +216,9 @@ public class CardBalanceDialog extends Dialog {
         try {
             // Done here rather than in onCreate because the image view has its measured width and
             // height only after layout; before that they are 0.
-            final Bitmap bm = AppUtils.encodeQrBitmap(this.barcodeNumber, e8.a_2.CODE_128, imgBarcode.getWidth(), imgBarcode.getHeight());
+            final Bitmap bm = AppUtils.encodeQrBitmap(this.barcodeNumber, com.google.zxing.BarcodeFormat.CODE_128, imgBarcode.getWidth(), imgBarcode.getHeight());
             imgBarcode.setImageBitmap(bm);
-        } catch (h_2 e) {
+        } catch (WriterException e) {
             e.fillInStackTrace();
         }
         this.setBarcodeNumberText(this.barcodeNumber);

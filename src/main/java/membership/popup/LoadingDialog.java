@@ -46,7 +46,7 @@ public class LoadingDialog extends Dialog {
         setCancelable(false);
 
         ImageView imageView = findViewById(R.id.loading_image);
-        Glide.with(context).o().load(R.drawable.loading).into(imageView);
+        Glide.with(context).asGif().load(R.drawable.loading).into(imageView);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.kr.hollyscoffee.network.response.RCrownInfo;
 import com.kr.hollyscoffee.network.response.RMembershipResult;
 import com.marcinmoskala.arcseekbar.ArcSeekBar;
 
-import barcode.encode.h_2;
+import barcode.encode.WriterException;
 
 /**
  * Membership card popup showing the grade, the free coupon stamp progress and a barcode; it raises
@@ -120,9 +120,9 @@ public class MembershipDialog extends Dialog {
             // Runs from onWindowFocusChanged, not onCreate, because the view's width and height
             // are still 0 before layout. It runs again on every focus change, re-encoding the
             // bitmap each time.
-            Bitmap encodedBitmap = AppUtils.encodeQrBitmap(barcodeNo, e8.a_2.CODE_128, ivMembershipBarcode.getWidth(), ivMembershipBarcode.getHeight());
+            Bitmap encodedBitmap = AppUtils.encodeQrBitmap(barcodeNo, com.google.zxing.BarcodeFormat.CODE_128, ivMembershipBarcode.getWidth(), ivMembershipBarcode.getHeight());
             ivMembershipBarcode.setImageBitmap(encodedBitmap);
-        } catch (h_2 e) {
+        } catch (WriterException e) {
             e.fillInStackTrace();
         }
 

@@ -1,10 +1,10 @@
 package perf.di;
 
-import check.StringHelper;
-import inject.StringSupplier;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 @SuppressWarnings("WeakerAccess")
-public final class PerfConfigFactory implements StringSupplier {
+public final class PerfConfigFactory implements Factory {
  private final PerfModule module;
 
  public PerfConfigFactory(PerfModule module) {
@@ -20,7 +20,7 @@ public final class PerfConfigFactory implements StringSupplier {
   * null.
   */
  public static com.google.firebase.perf.config.a_2 providePerfConfig(PerfModule instance) {
-  return (com.google.firebase.perf.config.a_2) StringHelper.checkNotNull(instance.getPerfConfig(),
+  return (com.google.firebase.perf.config.a_2) Preconditions.checkNotNull(instance.getPerfConfig(),
           "Cannot return null from a non-@Nullable @Provides method");
  }
 

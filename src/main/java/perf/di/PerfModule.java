@@ -3,9 +3,9 @@ package perf.di;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import core.Resolver;
-import provider.ConfigProvider;
-import source.SourceProvider;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 /** Provides dependencies needed to initialize the performance module. */
 public class PerfModule {
@@ -14,15 +14,15 @@ public class PerfModule {
   * The module holds the four injected values and hands them out unchanged. It never checks them
   * for null, so a null passed in only fails later, in the matching factory's provide method.
   */
- private final Resolver resolver;
- private final SourceProvider provider;
- private final ConfigProvider primaryConfig;
- private final ConfigProvider secondaryConfig;
+ private final FirebaseApp resolver;
+ private final FirebaseInstallationsApi provider;
+ private final Provider primaryConfig;
+ private final Provider secondaryConfig;
 
- public PerfModule(Resolver resolver,
-                   SourceProvider provider,
-                   ConfigProvider primaryConfig,
-                   ConfigProvider secondaryConfig) {
+ public PerfModule(FirebaseApp resolver,
+                   FirebaseInstallationsApi provider,
+                   Provider primaryConfig,
+                   Provider secondaryConfig) {
   this.resolver = resolver;
   this.provider = provider;
   this.primaryConfig = primaryConfig;
@@ -36,15 +36,15 @@ public class PerfModule {
   return com.google.firebase.perf.config.a_2.g();
  }
 
- Resolver getResolver() {
+ FirebaseApp getResolver() {
   return resolver;
  }
 
- SourceProvider getProvider() {
+ FirebaseInstallationsApi getProvider() {
   return provider;
  }
 
- ConfigProvider getPrimaryConfig() {
+ Provider getPrimaryConfig() {
   return primaryConfig;
  }
 
@@ -60,7 +60,7 @@ public class PerfModule {
   return SessionManager.getInstance();
  }
 
- ConfigProvider getSecondaryConfig() {
+ Provider getSecondaryConfig() {
   return secondaryConfig;
  }
 }

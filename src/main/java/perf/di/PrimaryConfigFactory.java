@@ -1,11 +1,11 @@
 package perf.di;
 
-import check.StringHelper;
-import inject.StringSupplier;
-import provider.ConfigProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import com.google.firebase.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class PrimaryConfigFactory implements StringSupplier {
+public final class PrimaryConfigFactory implements Factory {
  private final PerfModule module;
 
  public PrimaryConfigFactory(PerfModule module) {
@@ -20,12 +20,12 @@ public final class PrimaryConfigFactory implements StringSupplier {
   * This is where the module's primary ConfigProvider is checked for null. A null from the
   * constructor throws with the fixed message.
   */
- public static ConfigProvider providePrimaryConfig(PerfModule instance) {
-  return (ConfigProvider) StringHelper.checkNotNull(instance.getPrimaryConfig(), "Cannot return null from a non-@Nullable @Provides method");
+ public static Provider providePrimaryConfig(PerfModule instance) {
+  return (Provider) Preconditions.checkNotNull(instance.getPrimaryConfig(), "Cannot return null from a non-@Nullable @Provides method");
  }
 
  @Override
- public ConfigProvider get() {
+ public Provider get() {
   return providePrimaryConfig(module);
  }
 }

@@ -2,11 +2,11 @@ package perf.di;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import check.StringHelper;
-import inject.StringSupplier;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 @SuppressWarnings("WeakerAccess")
-public final class RemoteConfigManagerFactory implements StringSupplier {
+public final class RemoteConfigManagerFactory implements Factory {
     private final PerfModule module;
 
     public RemoteConfigManagerFactory(PerfModule module) {
@@ -22,7 +22,7 @@ public final class RemoteConfigManagerFactory implements StringSupplier {
      * turns a null result into an exception with the fixed message, so it is not handed on.
      */
     public static RemoteConfigManager provideRemoteConfigManager(PerfModule instance) {
-        return (RemoteConfigManager) StringHelper.checkNotNull(instance.getRemoteConfigManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return (RemoteConfigManager) Preconditions.checkNotNull(instance.getRemoteConfigManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

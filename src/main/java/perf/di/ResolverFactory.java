@@ -1,11 +1,11 @@
 package perf.di;
 
-import check.StringHelper;
-import core.Resolver;
-import inject.StringSupplier;
+import dagger.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import dagger.internal.Factory;
 
 @SuppressWarnings("WeakerAccess")
-public final class ResolverFactory implements StringSupplier {
+public final class ResolverFactory implements Factory {
  private final PerfModule module;
 
  public ResolverFactory(PerfModule module) {
@@ -20,12 +20,12 @@ public final class ResolverFactory implements StringSupplier {
   * This passes on the Resolver given to the module's constructor. If that constructor argument was
   * null, this throws with the fixed message.
   */
- public static Resolver provideResolver(PerfModule instance) {
-  return (Resolver) StringHelper.checkNotNull(instance.getResolver(), "Cannot return null from a non-@Nullable @Provides method");
+ public static FirebaseApp provideResolver(PerfModule instance) {
+  return (FirebaseApp) Preconditions.checkNotNull(instance.getResolver(), "Cannot return null from a non-@Nullable @Provides method");
  }
 
  @Override
- public Resolver get() {
+ public FirebaseApp get() {
   return provideResolver(module);
  }
 }

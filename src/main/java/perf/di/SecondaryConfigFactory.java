@@ -1,11 +1,11 @@
 package perf.di;
 
-import check.StringHelper;
-import inject.StringSupplier;
-import provider.ConfigProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import com.google.firebase.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
-public final class SecondaryConfigFactory implements StringSupplier {
+public final class SecondaryConfigFactory implements Factory {
  private final PerfModule module;
 
  public SecondaryConfigFactory(PerfModule module) {
@@ -20,12 +20,12 @@ public final class SecondaryConfigFactory implements StringSupplier {
   * This is the secondary ConfigProvider given to the module. It is kept apart from the primary
   * one, and a null throws with the fixed message.
   */
- public static ConfigProvider provideSecondaryConfig(PerfModule instance) {
-  return (ConfigProvider) StringHelper.checkNotNull(instance.getSecondaryConfig(), "Cannot return null from a non-@Nullable @Provides method");
+ public static Provider provideSecondaryConfig(PerfModule instance) {
+  return (Provider) Preconditions.checkNotNull(instance.getSecondaryConfig(), "Cannot return null from a non-@Nullable @Provides method");
  }
 
  @Override
- public ConfigProvider get() {
+ public Provider get() {
   return provideSecondaryConfig(module);
  }
 }

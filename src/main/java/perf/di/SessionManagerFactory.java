@@ -2,11 +2,11 @@ package perf.di;
 
 import com.google.firebase.perf.session.SessionManager;
 
-import check.StringHelper;
-import inject.StringSupplier;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 @SuppressWarnings("WeakerAccess")
-public final class SessionManagerFactory implements StringSupplier {
+public final class SessionManagerFactory implements Factory {
     private final PerfModule module;
 
     public SessionManagerFactory(PerfModule module) {
@@ -22,7 +22,7 @@ public final class SessionManagerFactory implements StringSupplier {
      * throws with the fixed message instead of being returned.
      */
     public static SessionManager provideSessionManager(PerfModule instance) {
-        return (SessionManager) StringHelper.checkNotNull(instance.getSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return (SessionManager) Preconditions.checkNotNull(instance.getSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

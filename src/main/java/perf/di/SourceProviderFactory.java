@@ -1,11 +1,11 @@
 package perf.di;
 
-import check.StringHelper;
-import inject.StringSupplier;
-import source.SourceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 @SuppressWarnings("WeakerAccess")
-public final class SourceProviderFactory implements StringSupplier {
+public final class SourceProviderFactory implements Factory {
  private final PerfModule module;
 
  public SourceProviderFactory(PerfModule module) {
@@ -20,12 +20,12 @@ public final class SourceProviderFactory implements StringSupplier {
   * The module only stores the SourceProvider. This is the first place a null one is caught, and it
   * throws with the fixed message.
   */
- public static SourceProvider provideSourceProvider(PerfModule instance) {
-  return (SourceProvider) StringHelper.checkNotNull(instance.getProvider(), "Cannot return null from a non-@Nullable @Provides method");
+ public static FirebaseInstallationsApi provideSourceProvider(PerfModule instance) {
+  return (FirebaseInstallationsApi) Preconditions.checkNotNull(instance.getProvider(), "Cannot return null from a non-@Nullable @Provides method");
  }
 
  @Override
- public SourceProvider get() {
+ public FirebaseInstallationsApi get() {
   return provideSourceProvider(module);
  }
 }

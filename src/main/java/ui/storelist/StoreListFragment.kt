@@ -129,7 +129,7 @@ class StoreListFragment : BaseFragment() {
                 adapter = storeList?.let { StoreListAdapter(it) }
                 adapter?.let {
                     it.itemClicks?.subscribe { position ->
-                        HollysCoffee.firebaseAnalytics.a("deliveryStore_list_tab", null)
+                        HollysCoffee.firebaseAnalytics.logEvent("deliveryStore_list_tab", null)
 
                         // This reads the adapter current when the click fires, which may be newer
                         // than the one that emitted the position.

@@ -19,7 +19,7 @@ import com.kr.hollyscoffee.ui.receipt.ReceiptActivity
 import com.kr.hollyscoffee.widget.web.Web
 import app.databinding.AbstractWebBinding
 import config.ApiConfig
-import base.BaseFragment
+import app.ui.BaseFragment
 import device.DeviceUtils
 import membership.popup.ConfirmDialog
 import java.net.URLDecoder
@@ -158,7 +158,7 @@ class WebViewFragment : BaseFragment() {
                             intent.putExtra("KEY_INTENT_NAME", 106)
                             startActivity(intent)
                         } else {
-                            hideLoading()
+                            dismissLoading()
                         }
                     }
 

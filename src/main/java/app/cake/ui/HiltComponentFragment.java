@@ -12,17 +12,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hilt.fragment.FragmentContextFixUtil;
 
-import app.base.BaseFragment;
+import app.ui.BaseFragment;
 
-import hilt.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.component.GeneratedComponent;
-import hilt.component.Preconditions;
-import hilt.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltComponentFragment
     extends BaseFragment
-    implements GeneratedComponent {
+    implements GeneratedComponentManager {
     private ContextWrapper baseContext;
 
     private boolean superContextValid;
@@ -40,7 +40,7 @@ public abstract class HiltComponentFragment
     private void initContext() {
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            superContextValid = FragmentContextFixUtil.isGetContextFixDisabled(super.getContext());
+            superContextValid = FragmentContextFixUtil.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,6 +122,6 @@ public abstract class HiltComponentFragment
     @Override
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -142,15 +142,15 @@ class WholeCakeDetailFragment : BaseFragment() {
         viewModel.cakeDetail.observe(binding.lifecycleOwner!!) { response: RWholeCakeDetailSearch ->
             menuInfo = response.menu!!
             Glide.with(requireContext()).load(response.menu?.sFileNm)
-                .m(R.drawable.img_empty).into(binding.imageView2)
+                .error(R.drawable.img_empty).into(binding.imageView2)
             viewModel.setUnitPrice(response.menu?.dispPrice!!)
             viewModel.updateTotal()
         }
-        viewModel.isLoading.observe(binding.lifecycleOwner!!) {
+        viewModel.state.observe(binding.lifecycleOwner!!) {
             if (it == true) {
                 showLoading()
             } else {
-                hideLoading()
+                dismissLoading()
             }
         }
         binding.linearLayout2.setOnClickListener {

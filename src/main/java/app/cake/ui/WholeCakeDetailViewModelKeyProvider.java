@@ -1,11 +1,11 @@
 package app.cake.ui;
 
-import inject.provider.StringSupplier;
+import dagger.internal.Factory;
 
-import inject.util.StringHelper;
+import dagger.internal.Preconditions;
 
 public abstract class WholeCakeDetailViewModelKeyProvider
-       implements StringSupplier
+       implements Factory
 {
 
     /**
@@ -13,6 +13,6 @@ public abstract class WholeCakeDetailViewModelKeyProvider
      */
     public static String getViewModelName() {
         String rx =  WholeCakeDetailViewModelClassName.getClassName();
-        return StringHelper.checkNotNull(rx);
+        return Preconditions.checkNotNullFromProvides(rx);
     }
 }

@@ -15,11 +15,11 @@ import com.kr.hollyscoffee.network.response.RWholeCakeList;
 
 import app.databinding.WholeCakeListBindingBase;
 
-import reactive.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -93,8 +93,8 @@ public final class WholeCakeListAdapter extends RecyclerView.Adapter {
             this.binding.container.bringToFront();
             // The same placeholder drawable is used both for a failed load and for while the image
             // is loading.
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(adapter.context).load(data.getSFileNm()).f0(R.drawable.img_empty)).m(R.drawable.img_empty);
-            ((RequestBuilder)requestBuilder.n()).into(this.binding.ivCake);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(adapter.context).load(data.getSFileNm()).placeholder(R.drawable.img_empty)).error(R.drawable.img_empty);
+            ((RequestBuilder)requestBuilder.centerCrop()).into(this.binding.ivCake);
             currentBinding = this.binding;
 
             currentBinding.rootLayout.setOnClickListener(

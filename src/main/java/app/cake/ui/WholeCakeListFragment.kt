@@ -113,11 +113,11 @@ class WholeCakeListFragment : HiltInjectableFragment() {
             }
         }
         // A null loading value counts as not loading and hides the indicator.
-        viewModel.loading.observe(binding.lifecycleOwner!!) { isLoading ->
+        viewModel.state.observe(binding.lifecycleOwner!!) { isLoading ->
             if (isLoading == true){
                 showLoading()
             }else{
-                hideLoading()
+                dismissLoading()
             }
         }
         // The order history page is opened in a web view, identified by this device's registration

@@ -1,11 +1,11 @@
 package app.cake.ui;
 
-import inject.provider.StringSupplier;
+import dagger.internal.Factory;
 
-import inject.util.StringHelper;
+import dagger.internal.Preconditions;
 
 public abstract class WholeCakeListViewModelKeyProvider
-        implements StringSupplier
+        implements Factory
 {
 
     /**
@@ -13,6 +13,6 @@ public abstract class WholeCakeListViewModelKeyProvider
      */
     public static String getViewModelName() {
         String rx =  WholeCakeListViewModelClassName.getClassName();
-        return StringHelper.checkNotNull(rx);
+        return Preconditions.checkNotNullFromProvides(rx);
     }
 }

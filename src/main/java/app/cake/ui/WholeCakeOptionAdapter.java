@@ -15,11 +15,11 @@ import com.kr.hollyscoffee.common.model.WholeCakeOptionData;
 
 import app.databinding.WholeCakeOptionBinding;
 
-import reactive.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
             // The check state comes from the data, so a recycled view never keeps the state of a
             // previous row.
             this.binding.rbSelect.setChecked(data.isSelect());
-            ((RequestBuilder) Glide.with(adapter.context).load(data.getOptImg()).m(R.drawable.img_empty)).into(this.binding.ivOption);
+            ((RequestBuilder) Glide.with(adapter.context).load(data.getOptImg()).error(R.drawable.img_empty)).into(this.binding.ivOption);
             currentBinding = this.binding;
             currentBinding.rootLayout.setOnClickListener(
                     (View v)->

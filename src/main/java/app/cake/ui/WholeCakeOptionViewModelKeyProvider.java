@@ -1,16 +1,16 @@
 package app.cake.ui;
 
-import inject.provider.StringSupplier;
+import dagger.internal.Factory;
 
-import inject.util.StringHelper;
+import dagger.internal.Preconditions;
 
-public abstract class WholeCakeOptionViewModelKeyProvider  implements StringSupplier {
+public abstract class WholeCakeOptionViewModelKeyProvider  implements Factory {
 
     /**
      * This gives the option view model key, checked to be non-null.
      */
     public static String getViewModelName() {
         String rx = WholeCakeOptionViewModelClassName.getClassName();
-        return StringHelper.checkNotNull(rx);
+        return Preconditions.checkNotNullFromProvides(rx);
     }
 }

@@ -46,19 +46,19 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public final class ResultOrderFragment extends BaseFragment {
                 new Function0<ViewModelStore>() {
                     @Override
                     public final ViewModelStore invoke() {
-                        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(owner).getViewModelStore();
+                        ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
                         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                         return viewModelStore;
                     }
@@ -125,7 +125,7 @@ public final class ResultOrderFragment extends BaseFragment {
                                 return extras;
                             }
                         }
-                        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                         HasDefaultViewModelProviderFactory defaultOwner;
                         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                             defaultOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -146,7 +146,7 @@ public final class ResultOrderFragment extends BaseFragment {
                 new Function0<androidx.lifecycle.ViewModelProvider.Factory>() {
                     @Override
                     public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
-                        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                         HasDefaultViewModelProviderFactory defaultOwner;
                         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                             defaultOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -178,7 +178,7 @@ public final class ResultOrderFragment extends BaseFragment {
                     String orderNoValue = null;
                     Boolean matched;
                     if (stringExtra != null) {
-                        matched = StringsKt.J(stringExtra, "\uacb0\uc81c\uc644\ub8cc", false, 2, null);
+                        matched = StringsKt.contains(stringExtra, "\uacb0\uc81c\uc644\ub8cc", false);
                     } else {
                         matched = null;
                     }
@@ -334,7 +334,7 @@ public final class ResultOrderFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Goes through the activity's b().f() to close the screen, the same call used by
                 // every dialog in this fragment.
-                fragment.requireActivity().b().f();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
 
             MessageDialogObserver() {
@@ -377,7 +377,7 @@ public final class ResultOrderFragment extends BaseFragment {
 
             private static final void closeActivity(ResultOrderFragment fragment, View view) {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.requireActivity().b().f();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
 
             NoticeDialogObserver() {
@@ -462,7 +462,7 @@ public final class ResultOrderFragment extends BaseFragment {
 
             private static final void closeActivity(ResultOrderFragment fragment, View view) {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.requireActivity().b().f();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
 
             OrderInfoObserver() {
@@ -497,7 +497,7 @@ public final class ResultOrderFragment extends BaseFragment {
     private final void updateProgressImage(String s) {
         // Only codes "01" to "04" change the images, and both views are swapped together so bar
         // and step stay in sync.
-        if (StringsKt.t(s, "01", false, 2, null)) {
+        if (StringsKt.equals(s, "01", false)) {
             ResultOrderBinding current = this.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -506,46 +506,46 @@ public final class ResultOrderFragment extends BaseFragment {
             current.imgFirst.setImageResource(R.drawable.progress01);
             // Glide is used for the step image so animated drawables play. The progress bar image
             // is a plain resource.
-            com.bumptech.glide.RequestBuilder request = Glide.with(this).o().load(R.drawable.step01);
+            com.bumptech.glide.RequestBuilder request = Glide.with(this).asGif().load(R.drawable.step01);
             ResultOrderBinding target = this.binding;
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             request.into(target.imgSecond);
-        } else if (StringsKt.t(s, "02", false, 2, null)) {
+        } else if (StringsKt.equals(s, "02", false)) {
             ResultOrderBinding current = this.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
             current.imgFirst.setImageResource(R.drawable.progress02);
-            com.bumptech.glide.RequestBuilder request = Glide.with(this).o().load(R.drawable.step02);
+            com.bumptech.glide.RequestBuilder request = Glide.with(this).asGif().load(R.drawable.step02);
             ResultOrderBinding target = this.binding;
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             request.into(target.imgSecond);
-        } else if (StringsKt.t(s, "03", false, 2, null)) {
+        } else if (StringsKt.equals(s, "03", false)) {
             ResultOrderBinding current = this.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
             current.imgFirst.setImageResource(R.drawable.progress03);
-            com.bumptech.glide.RequestBuilder request = Glide.with(this).o().load(R.drawable.step03);
+            com.bumptech.glide.RequestBuilder request = Glide.with(this).asGif().load(R.drawable.step03);
             ResultOrderBinding target = this.binding;
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             request.into(target.imgSecond);
-        } else if (StringsKt.t(s, "04", false, 2, null)) {
+        } else if (StringsKt.equals(s, "04", false)) {
             ResultOrderBinding current = this.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 current = null;
             }
             current.imgFirst.setImageResource(R.drawable.progress04);
-            com.bumptech.glide.RequestBuilder request = Glide.with(this).o().load(R.drawable.step04);
+            com.bumptech.glide.RequestBuilder request = Glide.with(this).asGif().load(R.drawable.step04);
             ResultOrderBinding target = this.binding;
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

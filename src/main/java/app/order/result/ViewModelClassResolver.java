@@ -1,15 +1,15 @@
 package app.order.result;
 
-import helper.StringHelper;
+import dagger.internal.Preconditions;
 
-import provider.StringSupplier;
+import dagger.internal.Factory;
 
-public abstract class ViewModelClassResolver implements StringSupplier {
+public abstract class ViewModelClassResolver implements Factory {
     /**
      * Returns the view-model class name, passed through a not-null check.
      */
     public static String resolveViewModelClassName() {
         String className = ViewModelClassName.getViewModelClassName();
-        return (String) StringHelper.checkNotNull(className);
+        return (String) Preconditions.checkNotNullFromProvides(className);
     }
 }

@@ -6,11 +6,11 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import component.ApplicationInjector;
-import generated.Casts;
-import generated.GeneratedComponent;
-import modules.ApplicationContextModule;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-abstract class InjectingApplication extends Application implements GeneratedComponent {
+abstract class InjectingApplication extends Application implements GeneratedComponentManager {
   private boolean injected = false;
 
   /**
@@ -31,7 +31,7 @@ abstract class InjectingApplication extends Application implements GeneratedComp
   protected void injectApplication() {
     if (!injected) {
       injected = true;
-      ((ApplicationInjector) generatedComponent()).inject(((HollysCoffee) Casts.unsafeCast(this)));
+      ((ApplicationInjector) generatedComponent()).inject(((HollysCoffee) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -3,9 +3,9 @@ package com.bumptech.glide.load;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import d2.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import j2.w_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -23,21 +23,21 @@ public abstract class ImageHeaderParserUtils {
    * not shift where the next one starts.
    */
   public static int getOrientation(List<ImageHeaderParser> parsers,
-      final ParcelFileDescriptorRewinder rewinder, final b_2 byteArrayPool)
+      final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
       throws IOException {
     return runIntParsers(parsers, new IntParserCallback() {
       @Override
       public int parseOrientation(ImageHeaderParser parser) throws IOException {
-        w_2 is = null;
+        RecyclableBufferedInputStream is = null;
         try {
-          is = new w_2(
+          is = new RecyclableBufferedInputStream(
               new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
 
           return parser.getOrientation(is, byteArrayPool);
         } finally {
           if (is != null) {
-            is.c();
+            is.release();
           }
           // Rewind the descriptor so the next parser starts at the beginning.
           rewinder.rewindAndGet();
@@ -50,7 +50,7 @@ public abstract class ImageHeaderParserUtils {
    * A null stream returns unknown orientation without calling any parser.
    */
   public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream is,
-      final b_2 byteArrayPool) throws IOException {
+      final ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
@@ -62,7 +62,7 @@ public abstract class ImageHeaderParserUtils {
     if (is.markSupported()) {
       markEnforcingInputStream = is;
     } else {
-      markEnforcingInputStream = new w_2(is, byteArrayPool);
+      markEnforcingInputStream = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the start so every parser can reset to it.
@@ -88,7 +88,7 @@ public abstract class ImageHeaderParserUtils {
   }
 
   public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer,
-                               final b_2 byteArrayPool) throws IOException {
+                               final ArrayPool byteArrayPool) throws IOException {
     if (byteBuffer == null) {
       return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
@@ -101,7 +101,7 @@ public abstract class ImageHeaderParserUtils {
         } finally {
           // Runs after every parser, including one that throws, before the next parser gets the
           // buffer.
-          v2.a_2.d(byteBuffer);
+          com.bumptech.glide.util.ByteBufferUtil.rewind(byteBuffer);
         }
       }
     });
@@ -131,21 +131,21 @@ public abstract class ImageHeaderParserUtils {
    * descriptor.
    */
   public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
-      final ParcelFileDescriptorRewinder rewinder, final b_2 byteArrayPool)
+      final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
       throws IOException {
     return runTypeParsers(parsers, new TypeParserCallback() {
       @Override
       public ImageType parseType(ImageHeaderParser parser) throws IOException {
-        w_2 is = null;
+        RecyclableBufferedInputStream is = null;
         try {
-          is = new w_2(
+          is = new RecyclableBufferedInputStream(
               new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
 
           return parser.getType(is);
         } finally {
           if (is != null) {
-            is.c();
+            is.release();
           }
           // Rewind the descriptor so the next parser starts at the beginning.
           rewinder.rewindAndGet();
@@ -158,7 +158,7 @@ public abstract class ImageHeaderParserUtils {
    * A null stream returns UNKNOWN without calling any parser.
    */
   public static ImageType getType(List<ImageHeaderParser> parsers, final InputStream is,
-      final b_2 byteArrayPool) throws IOException {
+      final ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
@@ -168,7 +168,7 @@ public abstract class ImageHeaderParserUtils {
     if (is.markSupported()) {
       markEnforcingInputStream = is;
     } else {
-      markEnforcingInputStream = new w_2(is, byteArrayPool);
+      markEnforcingInputStream = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the start so every parser can reset to it.
@@ -201,7 +201,7 @@ public abstract class ImageHeaderParserUtils {
         try {
           return parser.getType(byteBuffer);
         } finally {
-          v2.a_2.d(byteBuffer);
+          com.bumptech.glide.util.ByteBufferUtil.rewind(byteBuffer);
         }
       }
     });

@@ -36,7 +36,7 @@ public class PermissionActivity extends AppCompatActivity
 
         if(requestedPermissions != null) {
             for (String permission : requestedPermissions) {
-                if ( androidx.core.content.a_2.a(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if ( androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }
             }
@@ -62,15 +62,15 @@ public class PermissionActivity extends AppCompatActivity
                 if(showRationale) {
                     // The request for every missing permission is sent only when OK is pressed.
                     new AlertDialog.Builder(this)
-                            .g(message)
-                            .d(false)
-                            .h(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+                            .setMessage(message)
+                            .setCancelable(false)
+                            .setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ActivityCompat.requestPermissions(PermissionActivity.this, (String[]) missing.toArray(new String[missing.size()]), 0x01);
                                 }
                             })
-                            .l();
+                            .show();
                 }
                 else {
                     ActivityCompat.requestPermissions(this, (String[]) missing.toArray(new String[missing.size()]), 0x01);

@@ -173,17 +173,17 @@ public class SlideMenuListView extends RecyclerView {
                 if (group.isExpand()) {
                     Logger.logInfo("onBindGroup_isExpand","aa");
                     group.setExpand(!group.isExpand());
-                    n(groupPosition); // group
+                    notifyItemChanged(groupPosition); // group
                     int firstSubPosition = groupPosition + 1;
                     // Children sit right after their group, so collapsing a group at position 4
                     // with 3 children works on positions 5 to 7.
-                    q(firstSubPosition, group.getChildCount());
+                    notifyItemRangeRemoved(firstSubPosition, group.getChildCount());
                 } else {
                     Logger.logInfo("onBindGroup_isExpand","bb");
                     group.setExpand(!group.isExpand());
-                    n(groupPosition); // group
+                    notifyItemChanged(groupPosition); // group
                     int firstSubPosition = groupPosition + 1;
-                    p(firstSubPosition, group.getChildCount());
+                    notifyItemRangeInserted(firstSubPosition, group.getChildCount());
                 }
             }
         }

@@ -14,7 +14,7 @@ data class RAppVersion (
     val version     : String get() = resultData?.version ?: "1.0.0"
     val downloadUrl : String get() = resultData?.path ?: ""
     val message     : String get() = resultData?.msg ?: ""
-    val isUpdate    : Boolean get() = resultData?.isUpdate ?: false
+    val isUpdate    : Boolean get() = resultData?.isUpdate() ?: false
     val domain    : String get() = resultData?.domain ?: ""
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -7,13 +7,13 @@ import android.text.TextWatcher;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import com.kr.hollyscoffee.HollysCoffee;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RPreOrderInfo;
 
-import jb.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ob.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.repository.MenuRepository;
 
@@ -52,8 +52,8 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
 
     public DeliveryInputAddrViewModel(MenuRepository apiRepository, Application application) {
         super(application);
-        Intrinsics.f(apiRepository, "apiRepository");
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         this.apiRepository = apiRepository;
 
@@ -87,13 +87,13 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
                 // A null Editable leaves the stored road address unchanged, but the submit state
                 // is still recomputed from both stored values.
                 if (s != null) {
-                    DeliveryInputAddrViewModel.this.getRoadAddressInput().l(s.toString());
+                    DeliveryInputAddrViewModel.this.getRoadAddressInput().postValue(s.toString());
                 }
-                CharSequence roadAddress = (CharSequence) DeliveryInputAddrViewModel.this.getRoadAddressInput().e();
-                CharSequence addrDetail = (CharSequence) DeliveryInputAddrViewModel.this.getAddrDetailInput().e();
+                CharSequence roadAddress = (CharSequence) DeliveryInputAddrViewModel.this.getRoadAddressInput().getValue();
+                CharSequence addrDetail = (CharSequence) DeliveryInputAddrViewModel.this.getAddrDetailInput().getValue();
                 // Both watchers compute the same rule, so editing either field updates submit;
                 // changes to the rule must be made in both.
-                DeliveryInputAddrViewModel.this.getSubmitEnabled().l(!(roadAddress == null || roadAddress.length() == 0) && !(addrDetail == null || addrDetail.length() == 0));
+                DeliveryInputAddrViewModel.this.getSubmitEnabled().postValue(!(roadAddress == null || roadAddress.length() == 0) && !(addrDetail == null || addrDetail.length() == 0));
             }
         };
 
@@ -112,11 +112,11 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
                 if (editable != null) {
                     // Updates the detail address, then reevaluates submit against the road address
                     // already stored by the other watcher.
-                    DeliveryInputAddrViewModel.this.getAddrDetailInput().l(editable.toString());
+                    DeliveryInputAddrViewModel.this.getAddrDetailInput().postValue(editable.toString());
                 }
-                CharSequence roadAddress = (CharSequence) DeliveryInputAddrViewModel.this.getRoadAddressInput().e();
-                CharSequence addrDetail = (CharSequence) DeliveryInputAddrViewModel.this.getAddrDetailInput().e();
-                DeliveryInputAddrViewModel.this.getSubmitEnabled().l(!(roadAddress == null || roadAddress.length() == 0) && !(addrDetail == null || addrDetail.length() == 0));
+                CharSequence roadAddress = (CharSequence) DeliveryInputAddrViewModel.this.getRoadAddressInput().getValue();
+                CharSequence addrDetail = (CharSequence) DeliveryInputAddrViewModel.this.getAddrDetailInput().getValue();
+                DeliveryInputAddrViewModel.this.getSubmitEnabled().postValue(!(roadAddress == null || roadAddress.length() == 0) && !(addrDetail == null || addrDetail.length() == 0));
             }
         };
     }
@@ -136,34 +136,34 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
      * thread; both the success and error handlers clear loading.
      */
     public final void fetchPreOrderInfo(String regIntNum) {
-        Intrinsics.f(regIntNum, "regIntNum");
-        // Loading is set with j here and cleared with j in the handlers, so these calls are
+        Intrinsics.checkNotNullParameter(regIntNum, "regIntNum");
+        // Loading is set with setValue here and cleared with setValue in the handlers, so these calls are
         // expected on the main thread.
-        getLoading().j(true);
-        f_2 addSingle = this.apiRepository.fetchCoupons(regIntNum)
-                .p()
-                .s(bc.a_2.b())
-                .j(lb.a_2.a());
+        getState().setValue(true);
+        Observable addSingle = this.apiRepository.fetchCoupons(regIntNum)
+                .toObservable()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
         Function1 successHandler = new OnPreOrderInfo();
 
-        d_2 addConsumer = (d_2) o -> callSubscriber(successHandler, o);
+        Consumer addConsumer = (Consumer) o -> callSubscriber(successHandler, o);
         Function1 errorHandler = new OnPreOrderError();
 
-        mb.b_2 addDisposable = addSingle.p(addConsumer, (d_2) o -> callErrorSubscriber(errorHandler, o));
-        Intrinsics.e(addDisposable, "fun preOrderInfo(regIntN\u2026                }))\n    }");
+        io.reactivex.rxjava3.disposables.Disposable addDisposable = addSingle.subscribe(addConsumer, (Consumer) o -> callErrorSubscriber(errorHandler, o));
+        Intrinsics.checkNotNullExpressionValue(addDisposable, "fun preOrderInfo(regIntN\u2026                }))\n    }");
         // Registering the disposable lets the base model cancel the request when the model is
         // cleared.
         addDisposable(addDisposable);
     }
 
     private static final void callSubscriber(Function1 function, Object o) {
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
     private static final void callErrorSubscriber(Function1 function, Object o) {
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
@@ -228,19 +228,19 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
      * come from whatever the LiveData currently holds and may be null.
      */
     public final void sendAddressBundle(String roadAddress, String addrDetail) {
-        Intrinsics.f(roadAddress, "roadAddress");
-        Intrinsics.f(addrDetail, "addrDetail");
+        Intrinsics.checkNotNullParameter(roadAddress, "roadAddress");
+        Intrinsics.checkNotNullParameter(addrDetail, "addrDetail");
 
         HollysCoffee.getFirebaseAnalytics().logEvent("delivery_newOrder_tab", null);
         Bundle bundle = new Bundle();
-        bundle.putString("postNo", (String) this.postNo.e());
+        bundle.putString("postNo", (String) this.postNo.getValue());
         bundle.putString("roadAddress", roadAddress);
-        bundle.putString("numberOfLot", (String) this.numberOfLot.e());
+        bundle.putString("numberOfLot", (String) this.numberOfLot.getValue());
         bundle.putString("addrDetail", addrDetail);
-        bundle.putString("addrLat", (String) this.addrLat.e());
-        bundle.putString("addrLon", (String) this.addrLon.e());
+        bundle.putString("addrLat", (String) this.addrLat.getValue());
+        bundle.putString("addrLon", (String) this.addrLon.getValue());
         // Publishing the bundle is the signal to move on; observers get it once per call.
-        this.orderBundle.l(bundle);
+        this.orderBundle.postValue(bundle);
     }
 
     /**
@@ -255,7 +255,7 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
                 // An empty result code would make substring throw here, and a null one would throw
                 // before the switch.
                 String substring = data.getResultCd().substring(0, 1);
-                Intrinsics.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // The hash value only narrows the case; equals makes the final match, so another
                 // code with the same hash falls through doing nothing.
                 switch (substring.hashCode()) {
@@ -265,8 +265,8 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
                             // they are never reset to false here, so a later empty answer leaves
                             // an earlier true in place.
                             if (data.getPrvOrderStoreList() != null && data.getPrvOrderStoreList().size() > 0) {
-                                model.getHasPreOrderStores().j(true);
-                                model.getPreOrderStores().j(data);
+                                model.getHasPreOrderStores().setValue(true);
+                                model.getPreOrderStores().setValue(data);
                             }
                             break;
                         }
@@ -284,7 +284,7 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
                             MutableLiveData errorMsg = model.getOrderErrorMsg();
                             message = data.getMsg();
                             // Falls back to the raw result code when the server sends no message.
-                            errorMsg.l(message != null ? message : data.getResultCd());
+                            errorMsg.postValue(message != null ? message : data.getResultCd());
                             break;
                         }
                         break;
@@ -292,7 +292,7 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
                         if (substring.equals("S")) {
                             MutableLiveData errorMsg = model.getOrderErrorMsg();
                             message = data.getMsg();
-                            errorMsg.l(message != null ? message : data.getResultCd());
+                            errorMsg.postValue(message != null ? message : data.getResultCd());
                             break;
                         }
                         break;
@@ -300,7 +300,7 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
             }
             // Runs for null data and unmatched codes as well, so loading is always cleared on
             // success.
-            DeliveryInputAddrViewModel.this.getLoading().j(false);
+            DeliveryInputAddrViewModel.this.getState().setValue(false);
         }
 
         OnPreOrderInfo() {
@@ -317,8 +317,8 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
     final class OnPreOrderError extends Lambda implements Function1 {
         public final void handle(Throwable it) {
             // Any failure, whatever its cause, shows the same generic connection message.
-            DeliveryInputAddrViewModel.this.getConnectionError().l(DeliveryInputAddrViewModel.this.getApplication().getString(R.string.fail_connection));
-            DeliveryInputAddrViewModel.this.getLoading().j(false);
+            DeliveryInputAddrViewModel.this.getConnectionError().postValue(DeliveryInputAddrViewModel.this.getApplication().getString(R.string.fail_connection));
+            DeliveryInputAddrViewModel.this.getState().setValue(false);
         }
 
         OnPreOrderError() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.delivery.search.AddressListAdapter;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.AddressDetail;
@@ -21,8 +21,8 @@ import com.kr.hollyscoffee.network.response.KakaoKeyWordRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.c_2;
-import jb.f_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import ob.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.repository.KakaoRepository;
 import app.repository.MenuRepository;
@@ -66,9 +66,9 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
 
     public DeliverySearchAddrViewModel(MenuRepository apiRepository, KakaoRepository kakaoApiRepository, Application application) {
         super(application);
-        Intrinsics.f(apiRepository, "apiRepository");
-        Intrinsics.f(kakaoApiRepository, "kakaoApiRepository");
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+        Intrinsics.checkNotNullParameter(kakaoApiRepository, "kakaoApiRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         this.apiRepository = apiRepository;
         this.kakaoApiRepository = kakaoApiRepository;
@@ -91,14 +91,14 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
         this.addressAdapter = new AddressListAdapter(this, this.addressResults);
 
         this.keywordPage = 1;
-        f_2 set = this.addressAdapter.getItemClicks();
+        Observable set = this.addressAdapter.getItemClicks();
         final class OnItemSelected extends Lambda implements Function1 {
             public final void selectAddress(Integer integer) {
                 // A null position falls back to 0, which throws if the result list is empty.
                 int idx = integer == null ? 0 : integer.intValue();
 
                 AddressDetail addressDetail = (AddressDetail) DeliverySearchAddrViewModel.this.getAddressResults().get(idx);
-                DeliverySearchAddrViewModel.this.getSelectedAddress().l(addressDetail);
+                DeliverySearchAddrViewModel.this.getSelectedAddress().postValue(addressDetail);
             }
 
             OnItemSelected() {
@@ -113,8 +113,8 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
         }
 
         Function1 function = new OnItemSelected();
-        d_2<Integer> setAction = (d_2<Integer>) o -> invokeSelect(function, o);
-        set.o(setAction);
+        Consumer<Integer> setAction = (Consumer<Integer>) o -> invokeSelect(function, o);
+        set.subscribe(setAction);
 
 
         this.searchTextWatcher = (TextWatcher) new TextWatcher() {
@@ -135,15 +135,15 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
                 if (!(text == null || text.length() == 0)) {
                     txt = text.toString();
                 }
-                // The search text uses j, so the watcher must run on the main thread, as it does
+                // The search text uses setValue, so the watcher must run on the main thread, as it does
                 // for text edits.
-                DeliverySearchAddrViewModel.this.getSearchText().j(txt);
+                DeliverySearchAddrViewModel.this.getSearchText().setValue(txt);
                 MutableLiveData inputFlag = DeliverySearchAddrViewModel.this.getHasInput();
                 Boolean flag = false;
                 if (txt.length() > 0) {
                     flag = true;
                 }
-                inputFlag.l(flag);
+                inputFlag.postValue(flag);
             }
         };
     }
@@ -151,19 +151,19 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
     @SuppressLint("NotifyDataSetChanged")
     private final void requestSearch() {
         // No request is made once both sides report their last page.
-        if (Intrinsics.areEqual(this.addressEnd.e(), true) && Intrinsics.areEqual(this.keywordEnd.e(), true)) {
+        if (Intrinsics.areEqual(this.addressEnd.getValue(), true) && Intrinsics.areEqual(this.keywordEnd.getValue(), true)) {
             return;
         }
 
-        getLoading().j(true);
+        getState().setValue(true);
 
-        final String keyword = (String) this.searchText.e();
+        final String keyword = (String) this.searchText.getValue();
 
         // The variable names are swapped with the calls: source holds searchAddress and source2
         // holds searchPlaces, and zip pairs them as keyword then address. Each page requests 15
         // items.
-        final c_2<KakaoKeyWordRes> source = this.kakaoApiRepository.searchAddress(this.addressPage, 15, keyword);
-        final c_2<KakaoAddressRes> source2 = this.kakaoApiRepository.searchPlaces(this.keywordPage, 15, keyword);
+        final Single<KakaoKeyWordRes> source = this.kakaoApiRepository.searchAddress(this.addressPage, 15, keyword);
+        final Single<KakaoAddressRes> source2 = this.kakaoApiRepository.searchPlaces(this.keywordPage, 15, keyword);
 
         final Ref.ObjectRef kakaoKeywordRes = new Ref.ObjectRef();
         final Ref.ObjectRef kakaoAddressRes = new Ref.ObjectRef();
@@ -172,11 +172,11 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
         final Function2<KakaoKeyWordRes, KakaoAddressRes, Unit> function = new ResultPairCollector(kakaoKeywordRes, kakaoAddressRes);
         // zip waits for both responses, so one failing request fails the whole search and nothing
         // from the other is added.
-        c_2<Unit> single = c_2.r(source, source2, (o1, o2) -> callKeywordResult$zipResults(function, o1, o2));
+        Single<Unit> single = Single.zip(source, source2, (o1, o2) -> callKeywordResult$zipResults(function, o1, o2));
 
-        Intrinsics.e(single, "kakaoKeywordRes : KakaoK\u2026AddressRes = t2\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "kakaoKeywordRes : KakaoK\u2026AddressRes = t2\n        }");
 
-        c_2<Unit> observableDone = single.n(bc.a_2.b()).d(lb.a_2.a());
+        Single<Unit> observableDone = single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
         final class OnResults extends Lambda implements Function1 {
             public final void handleResults(Unit unit) {
@@ -219,7 +219,7 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
                         total = keywordDocs.size();
                         // Once the keyword side has ended, its documents are no longer added,
                         // which avoids repeats when only the address side pages on.
-                        if (!keywordDocs.isEmpty() && Intrinsics.areEqual(getKeywordEnd().e(), false)) {
+                        if (!keywordDocs.isEmpty() && Intrinsics.areEqual(getKeywordEnd().getValue(), false)) {
                             for (Object item2 : keywordDocs) {
                                 KakaoKeyWordDoc doc = (KakaoKeyWordDoc) item2;
                                 AddressDetail addressDetail = new AddressDetail("", "", "", "", "", "", "");
@@ -239,7 +239,7 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
 
                     // A missing meta leaves keywordEnd null, and null is neither true nor false
                     // here, so that side is neither treated as ended nor added to later.
-                    getKeywordEnd().l(kakaoKeywordRes2.getMeta() == null ? null : kakaoKeywordRes2.getMeta().is_end());
+                    getKeywordEnd().postValue(kakaoKeywordRes2.getMeta() == null ? null : kakaoKeywordRes2.getMeta().is_end());
                 }
 
                 if (kakaoAddressRes.element != null) {
@@ -275,7 +275,7 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
                         if (total == 0) {
                             total = addressDocs.size();
                         }
-                        if (!addressDocs.isEmpty() && Intrinsics.areEqual(getAddressEnd().e(), false)) {
+                        if (!addressDocs.isEmpty() && Intrinsics.areEqual(getAddressEnd().getValue(), false)) {
                             for (Object item2 : addressDocs) {
                                 KakaoAddDoc doc = (KakaoAddDoc) item2;
                                 AddressDetail addressDetail = new AddressDetail("", "", "", "", "", "", "");
@@ -290,18 +290,18 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
                             }
                         }
                     }
-                    getAddressEnd().l(kakaoAddressRes2.getMeta() == null ? null : kakaoAddressRes2.getMeta().is_end());
+                    getAddressEnd().postValue(kakaoAddressRes2.getMeta() == null ? null : kakaoAddressRes2.getMeta().is_end());
                 }
                 if (total == 0) {
                     // Zero results on this page alone raises the message, even if earlier pages
                     // already filled the list.
-                    DeliverySearchAddrViewModel.this.getErrorMessage().l("JO_LIST_ZERO");
+                    DeliverySearchAddrViewModel.this.getErrorMessage().postValue("JO_LIST_ZERO");
                 }
-                DeliverySearchAddrViewModel.this.getHasResults().l(DeliverySearchAddrViewModel.this.getAddressResults().size() > 0);
+                DeliverySearchAddrViewModel.this.getHasResults().postValue(DeliverySearchAddrViewModel.this.getAddressResults().size() > 0);
                 // The adapter is notified only after both result sets are added, so one refresh
                 // covers the whole page.
-                DeliverySearchAddrViewModel.this.getAddressAdapter().m();
-                DeliverySearchAddrViewModel.this.getLoading().j(false);
+                DeliverySearchAddrViewModel.this.getAddressAdapter().notifyDataSetChanged();
+                DeliverySearchAddrViewModel.this.getState().setValue(false);
             }
 
             OnResults() {
@@ -316,12 +316,12 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
         }
 
         final Function1 subscriber = new OnResults();
-        d_2 keywordResult = (d_2<Unit>) unit -> callKeywordResult(subscriber, unit);
+        Consumer keywordResult = (Consumer<Unit>) unit -> callKeywordResult(subscriber, unit);
         final Function1 errSubscriber = new OnError();
-        d_2 addressResultErr = o -> callAddressResult(errSubscriber, o);
+        Consumer addressResultErr = o -> callAddressResult(errSubscriber, o);
 
-        mb.b_2 disposable = observableDone.j(keywordResult, addressResultErr);
-        Intrinsics.e(disposable, "@SuppressLint(\"NotifyDat\u2026       })\n        )\n    }");
+        io.reactivex.rxjava3.disposables.Disposable disposable = observableDone.subscribe(keywordResult, addressResultErr);
+        Intrinsics.checkNotNullExpressionValue(disposable, "@SuppressLint(\"NotifyDat\u2026       })\n        )\n    }");
         addDisposable(disposable);
     }
 
@@ -330,7 +330,7 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
      * both end flags are cleared before the new search.
      */
     public final void resetSearch() {
-        CharSequence text = (CharSequence) this.searchText.e();
+        CharSequence text = (CharSequence) this.searchText.getValue();
         boolean z = false;
         if (text == null || text.length() == 0) {
             z = true;
@@ -339,21 +339,21 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
             this.addressResults.clear();
             this.keywordPage = 1;
             this.addressPage = 1;
-            this.addressEnd.l(false);
-            this.keywordEnd.l(false);
+            this.addressEnd.postValue(false);
+            this.keywordEnd.postValue(false);
             requestSearch();
             return;
         }
-        this.errorMessage.l("JO");
+        this.errorMessage.postValue("JO");
     }
 
     public final void loadNextPage() {
         // keywordPage advances when addressEnd is false and addressPage when keywordEnd is false,
         // so each counter follows the other side's end flag.
-        if (Intrinsics.areEqual(this.addressEnd.e(), false)) {
+        if (Intrinsics.areEqual(this.addressEnd.getValue(), false)) {
             this.keywordPage++;
         }
-        if (Intrinsics.areEqual(this.keywordEnd.e(), false)) {
+        if (Intrinsics.areEqual(this.keywordEnd.getValue(), false)) {
             this.addressPage++;
         }
         requestSearch();
@@ -361,8 +361,8 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
 
     final class OnError extends Lambda implements Function1 {
         public final void handleError(Throwable it) {
-            DeliverySearchAddrViewModel.this.getConnectionError().l(DeliverySearchAddrViewModel.this.getApplication().getString(R.string.fail_connection));
-            DeliverySearchAddrViewModel.this.getLoading().j(false);
+            DeliverySearchAddrViewModel.this.getConnectionError().postValue(DeliverySearchAddrViewModel.this.getApplication().getString(R.string.fail_connection));
+            DeliverySearchAddrViewModel.this.getState().setValue(false);
         }
 
         OnError() {
@@ -387,22 +387,22 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
 
 
     private static final void invokeSelect(Function1 function, Object o) {
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
     private static final void callKeywordResult(Function1 function, Object o) {
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
     private static final Unit callKeywordResult$zipResults(Function2 function, Object first, Object second) {
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Unit) function.invoke(first, second);
     }
 
     private static final void callAddressResult(Function1 function, Object o) {
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 
@@ -451,7 +451,7 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
     }
 
     public final void clearSearchText() {
-        this.searchText.l("");
+        this.searchText.postValue("");
     }
 
     /**

@@ -17,8 +17,8 @@ final class ResultPairCollector extends Lambda implements Function2 {
     public final void collect(KakaoKeyWordRes t1, KakaoAddressRes t2) {
         // zip never passes null items, so a null here means the repository emitted one, and it
         // throws.
-        Intrinsics.f(t1, "t1");
-        Intrinsics.f(t2, "t2");
+        Intrinsics.checkNotNullParameter(t1, "t1");
+        Intrinsics.checkNotNullParameter(t2, "t2");
         // Each completed zip overwrites both holders, so the result handler reads only the newest
         // pair.
         keywordResult.element = t1;

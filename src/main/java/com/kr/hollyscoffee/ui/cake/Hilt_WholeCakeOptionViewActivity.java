@@ -10,7 +10,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -70,7 +70,7 @@ public abstract class Hilt_WholeCakeOptionViewActivity extends BaseActivity impl
     }
 
     private void registerInjector() {
-        z(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_WholeCakeOptionViewActivity.this.inject();

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import io.reactivex.rxjava3.core.Single;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -54,8 +54,8 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
     private int total;
 
     public WholeCakeDetailViewModel(MenuRepository apiRepository, Application application) {
-        Intrinsics.f(apiRepository, "apiRepository");
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
         this.repository = apiRepository;
         this.quantityText = new MutableLiveData("1");
@@ -111,7 +111,7 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
         if (q < 10) {
             this.quantity = q + 1;
         }
-        this.quantityText.j(String.valueOf(this.quantity));
+        this.quantityText.setValue(String.valueOf(this.quantity));
         updateTotal();
     }
 
@@ -122,7 +122,7 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
         int q = this.quantity;
         if (q > 1) {
             this.quantity = q - 1;
-            this.quantityText.j(String.valueOf(this.quantity));
+            this.quantityText.setValue(String.valueOf(this.quantity));
             updateTotal();
         }
     }
@@ -133,7 +133,7 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
      */
     public final void updateTotal() {
         this.total = this.unitPrice * this.quantity;
-        this.totalText.l(String.valueOf(this.total));
+        this.totalText.postValue(String.valueOf(this.total));
     }
 
     /**
@@ -141,16 +141,16 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
      * the subscription is registered so it can be disposed with the view model.
      */
     public final void loadDetail(String menuIdx) {
-        Intrinsics.f(menuIdx, "menuIdx");
-        getLoading().j(true);
+        Intrinsics.checkNotNullParameter(menuIdx, "menuIdx");
+        getState().setValue(true);
         Single disposable = this.repository.fetchMenuDetail(menuIdx)
-                .n(Schedulers.b())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Function1 success = new SearchHandler();
         Consumer successConsumer = value -> dispatchSuccess(success, value);
         Function1 error = new ErrorHandler();
         Disposable disposable2 = disposable.subscribe(successConsumer, value -> dispatchError(error, value));
-        Intrinsics.e(disposable2, "fun requestWholeCakeDeta…       })\n        )\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable2, "fun requestWholeCakeDeta…       })\n        )\n    }");
         addDisposable(disposable2);
     }
 
@@ -173,7 +173,7 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
                 // loading flag is never cleared on that path.
                 Intrinsics.checkNotNull(resultCd);
                 String substring = resultCd.substring(0, 1);
-                Intrinsics.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 // the first character of the result code selects the outcome
                 int hashCode = substring.hashCode();
                 // The hash comparisons on 48, 69, 73 and 83 are the char codes of "0", "E", "I"
@@ -186,12 +186,12 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
                                 String msg = response.getMsg();
                                 // Falls back to the raw result code when the server sends no
                                 // message.
-                                messageData.l(msg == null ? response.getResultCd() : msg);
+                                messageData.postValue(msg == null ? response.getResultCd() : msg);
                             }
                         } else if (substring.equals("I")) {
                             MutableLiveData messageData2 = getMessageText();
                             String msg2 = response.getMsg();
-                            messageData2.l(msg2 == null ? response.getResultCd() : msg2);
+                            messageData2.postValue(msg2 == null ? response.getResultCd() : msg2);
                         }
                     } else if (substring.equals("E")) {
                         String msg3 = response.getMsg();
@@ -201,10 +201,10 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
                 } else if (substring.equals("0")) {
                     // Only a code starting with "0" publishes the detail; any other first
                     // character is silently ignored.
-                    getCakeDetail().j(response);
+                    getCakeDetail().setValue(response);
                 }
             }
-            getLoading().j(false);
+            getState().setValue(false);
         }
     }
 
@@ -222,8 +222,8 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
         public final void handleError(Throwable throwable) {
             // Every failure shows the same connection message; the throwable itself is not
             // inspected.
-            getErrorMessage().l(getApplication().getString(R.string.fail_connection));
-            getLoading().j(false);
+            getErrorMessage().postValue(getApplication().getString(R.string.fail_connection));
+            getState().setValue(false);
         }
     }
 
@@ -231,12 +231,12 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
      * Adapts the Kotlin function to the Rx consumer; the null check rejects a missing handler.
      */
     private static final void dispatchSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static final void dispatchError(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 

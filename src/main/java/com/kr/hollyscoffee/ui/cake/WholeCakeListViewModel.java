@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import io.reactivex.rxjava3.core.Single;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -42,8 +42,8 @@ public final class WholeCakeListViewModel extends BaseViewModel {
     private MutableLiveData cakeList;
 
     public WholeCakeListViewModel(MenuRepository apiRepository, Application application) {
-        Intrinsics.f(apiRepository, "apiRepository");
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
         this.repository = apiRepository;
         this.errorMessage = new MutableLiveData();
@@ -67,17 +67,17 @@ public final class WholeCakeListViewModel extends BaseViewModel {
      * Sets loading before subscribing; both the success and error handlers clear it again.
      */
     public final void loadWholeCakes() {
-        getLoading().j(true);
+        getState().setValue(true);
         // The response is cast to RWholeCakeSearch in SearchHandler, so this call must emit that
         // type or the cast fails.
         Single disposable = this.repository.fetchConfig()
-                .n(Schedulers.b())
-                .d(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Function1 success = new SearchHandler();
         Consumer successConsumer = value -> dispatchSuccess(success, value);
         Function1 error = new ErrorHandler();
         Disposable disposable2 = disposable.subscribe(successConsumer, value -> dispatchError(error, value));
-        Intrinsics.e(disposable2, "fun requestWholeCakeSear…       })\n        )\n    }");
+        Intrinsics.checkNotNullExpressionValue(disposable2, "fun requestWholeCakeSear…       })\n        )\n    }");
         addDisposable(disposable2);
     }
 
@@ -99,7 +99,7 @@ public final class WholeCakeListViewModel extends BaseViewModel {
                 // A null or empty result code throws before the loading flag can be cleared.
                 Intrinsics.checkNotNull(resultCd);
                 String substring = resultCd.substring(0, 1);
-                Intrinsics.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 // the first character of the result code selects the outcome
                 int hashCode = substring.hashCode();
                 // Hash values 48, 69, 73 and 83 are the char codes of "0", "E", "I" and "S", each
@@ -112,12 +112,12 @@ public final class WholeCakeListViewModel extends BaseViewModel {
                                 String msg = response.getMsg();
                                 // "S" and "I" codes both show the message, or the result code when
                                 // the message is absent.
-                                messageData.l(msg == null ? response.getResultCd() : msg);
+                                messageData.postValue(msg == null ? response.getResultCd() : msg);
                             }
                         } else if (substring.equals("I")) {
                             MutableLiveData messageData2 = getMessageText();
                             String msg2 = response.getMsg();
-                            messageData2.l(msg2 == null ? response.getResultCd() : msg2);
+                            messageData2.postValue(msg2 == null ? response.getResultCd() : msg2);
                         }
                     } else if (substring.equals("E")) {
                         String msg3 = response.getMsg();
@@ -125,10 +125,10 @@ public final class WholeCakeListViewModel extends BaseViewModel {
                     }
                 } else if (substring.equals("0")) {
                     // Only a code starting with "0" publishes the list.
-                    getCakeList().j(response);
+                    getCakeList().setValue(response);
                 }
             }
-            getLoading().j(false);
+            getState().setValue(false);
         }
     }
 
@@ -145,18 +145,18 @@ public final class WholeCakeListViewModel extends BaseViewModel {
 
         public final void handleError(Throwable throwable) {
             // Any error, whatever its type, shows the same connection-failure string.
-            getErrorMessage().l(getApplication().getString(R.string.fail_connection));
-            getLoading().j(false);
+            getErrorMessage().postValue(getApplication().getString(R.string.fail_connection));
+            getState().setValue(false);
         }
     }
 
     private static final void dispatchSuccess(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static final void dispatchError(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 

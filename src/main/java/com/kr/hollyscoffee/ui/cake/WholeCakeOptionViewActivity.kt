@@ -213,9 +213,9 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
     private fun loadImage(imageUrl: String, placeHolder: Int, targetView: ImageView) {
         Glide.with(this)
             .load(imageUrl)
-            .f0(placeHolder)
-            .m(placeHolder)
-            .n()
+            .placeholder(placeHolder)
+            .error(placeHolder)
+            .centerCrop()
             .into(targetView)
     }
 

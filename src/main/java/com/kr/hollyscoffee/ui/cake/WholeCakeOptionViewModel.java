@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.repository.MenuRepository;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,8 +49,8 @@ public final class WholeCakeOptionViewModel extends BaseViewModel {
     private int price10;
 
     public WholeCakeOptionViewModel(MenuRepository apiRepository, Application application) {
-        Intrinsics.f(apiRepository, "apiRepository");
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
         this.repository = apiRepository;
         this.optionsText = new MutableLiveData();
@@ -116,7 +116,7 @@ public final class WholeCakeOptionViewModel extends BaseViewModel {
                 + quantity4 * price4 + quantity5 * price5
                 + quantity6 * price6 + quantity7 * price7 + quantity8 * price8
                 + quantity9 * price9 + quantity10 * price10;
-        priceText.l(String.valueOf(total));
+        priceText.postValue(String.valueOf(total));
         updateTotals();
     }
 
@@ -127,34 +127,34 @@ public final class WholeCakeOptionViewModel extends BaseViewModel {
     public final void updateQuantity() {
         int totalQuantity = quantity1 + quantity2 + quantity3 + quantity4
                 + quantity5 + quantity6 + quantity7 + quantity8 + quantity9 + quantity10;
-        quantityText.l(String.valueOf(totalQuantity));
+        quantityText.postValue(String.valueOf(totalQuantity));
         updatePrice();
     }
 
     /**
-     * Reads back the values set with l(); if those are posted asynchronously, e() can return the
+     * Reads back the values set with postValue(); if those are posted asynchronously, getValue() can return the
      * previous values, so the totals may lag one update.
      */
     public final void updateTotals() {
         // Despite its name, extraQuantity holds the option quantity and extraPrice holds the
         // option price; the extra texts are added to them.
-        Object quantityValue = quantityText.e();
+        Object quantityValue = quantityText.getValue();
         Intrinsics.checkNotNull(quantityValue);
         int extraQuantity = Integer.parseInt((String) quantityValue);
 
-        Object extraQuantityValue = extraQuantityText.e();
+        Object extraQuantityValue = extraQuantityText.getValue();
         Intrinsics.checkNotNull(extraQuantityValue);
         int totalQuantity = extraQuantity + Integer.parseInt((String) extraQuantityValue);
 
-        Object priceValue = priceText.e();
+        Object priceValue = priceText.getValue();
         Intrinsics.checkNotNull(priceValue);
         int extraPrice = Integer.parseInt((String) priceValue);
 
-        Object extraPriceValue = extraPriceText.e();
+        Object extraPriceValue = extraPriceText.getValue();
         Intrinsics.checkNotNull(extraPriceValue);
         int totalPrice = extraPrice + Integer.parseInt((String) extraPriceValue);
 
-        totalQuantityText.l(String.valueOf(totalQuantity));
-        totalPriceText.l(String.valueOf(totalPrice));
+        totalQuantityText.postValue(String.valueOf(totalQuantity));
+        totalPriceText.postValue(String.valueOf(totalPrice));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.main.MainActivity;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 import prefs.DeviceUtils;
 
 /**
@@ -20,7 +20,7 @@ public class AppPermissionActivity extends BaseHiltActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setThemeMode(BaseActivity.ThemeMode.Light);
+        setStatusBarStyle(BaseActivity.StatusBarStyle.Light);
         setContentView(R.layout.activity_permission);
         ((Button) findViewById(R.id.confirmButton)).setOnClickListener(this::onConfirmClicked);
     }

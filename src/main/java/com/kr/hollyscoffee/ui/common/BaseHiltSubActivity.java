@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 import di.SubActivityComponent;
 
 /**
  * Hilt base for SubActivity: builds the component lazily and injects the activity once, when the
  * context becomes available.
  */
-abstract class BaseHiltSubActivity extends BaseActivity implements ya.b_2 {
-	private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+abstract class BaseHiltSubActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 	private final Object componentManagerLock = new Object();
 
@@ -26,7 +26,7 @@ abstract class BaseHiltSubActivity extends BaseActivity implements ya.b_2 {
 	 * Double-checked locking; the volatile field makes a finished manager visible to other
 	 * threads.
 	 */
-	public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
@@ -41,7 +41,7 @@ abstract class BaseHiltSubActivity extends BaseActivity implements ya.b_2 {
 		// The flag keeps injection from running twice on a repeated callback.
 		if (!injected) {
 			injected = true;
-			((SubActivityComponent) d()).injectSubActivity((SubActivity) ya.d_2.a(this));
+			((SubActivityComponent) generatedComponent()).injectSubActivity((SubActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -49,26 +49,26 @@ abstract class BaseHiltSubActivity extends BaseActivity implements ya.b_2 {
 	 * Registered in the constructor so fields are injected before onCreate.
 	 */
 	private void addInjectionListener() {
-		z(new c.b_2() {
+		addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				inject();
 			}
 		});
 	}
 
 	@Override
-	public final Object d() {
-		return componentManager().d();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return va.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
-	protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-		return new dagger.hilt.android.internal.managers.a_2(this);
+	protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 
 	}
 }

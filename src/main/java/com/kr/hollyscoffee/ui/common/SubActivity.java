@@ -72,7 +72,7 @@ public class SubActivity extends BaseHiltSubActivity {
     /**
      * Results come back through handleActivityResult, which reads KEY_INTENT_NAME.
      */
-    androidx.activity.result.c_2 resultLauncher = H(new d.c_2(), result -> handleActivityResult(result));
+    androidx.activity.result.ActivityResultLauncher resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> handleActivityResult(result));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -205,11 +205,11 @@ public class SubActivity extends BaseHiltSubActivity {
 
     private void replaceFragment(Fragment fragment, int containerId, String tag) {
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.p();
+        FragmentTransaction transaction = manager.beginTransaction();
         // These tags clear the whole back stack before replacing the current screen
         if (tag.equals("inputAddress_change") || tag.equals("resultOrder") || tag.equals("menuList_back") || tag.equals("goCakeDetail")) {
-            manager.e1(null, 1);
-            transaction.p(containerId, fragment, tag).h();
+            manager.popBackStack(null, 1);
+            transaction.replace(containerId, fragment, tag).commit();
             return;
         }
         // These root screens are added without a back-stack entry, so back does not step over
@@ -217,7 +217,7 @@ public class SubActivity extends BaseHiltSubActivity {
         if (!tag.equals("inputAddress") && !tag.equals("menuList_main") && !tag.equals("wholeCakeList") && !tag.equals("webViewOrderHistory") && !tag.equals("push")) {
             transaction.addToBackStack(tag);
         }
-        transaction.b(containerId, fragment, tag).h();
+        transaction.add(containerId, fragment, tag).commit();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class SubActivity extends BaseHiltSubActivity {
         return menuOptionTotalPrice;
     }
 
-    public androidx.activity.result.c_2 getResultLauncher() {
+    public androidx.activity.result.ActivityResultLauncher getResultLauncher() {
         return resultLauncher;
     }
 

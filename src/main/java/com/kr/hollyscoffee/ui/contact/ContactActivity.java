@@ -55,7 +55,7 @@ public class ContactActivity extends HiltContactActivity {
             finish();
             // Clears the finish flag after handling so a re-delivered true value does not call
             // finish() a second time.
-            viewModel.getFinishEvent().j(false);
+            viewModel.getFinishEvent().setValue(false);
         }
     }
 
@@ -64,7 +64,7 @@ public class ContactActivity extends HiltContactActivity {
             if (contactName == null || contactName.isEmpty()) {
                 // Both the platform AlertDialog and the ConfirmDialog are shown here, so the user
                 // sees two notices when no contact has been selected.
-                new AlertDialog.Builder(getActivityContext())
+                new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.notification)
                 .setMessage(getString(R.string.require_selected_contact))
                 .setPositiveButton(getString(R.string.ok), (dialog, which) -> { })
@@ -72,12 +72,12 @@ public class ContactActivity extends HiltContactActivity {
                 .show();
                 new ConfirmDialog.Builder()
                     .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
-                    .setTitle(getActivityContext().getString(R.string.notification))
+                    .setTitle(getActivity().getString(R.string.notification))
                     .setMessage(getString(R.string.require_selected_contact))
                     .setCancelable2(false)
-                    .setOkText(getActivityContext().getString(R.string.ok))
+                    .setOkText(getActivity().getString(R.string.ok))
                     .setOkListener(view -> {})
-                    .build(getActivityContext()).show();
+                    .build(getActivity()).show();
             } else {
                 Intent resultIntent = new Intent();
                 // The extra is an int request-code value even though its key reads like a name;
@@ -90,7 +90,7 @@ public class ContactActivity extends HiltContactActivity {
             }
             // Resets the confirm event to false so the observer does not act on a stale true when
             // it fires again, such as after a configuration change.
-            viewModel.getConfirmEvent().j(false);
+            viewModel.getConfirmEvent().setValue(false);
         }
     }
 
@@ -99,7 +99,7 @@ public class ContactActivity extends HiltContactActivity {
             binding.contactList.searchContacts(text);
             // Clears the search event to null; the null check above then skips this reset when the
             // observer fires for it.
-            viewModel.getSearchEvent().j(null);
+            viewModel.getSearchEvent().setValue(null);
         }
     }
 
@@ -107,9 +107,9 @@ public class ContactActivity extends HiltContactActivity {
         // Every tap overwrites the selection, so only the most recent contact tapped is returned
         // on confirm.
         binding.contactList.setOnContactItemClickListener((name, phone) -> setSelectedContact(name, phone));
-        viewModel.getFinishEvent().observe(binding.o(), (isFinish) -> handleFinishEvent(isFinish));
-        viewModel.getConfirmEvent().observe(binding.o(), (isConfirm) -> handleConfirmEvent(isConfirm));
-        viewModel.getSearchEvent().observe(binding.o(), (query) -> applySearchQuery(query));
+        viewModel.getFinishEvent().observe(binding.getLifecycleOwner(), (isFinish) -> handleFinishEvent(isFinish));
+        viewModel.getConfirmEvent().observe(binding.getLifecycleOwner(), (isConfirm) -> handleConfirmEvent(isConfirm));
+        viewModel.getSearchEvent().observe(binding.getLifecycleOwner(), (query) -> applySearchQuery(query));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ContactActivity extends HiltContactActivity {
         super.onCreate(savedInstanceState);
 
         // The theme mode is set before the content view is inflated.
-        setThemeMode(ThemeMode.Dark);
+        setStatusBarStyle(StatusBarStyle.Dark);
 
         viewModel = new ViewModelProvider(this).get(ContactViewModel.class);
 

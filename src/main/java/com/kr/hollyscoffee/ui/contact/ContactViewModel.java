@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import com.kr.hollyscoffee.common.model.ContactData;
 
@@ -15,13 +15,13 @@ import java.util.ArrayList;
 
 import app.repository.MenuRepository;
 
-import yc.j_2;
+import kotlin.text.Regex;
 
 public final class ContactViewModel extends BaseViewModel {
-    private u_2<Boolean> finishEvent;
-    private u_2<Boolean> confirmEvent;
-    private u_2<String> searchEvent;
-    private u_2<String> searchText;
+    private MutableLiveData<Boolean> finishEvent;
+    private MutableLiveData<Boolean> confirmEvent;
+    private MutableLiveData<String> searchEvent;
+    private MutableLiveData<String> searchText;
 
     private final TextWatcher textWatcher;
 
@@ -33,10 +33,10 @@ public final class ContactViewModel extends BaseViewModel {
 
         this.apiRepository = apiRepository;
 
-        finishEvent = new u_2<Boolean>();
-        confirmEvent = new u_2<Boolean>();
-        searchEvent = new u_2<String>();
-        searchText = new u_2<String>();
+        finishEvent = new MutableLiveData<Boolean>();
+        confirmEvent = new MutableLiveData<Boolean>();
+        searchEvent = new MutableLiveData<String>();
+        searchText = new MutableLiveData<String>();
 
         contacts = new ArrayList<ContactData>();
         contacts.clear();
@@ -51,7 +51,7 @@ public final class ContactViewModel extends BaseViewModel {
                 // from typing.
                 boolean isEmpty = (s == null) || (s.length() == 0);
                 String searchValue = isEmpty ? "" : s.toString();
-                searchText.j(searchValue);
+                searchText.setValue(searchValue);
             }
 
             @Override
@@ -72,7 +72,7 @@ public final class ContactViewModel extends BaseViewModel {
                 phone = contactCursor.getString(1);
                 // Removes existing dashes so the length checks count digits and other characters
                 // only.
-                phone = new j_2("-").c(phone, "");
+                phone = new Regex("-").replace(phone, "");
                 // Re-insert dashes: 3-3-4 for ten digits, 3-4-rest for longer numbers
                 if (phone.length() == 10) {
                     // A ten-character value such as 0212345678 becomes 021-234-5678.
@@ -92,19 +92,19 @@ public final class ContactViewModel extends BaseViewModel {
         return contacts;
     }
 
-    public final u_2<Boolean> getFinishEvent() {
+    public final MutableLiveData<Boolean> getFinishEvent() {
         return finishEvent;
     }
 
-    public final u_2<String> getSearchText() {
+    public final MutableLiveData<String> getSearchText() {
         return searchText;
     }
 
-    public final u_2<String> getSearchEvent() {
+    public final MutableLiveData<String> getSearchEvent() {
         return searchEvent;
     }
 
-    public final u_2<Boolean> getConfirmEvent() {
+    public final MutableLiveData<Boolean> getConfirmEvent() {
         return confirmEvent;
     }
 
@@ -113,16 +113,16 @@ public final class ContactViewModel extends BaseViewModel {
     }
 
     public final void triggerFinish() {
-        finishEvent.j(true);
+        finishEvent.setValue(true);
     }
 
     public final void triggerConfirm() {
-        confirmEvent.j(true);
+        confirmEvent.setValue(true);
     }
 
     public final void triggerSearch() {
         // Copies the current search text into the search event. The value is null if nothing has
         // been typed yet.
-        searchEvent.j(searchText.e());
+        searchEvent.setValue(searchText.getValue());
     }
 }

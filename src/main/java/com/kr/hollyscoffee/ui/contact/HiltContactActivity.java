@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.ContactActivity_GeneratedInjector;
 
-import ya.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-abstract class HiltContactActivity extends BaseActivity implements b_2 {
+abstract class HiltContactActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -27,15 +27,15 @@ abstract class HiltContactActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field and the lock make sure only one component manager
      * is created, even when several threads call this at once.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -56,14 +56,14 @@ abstract class HiltContactActivity extends BaseActivity implements b_2 {
         // time.
         if (!injected) {
             injected = true;
-            ((ContactActivity_GeneratedInjector) d()).injectContactActivity(ya.d_2.a(this));
+            ((ContactActivity_GeneratedInjector) generatedComponent()).injectContactActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerInjectCallback() {
-        z(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -73,6 +73,6 @@ abstract class HiltContactActivity extends BaseActivity implements b_2 {
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models obtained through ViewModelProvider can receive
         // injected constructor arguments.
-        return va.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

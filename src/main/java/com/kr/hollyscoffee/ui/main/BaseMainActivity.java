@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import l9.BaseActivity;
+import app.ui.BaseActivity;
 
 import p9.ActivityInjector;
 
@@ -16,8 +16,8 @@ import p9.ActivityInjector;
  * Activity base that builds its injection component lazily and injects MainActivity once, when a
  * context becomes available.
  */
-abstract class BaseMainActivity extends BaseActivity implements ya.b_2 {
-  private volatile a_2 componentManager;
+abstract class BaseMainActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -27,7 +27,7 @@ abstract class BaseMainActivity extends BaseActivity implements ya.b_2 {
     addContextListener();
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the unsynchronized read see a fully built
     // manager, and the lock keeps two threads from creating two.
     if (componentManager == null) {
@@ -44,32 +44,32 @@ abstract class BaseMainActivity extends BaseActivity implements ya.b_2 {
     // The flag keeps a repeated context callback from injecting the same activity twice.
     if (!injected) {
       injected = true;
-      ((ActivityInjector) d()).injectMainActivity((MainActivity) ya.d_2.a(this));
+      ((ActivityInjector) generatedComponent()).injectMainActivity((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void addContextListener() {
     // Registered in the constructor so injection runs before any subclass code that needs injected
     // fields.
-    z(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return va.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belnovex.android.dataset.PushList;
 import com.kr.hollyscoffee.HollysCoffee;
@@ -19,33 +19,33 @@ import com.kr.hollyscoffee.network.response.RSrchPopupAndBanner;
 
 import app.repository.MenuRepository;
 
-import ec.w_2;
+import kotlin.Unit;
 
 import f9.ApiConfig;
 
-import fc.h_2;
-import fc.n_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import jb.c_2;
-import jb.f_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
-import l9.BaseViewModel;
+import app.ui.BaseViewModel;
 
-import mb.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ob.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rc.l_2;
-import rc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w7.g_2;
+import com.google.gson.GsonBuilder;
 
 import app.util2.AppUtils;
 import app.util2.Logger;
@@ -63,29 +63,29 @@ public final class MainViewModel extends BaseViewModel {
    private RRightMenus rightMenus;
    private ArrayList menuList;
    private MenuRepository apiRepository;
-   private u_2 errorMessage;
-   private u_2 message;
-   private u_2 domain;
-   private u_2 version;
-   private u_2 updateBundle;
-   private u_2 permissionGuide;
-   private u_2 errorPopup;
-   private u_2 banner;
-   private u_2 statusLive;
-   private u_2 membershipBundle;
-   private u_2 cardPointLive;
-   private u_2 pushStateLive;
-   private u_2 enabledFlag;
-   private u_2 pendingFlag;
-   private u_2 checkedFlag;
-   private u_2 toggleFlag;
-   private u_2 promotionFlag;
-   private u_2 pageIndex;
-   private u_2 pageSize;
-   private u_2 membershipCouponLive;
-   private u_2 couponEndLive;
-   private u_2 promotionLive;
-   private u_2 crownOrderLive;
+   private MutableLiveData errorMessage;
+   private MutableLiveData message;
+   private MutableLiveData domain;
+   private MutableLiveData version;
+   private MutableLiveData updateBundle;
+   private MutableLiveData permissionGuide;
+   private MutableLiveData errorPopup;
+   private MutableLiveData banner;
+   private MutableLiveData statusLive;
+   private MutableLiveData membershipBundle;
+   private MutableLiveData cardPointLive;
+   private MutableLiveData pushStateLive;
+   private MutableLiveData enabledFlag;
+   private MutableLiveData pendingFlag;
+   private MutableLiveData checkedFlag;
+   private MutableLiveData toggleFlag;
+   private MutableLiveData promotionFlag;
+   private MutableLiveData pageIndex;
+   private MutableLiveData pageSize;
+   private MutableLiveData membershipCouponLive;
+   private MutableLiveData couponEndLive;
+   private MutableLiveData promotionLive;
+   private MutableLiveData crownOrderLive;
 
    /**
     * Each observable is created at once, so getters never return null. Pages start at index 0 with
@@ -93,43 +93,43 @@ public final class MainViewModel extends BaseViewModel {
     */
    public MainViewModel(MenuRepository apiRepository, Application application) {
       super(application);
-      l_2.f(apiRepository, "apiRepository");
-      l_2.f(application, "application");
+      Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+      Intrinsics.checkNotNullParameter(application, "application");
       this.apiRepository = apiRepository;
-      this.errorMessage = new u_2();
-      this.message = new u_2();
-      this.domain = new u_2();
-      this.version = new u_2();
-      this.updateBundle = new u_2();
-      this.permissionGuide = new u_2();
-      this.errorPopup = new u_2();
-      this.banner = new u_2();
-      this.statusLive = new u_2();
-      this.membershipBundle = new u_2();
-      this.cardPointLive = new u_2();
-      this.pushStateLive = new u_2();
-      this.enabledFlag = new u_2(true);
-      this.pendingFlag = new u_2(false);
-      this.checkedFlag = new u_2(false);
-      this.toggleFlag = new u_2(true);
-      this.promotionFlag = new u_2(false);
-      this.pageIndex = new u_2(0);
-      this.pageSize = new u_2(12);
-      this.membershipCouponLive = new u_2();
-      this.couponEndLive = new u_2();
-      this.promotionLive = new u_2();
-      this.crownOrderLive = new u_2();
+      this.errorMessage = new MutableLiveData();
+      this.message = new MutableLiveData();
+      this.domain = new MutableLiveData();
+      this.version = new MutableLiveData();
+      this.updateBundle = new MutableLiveData();
+      this.permissionGuide = new MutableLiveData();
+      this.errorPopup = new MutableLiveData();
+      this.banner = new MutableLiveData();
+      this.statusLive = new MutableLiveData();
+      this.membershipBundle = new MutableLiveData();
+      this.cardPointLive = new MutableLiveData();
+      this.pushStateLive = new MutableLiveData();
+      this.enabledFlag = new MutableLiveData(true);
+      this.pendingFlag = new MutableLiveData(false);
+      this.checkedFlag = new MutableLiveData(false);
+      this.toggleFlag = new MutableLiveData(true);
+      this.promotionFlag = new MutableLiveData(false);
+      this.pageIndex = new MutableLiveData(0);
+      this.pageSize = new MutableLiveData(12);
+      this.membershipCouponLive = new MutableLiveData();
+      this.couponEndLive = new MutableLiveData();
+      this.promotionLive = new MutableLiveData();
+      this.crownOrderLive = new MutableLiveData();
    }
 
-   public final u_2 getMessage() {
+   public final MutableLiveData getMessage() {
       return this.message;
    }
 
-   public final u_2 getDomain() {
+   public final MutableLiveData getDomain() {
       return this.domain;
    }
 
-   public final u_2 getVersion() {
+   public final MutableLiveData getVersion() {
       return this.version;
    }
 
@@ -137,23 +137,23 @@ public final class MainViewModel extends BaseViewModel {
       return this.appVersion;
    }
 
-   public final u_2 getBanner() {
+   public final MutableLiveData getBanner() {
       return this.banner;
    }
 
-   public final u_2 getCardPoint() {
+   public final MutableLiveData getCardPoint() {
       return this.cardPointLive;
    }
 
-   public final u_2 getUpdateBundle() {
+   public final MutableLiveData getUpdateBundle() {
       return this.updateBundle;
    }
 
-   public final u_2 getErrorPopup() {
+   public final MutableLiveData getErrorPopup() {
       return this.errorPopup;
    }
 
-   public final u_2 getErrorMessage() {
+   public final MutableLiveData getErrorMessage() {
       return this.errorMessage;
    }
 
@@ -161,15 +161,15 @@ public final class MainViewModel extends BaseViewModel {
       return this.count;
    }
 
-   public final u_2 getPageSize() {
+   public final MutableLiveData getPageSize() {
       return this.pageSize;
    }
 
-   public final u_2 getPageIndex() {
+   public final MutableLiveData getPageIndex() {
       return this.pageIndex;
    }
 
-   public final u_2 getMembershipBundle() {
+   public final MutableLiveData getMembershipBundle() {
       return this.membershipBundle;
    }
 
@@ -177,7 +177,7 @@ public final class MainViewModel extends BaseViewModel {
       return this.menuList;
    }
 
-   public final u_2 getPermissionGuide() {
+   public final MutableLiveData getPermissionGuide() {
       return this.permissionGuide;
    }
 
@@ -185,31 +185,31 @@ public final class MainViewModel extends BaseViewModel {
       return this.rightMenus;
    }
 
-   public final u_2 getStatusLive() {
+   public final MutableLiveData getStatusLive() {
       return this.statusLive;
    }
 
-   public final u_2 getToggleFlag() {
+   public final MutableLiveData getToggleFlag() {
       return this.toggleFlag;
    }
 
-   public final u_2 getPromotionFlag() {
+   public final MutableLiveData getPromotionFlag() {
       return this.promotionFlag;
    }
 
-   public final u_2 getPushStateLive() {
+   public final MutableLiveData getPushStateLive() {
       return this.pushStateLive;
    }
 
-   public final u_2 getPendingFlag() {
+   public final MutableLiveData getPendingFlag() {
       return this.pendingFlag;
    }
 
-   public final u_2 getCheckedFlag() {
+   public final MutableLiveData getCheckedFlag() {
       return this.checkedFlag;
    }
 
-   public final u_2 getEnabledFlag() {
+   public final MutableLiveData getEnabledFlag() {
       return this.enabledFlag;
    }
 
@@ -217,19 +217,19 @@ public final class MainViewModel extends BaseViewModel {
       this.count = count;
    }
 
-   public static final u_2 access$getCrownOrderLive$p(MainViewModel $this) {
+   public static final MutableLiveData access$getCrownOrderLive$p(MainViewModel $this) {
       return $this.crownOrderLive;
    }
 
-   public static final u_2 access$getMembershipCouponLive$p(MainViewModel $this) {
+   public static final MutableLiveData access$getMembershipCouponLive$p(MainViewModel $this) {
       return $this.membershipCouponLive;
    }
 
    // Keeps the results of the start-up requests; the app version is passed on
    private static final RAppVersion access$storeAppVersion(MainViewModel $this, RAppVersion v, RRightMenus s, ArrayList m) {
-      l_2.f(v, "v");
-      l_2.f(s, "s");
-      l_2.f(m, "m");
+      Intrinsics.checkNotNullParameter(v, "v");
+      Intrinsics.checkNotNullParameter(s, "s");
+      Intrinsics.checkNotNullParameter(m, "m");
       $this.appVersion = v;
       $this.rightMenus = s;
       // The list is created on first use and then reused. Observers holding it see the new
@@ -253,8 +253,8 @@ public final class MainViewModel extends BaseViewModel {
 
    public final void bannerPopListSearch() {
       // Loads the popup and banner data. The status code's first character decides what is shown.
-      c_2 request = this.apiRepository.fetchPaymentMethods().n(bc.a_2.b()).d(lb.a_2.a());
-      final class BannerHandler extends m_2 implements qc.l_2 {
+      Single request = this.apiRepository.fetchPaymentMethods().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+      final class BannerHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          BannerHandler() {
             super(1);
          }
@@ -264,9 +264,9 @@ public final class MainViewModel extends BaseViewModel {
                MainViewModel model = MainViewModel.this;
                String statusCode = banner.getStatusCode();
                // The status code must not be null, and an empty code would make substring throw.
-               l_2.c(statusCode);
+               Intrinsics.checkNotNull(statusCode);
                String prefix = statusCode.substring(0, 1);
-               l_2.e(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+               Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                // "0" and "E" show the banner, "I" and "S" show the message
                switch(prefix.hashCode()) {
                case 48:
@@ -283,7 +283,7 @@ public final class MainViewModel extends BaseViewModel {
                case 83:
                   if (prefix.equals("I") || prefix.equals("S")) {
                      // When msg is null, the raw status code is shown in its place.
-                     model.getMessage().l(banner.getMsg() != null ? banner.getMsg() : banner.getStatusCode());
+                     model.getMessage().postValue(banner.getMsg() != null ? banner.getMsg() : banner.getStatusCode());
                   }
 
                   return;
@@ -291,37 +291,37 @@ public final class MainViewModel extends BaseViewModel {
                   return;
                }
 
-               model.getBanner().l(banner);
+               model.getBanner().postValue(banner);
             }
 
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             this.handleBanner((RSrchPopupAndBanner)o);
-            return w_2.a;
+            return Unit.INSTANCE;
          }
       }
-      qc.l_2 bannerHandler = new BannerHandler();
-      d_2 onSuccess = o -> bannerHandler.j(o);
-      final class BannerErrorHandler extends m_2 implements qc.l_2 {
+      kotlin.jvm.functions.Function1 bannerHandler = new BannerHandler();
+      Consumer onSuccess = o -> bannerHandler.invoke(o);
+      final class BannerErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          BannerErrorHandler() {
             super(1);
          }
 
          public final void handleBannerError(Throwable it) {
-            MainViewModel.this.getErrorMessage().l(MainViewModel.this.g().getString(R.string.fail_connection));
+            MainViewModel.this.getErrorMessage().postValue(MainViewModel.this.getApplication().getString(R.string.fail_connection));
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             this.handleBannerError((Throwable)o);
-            return w_2.a;
+            return Unit.INSTANCE;
          }
       }
-      qc.l_2 errorHandler = new BannerErrorHandler();
-      b_2 disposable = request.j(onSuccess, o -> errorHandler.j(o));
-      l_2.e(disposable, "fun bannerPopListSearch(\u2026                }))\n    }");
+      kotlin.jvm.functions.Function1 errorHandler = new BannerErrorHandler();
+      Disposable disposable = request.subscribe(onSuccess, o -> errorHandler.invoke(o));
+      Intrinsics.checkNotNullExpressionValue(disposable, "fun bannerPopListSearch(\u2026                }))\n    }");
       this.addDisposable(disposable);
    }
 
@@ -330,10 +330,10 @@ public final class MainViewModel extends BaseViewModel {
     * publishes "0".
     */
    public final void cardBalance(String giftCardId, String pinNoEnc) {
-      l_2.f(giftCardId, "giftCardId");
-      l_2.f(pinNoEnc, "pinNoEnc");
-      c_2 request = this.apiRepository.registerGiftCard(giftCardId, pinNoEnc).n(bc.a_2.b()).d(lb.a_2.a());
-      final class CardBalanceHandler extends m_2 implements qc.l_2 {
+      Intrinsics.checkNotNullParameter(giftCardId, "giftCardId");
+      Intrinsics.checkNotNullParameter(pinNoEnc, "pinNoEnc");
+      Single request = this.apiRepository.registerGiftCard(giftCardId, pinNoEnc).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+      final class CardBalanceHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          CardBalanceHandler() {
             super(1);
          }
@@ -341,50 +341,50 @@ public final class MainViewModel extends BaseViewModel {
          public final void handleCardBalance(RCardBalance cardBalance2) {
             if (cardBalance2 != null) {
                MainViewModel model = MainViewModel.this;
-               if (l_2.a(cardBalance2.getStatusCode(), "0000")) {
+               if (Intrinsics.areEqual(cardBalance2.getStatusCode(), "0000")) {
                   MainViewModel.access$setCardBalance$p(model, cardBalance2);
                   RCardBalance stored = MainViewModel.access$getCardBalance$p(model);
-                  l_2.c(stored);
+                  Intrinsics.checkNotNull(stored);
                   RCardBalanceResult resultData = stored.getResultData();
                   // With a success status but no result data, nothing is published and the earlier
                   // value stays.
                   if (resultData != null) {
-                     model.getCardPoint().j(String.valueOf(resultData.getCardPoint()));
+                     model.getCardPoint().setValue(String.valueOf(resultData.getCardPoint()));
                   }
                } else {
-                  model.getCardPoint().j("0");
+                  model.getCardPoint().setValue("0");
                }
             }
 
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             this.handleCardBalance((RCardBalance)o);
-            return w_2.a;
+            return Unit.INSTANCE;
          }
       }
-      qc.l_2 cardBalanceHandler = new CardBalanceHandler();
-      d_2 onSuccess = o -> cardBalanceHandler.j(o);
-      final class CardBalanceErrorHandler extends m_2 implements qc.l_2 {
+      kotlin.jvm.functions.Function1 cardBalanceHandler = new CardBalanceHandler();
+      Consumer onSuccess = o -> cardBalanceHandler.invoke(o);
+      final class CardBalanceErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          CardBalanceErrorHandler() {
             super(1);
          }
 
          public final void handleCardBalanceError(Throwable it) {
-            MainViewModel.this.getErrorMessage().l(MainViewModel.this.g().getString(R.string.fail_connection));
-            MainViewModel.this.getLoadState().j(false);
+            MainViewModel.this.getErrorMessage().postValue(MainViewModel.this.getApplication().getString(R.string.fail_connection));
+            MainViewModel.this.getState().setValue(false);
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             this.handleCardBalanceError((Throwable)o);
-            return w_2.a;
+            return Unit.INSTANCE;
          }
       }
-      qc.l_2 errorHandler = new CardBalanceErrorHandler();
-      b_2 disposable = request.j(onSuccess, o -> errorHandler.j(o));
-      l_2.e(disposable, "fun cardBalance(giftCard\u2026       })\n        )\n    }");
+      kotlin.jvm.functions.Function1 errorHandler = new CardBalanceErrorHandler();
+      Disposable disposable = request.subscribe(onSuccess, o -> errorHandler.invoke(o));
+      Intrinsics.checkNotNullExpressionValue(disposable, "fun cardBalance(giftCard\u2026       })\n        )\n    }");
       this.addDisposable(disposable);
    }
 
@@ -396,11 +396,11 @@ public final class MainViewModel extends BaseViewModel {
       return $this.cardBalance;
    }
 
-   public static final u_2 access$getCouponEndLive$p(MainViewModel $this) {
+   public static final MutableLiveData access$getCouponEndLive$p(MainViewModel $this) {
       return $this.couponEndLive;
    }
 
-   public static final u_2 access$getPromotionLive$p(MainViewModel $this) {
+   public static final MutableLiveData access$getPromotionLive$p(MainViewModel $this) {
       return $this.promotionLive;
    }
 
@@ -408,47 +408,47 @@ public final class MainViewModel extends BaseViewModel {
     * Requests membership data. Both count and the stored member count field are sent.
     */
    public final void membershipSet(String count, boolean popup, boolean rightMenu) {
-      l_2.f(count, "count");
-      c_2 request = this.apiRepository.fetchStepProgress(count, String.valueOf(this.count)).n(bc.a_2.b()).d(lb.a_2.a());
-      qc.l_2 membershipHandler = new MembershipHandler(count, popup, rightMenu, this);
-      d_2 onSuccess = o -> membershipHandler.j(o);
-      final class MembershipErrorHandler extends m_2 implements qc.l_2 {
+      Intrinsics.checkNotNullParameter(count, "count");
+      Single request = this.apiRepository.fetchStepProgress(count, String.valueOf(this.count)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+      kotlin.jvm.functions.Function1 membershipHandler = new MembershipHandler(count, popup, rightMenu, this);
+      Consumer onSuccess = o -> membershipHandler.invoke(o);
+      final class MembershipErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          MembershipErrorHandler() {
             super(1);
          }
 
          public final void handleMembershipError(Throwable it) {
-            MainViewModel.this.getErrorMessage().l(MainViewModel.this.g().getString(R.string.fail_connection));
-            MainViewModel.this.getLoadState().j(false);
+            MainViewModel.this.getErrorMessage().postValue(MainViewModel.this.getApplication().getString(R.string.fail_connection));
+            MainViewModel.this.getState().setValue(false);
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             this.handleMembershipError((Throwable)o);
-            return w_2.a;
+            return Unit.INSTANCE;
          }
       }
-      qc.l_2 errorHandler = new MembershipErrorHandler();
-      b_2 disposable = request.j(onSuccess, o -> errorHandler.j(o));
-      l_2.e(disposable, "fun membershipSet(count:\u2026       })\n        )\n    }");
+      kotlin.jvm.functions.Function1 errorHandler = new MembershipErrorHandler();
+      Disposable disposable = request.subscribe(onSuccess, o -> errorHandler.invoke(o));
+      Intrinsics.checkNotNullExpressionValue(disposable, "fun membershipSet(count:\u2026       })\n        )\n    }");
       this.addDisposable(disposable);
    }
 
    public final void pushRegisterRequest(String deviceId, String token) {
-      l_2.f(deviceId, "deviceId");
-      l_2.f(token, "token");
+      Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+      Intrinsics.checkNotNullParameter(token, "token");
       MenuRepository repository = this.apiRepository;
       String memberCount = String.valueOf(this.count);
       String model = Build.MODEL;
-      l_2.e(model, "MODEL");
+      Intrinsics.checkNotNullExpressionValue(model, "MODEL");
       // An empty id is swapped for a fresh empty literal, so an empty value is sent either way.
       if (deviceId.length() == 0) {
          deviceId = "";
       }
 
       // Registers this device for push with the platform name and the device model.
-      c_2 request = repository.registerDevice(memberCount, "android", model, deviceId, token).n(bc.a_2.b()).d(lb.a_2.a());
-      final class PushRegisterHandler extends m_2 implements qc.l_2 {
+      Single request = repository.registerDevice(memberCount, "android", model, deviceId, token).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+      final class PushRegisterHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          PushRegisterHandler() {
             super(1);
          }
@@ -457,8 +457,8 @@ public final class MainViewModel extends BaseViewModel {
             if (status != null) {
                MainViewModel viewModel = MainViewModel.this;
                // Only "00" counts as success. Any other status is shown to the user as a message.
-               if (!l_2.a(status.getStatusCode(), "00")) {
-                  viewModel.getMessage().l(status.getMsg() != null ? status.getMsg() : status.getStatusCode());
+               if (!Intrinsics.areEqual(status.getStatusCode(), "00")) {
+                  viewModel.getMessage().postValue(status.getMsg() != null ? status.getMsg() : status.getStatusCode());
                } else {
                   Logger.logWarning("MainViewModel", "PUSH REGISTER SUCCESS");
                }
@@ -467,32 +467,32 @@ public final class MainViewModel extends BaseViewModel {
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             this.handlePushRegister((BaseResponse)o);
-            return w_2.a;
+            return Unit.INSTANCE;
          }
       }
-      qc.l_2 pushRegisterHandler = new PushRegisterHandler();
-      d_2 onSuccess = o -> pushRegisterHandler.j(o);
-      final class PushRegisterErrorHandler extends m_2 implements qc.l_2 {
+      kotlin.jvm.functions.Function1 pushRegisterHandler = new PushRegisterHandler();
+      Consumer onSuccess = o -> pushRegisterHandler.invoke(o);
+      final class PushRegisterErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          PushRegisterErrorHandler() {
             super(1);
          }
 
          public final void handlePushRegisterError(Throwable it) {
-            MainViewModel.this.getErrorMessage().l(MainViewModel.this.g().getString(R.string.fail_connection));
-            MainViewModel.this.getLoadState().j(false);
+            MainViewModel.this.getErrorMessage().postValue(MainViewModel.this.getApplication().getString(R.string.fail_connection));
+            MainViewModel.this.getState().setValue(false);
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             this.handlePushRegisterError((Throwable)o);
-            return w_2.a;
+            return Unit.INSTANCE;
          }
       }
-      qc.l_2 errorHandler = new PushRegisterErrorHandler();
-      b_2 disposable = request.j(onSuccess, o -> errorHandler.j(o));
-      l_2.e(disposable, "fun pushRegisterRequest(\u2026       })\n        )\n    }");
+      kotlin.jvm.functions.Function1 errorHandler = new PushRegisterErrorHandler();
+      Disposable disposable = request.subscribe(onSuccess, o -> errorHandler.invoke(o));
+      Intrinsics.checkNotNullExpressionValue(disposable, "fun pushRegisterRequest(\u2026       })\n        )\n    }");
       this.addDisposable(disposable);
    }
 
@@ -501,14 +501,14 @@ public final class MainViewModel extends BaseViewModel {
     * set to exactly "N". A missing list or a missing or empty opened value counts as read.
     */
    public final boolean hasUnreadPushes(JSONObject o) throws JSONException {
-      l_2.f(o, "o");
+      Intrinsics.checkNotNullParameter(o, "o");
       if (o.has(PushList.PUSHLIST)) {
          JSONArray temp = o.getJSONArray(PushList.PUSHLIST);
          // Gson parses the array into entries, which are then filtered by date and then by the
          // opened flag.
-         Object parsed = (new g_2()).b().i(temp.toString(), BelnoVexListData[].class);
-         l_2.e(parsed, "GsonBuilder().create().f\u2026ushListData>::class.java)");
-         Iterable pushes = h_2.C((Object[])parsed);
+         Object parsed = (new GsonBuilder()).create().fromJson(temp.toString(), BelnoVexListData[].class);
+         Intrinsics.checkNotNullExpressionValue(parsed, "GsonBuilder().create().f\u2026ushListData>::class.java)");
+         Iterable pushes = ArraysKt.toList((Object[])parsed);
          Collection recentPushes = new ArrayList();
 
          for (Object element : pushes) {
@@ -517,14 +517,14 @@ public final class MainViewModel extends BaseViewModel {
             }
          }
 
-         Iterable recentList = n_2.W(recentPushes);
+         Iterable recentList = CollectionsKt.toList(recentPushes);
          Collection unreadPushes = new ArrayList();
 
          for (Object element : recentList) {
             BelnoVexListData push = (BelnoVexListData)element;
             CharSequence opened = push.getOpened();
             boolean isEmpty = opened == null || opened.length() == 0;
-            if (!isEmpty && l_2.a("N", push.getOpened())) {
+            if (!isEmpty && Intrinsics.areEqual("N", push.getOpened())) {
                unreadPushes.add(element);
             }
          }
@@ -542,42 +542,42 @@ public final class MainViewModel extends BaseViewModel {
     * matches pushType, ignoring case.
     */
    public final void pushSettingRequest(String pushType, boolean enabled) {
-      l_2.f(pushType, "pushType");
+      Intrinsics.checkNotNullParameter(pushType, "pushType");
       Logger.logWarning("MainViewModel", "pushSettingRequest type : " + pushType);
-      c_2 request = this.apiRepository.updateNotificationSetting(String.valueOf(this.count), pushType, enabled ? "Y" : "N").n(bc.a_2.b()).d(lb.a_2.a());
-      qc.l_2 pushSettingHandler = new PushSettingHandler(enabled, pushType, this);
-      d_2 onSuccess = o -> pushSettingHandler.j(o);
-      final class PushSettingErrorHandler extends m_2 implements qc.l_2 {
+      Single request = this.apiRepository.updateNotificationSetting(String.valueOf(this.count), pushType, enabled ? "Y" : "N").subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+      kotlin.jvm.functions.Function1 pushSettingHandler = new PushSettingHandler(enabled, pushType, this);
+      Consumer onSuccess = o -> pushSettingHandler.invoke(o);
+      final class PushSettingErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          PushSettingErrorHandler() {
             super(1);
          }
 
          // On failure the switch goes back to its previous state
          public final void handlePushSettingError(Throwable e) {
-            MainViewModel.this.getLoadState().j(false);
+            MainViewModel.this.getState().setValue(false);
             e.printStackTrace();
             // A pushType that matches none of the four names gets no rollback.
-            if (yc.l_2.s("membershipCoupon", pushType, true)) {
-               MainViewModel.access$getMembershipCouponLive$p(MainViewModel.this).j(!enabled);
-            } else if (yc.l_2.s("couponEnd", pushType, true)) {
-               MainViewModel.access$getCouponEndLive$p(MainViewModel.this).j(!enabled);
-            } else if (yc.l_2.s("promotion", pushType, true)) {
-               MainViewModel.access$getPromotionLive$p(MainViewModel.this).j(!enabled);
-            } else if (yc.l_2.s("crownOrder", pushType, true)) {
-               MainViewModel.access$getCrownOrderLive$p(MainViewModel.this).j(!enabled);
+            if (kotlin.text.StringsKt.equals("membershipCoupon", pushType, true)) {
+               MainViewModel.access$getMembershipCouponLive$p(MainViewModel.this).setValue(!enabled);
+            } else if (kotlin.text.StringsKt.equals("couponEnd", pushType, true)) {
+               MainViewModel.access$getCouponEndLive$p(MainViewModel.this).setValue(!enabled);
+            } else if (kotlin.text.StringsKt.equals("promotion", pushType, true)) {
+               MainViewModel.access$getPromotionLive$p(MainViewModel.this).setValue(!enabled);
+            } else if (kotlin.text.StringsKt.equals("crownOrder", pushType, true)) {
+               MainViewModel.access$getCrownOrderLive$p(MainViewModel.this).setValue(!enabled);
             }
 
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             this.handlePushSettingError((Throwable)o);
-            return w_2.a;
+            return Unit.INSTANCE;
          }
       }
-      qc.l_2 errorHandler = new PushSettingErrorHandler();
-      b_2 disposable = request.j(onSuccess, o -> errorHandler.j(o));
-      l_2.e(disposable, "fun pushSettingRequest(p\u2026       })\n        )\n    }");
+      kotlin.jvm.functions.Function1 errorHandler = new PushSettingErrorHandler();
+      Disposable disposable = request.subscribe(onSuccess, o -> errorHandler.invoke(o));
+      Intrinsics.checkNotNullExpressionValue(disposable, "fun pushSettingRequest(p\u2026       })\n        )\n    }");
       this.addDisposable(disposable);
    }
 
@@ -588,21 +588,21 @@ public final class MainViewModel extends BaseViewModel {
    public final void requestStart() {
       MenuRepository repository = this.apiRepository;
       String appVersionName = HollysCoffee.appVersion;
-      l_2.e(appVersionName, "appVersion");
-      c_2 appUpdate = repository.fetchAppUpdate("android", appVersionName);
+      Intrinsics.checkNotNullExpressionValue(appVersionName, "appVersion");
+      Single appUpdate = repository.fetchAppUpdate("android", appVersionName);
       repository = this.apiRepository;
       appVersionName = HollysCoffee.appVersion;
-      l_2.e(appVersionName, "appVersion");
-      c_2 versionPolicy = repository.fetchVersionPolicy("android", appVersionName);
+      Intrinsics.checkNotNullExpressionValue(appVersionName, "appVersion");
+      Single versionPolicy = repository.fetchVersionPolicy("android", appVersionName);
       repository = this.apiRepository;
       appVersionName = HollysCoffee.appVersion;
-      l_2.e(appVersionName, "appVersion");
+      Intrinsics.checkNotNullExpressionValue(appVersionName, "appVersion");
       // The three start-up requests are combined into one result
-      c_2 zipped = c_2.q(appUpdate, versionPolicy, repository.fetchAppNotice("android", appVersionName),
+      Single zipped = Single.zip(appUpdate, versionPolicy, repository.fetchAppNotice("android", appVersionName),
             (version, menus, list) -> access$storeAppVersion(this, (RAppVersion)version, (RRightMenus)menus, (ArrayList)list));
-      l_2.e(zipped, "zip(\n            apiVers\u2026unction3 v\n            })");
-      f_2 observable = zipped.p().s(bc.a_2.b()).j(lb.a_2.a());
-      final class AppVersionHandler extends m_2 implements qc.l_2 {
+      Intrinsics.checkNotNullExpressionValue(zipped, "zip(\n            apiVers\u2026unction3 v\n            })");
+      Observable observable = zipped.toObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+      final class AppVersionHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          AppVersionHandler() {
             super(1);
          }
@@ -610,17 +610,17 @@ public final class MainViewModel extends BaseViewModel {
          public final void handleAppVersion(RAppVersion it) {
             MainViewModel model = MainViewModel.this;
             // Only a "00" version status continues. Anything else, including null, shows "error3".
-            if (it != null && l_2.a("00", it.getStatusCode())) {
+            if (it != null && Intrinsics.areEqual("00", it.getStatusCode())) {
                String domainUrl = it.getDomain();
                if (domainUrl != null && domainUrl.length() != 0) {
-                  String secureDomain = yc.l_2.A(domainUrl, "http:", "https:", false, 4, null);
-                  model.getDomain().l(secureDomain);
+                  String secureDomain = kotlin.text.StringsKt.replace$default(domainUrl, "http:", "https:", false, 4, null);
+                  model.getDomain().postValue(secureDomain);
                   // Later requests depend on this global base URL being set before they are sent.
                   ApiConfig.server.setBaseUrl(secureDomain);
                   Logger.logInfo("introPre", secureDomain);
                }
 
-               model.getVersion().l(it.getVersion());
+               model.getVersion().postValue(it.getVersion());
                Logger.logInfo("newVersion : ", it.getVersion());
                if (it.isUpdate()) {
                   String downloadUrl = it.getDownloadUrl();
@@ -634,70 +634,70 @@ public final class MainViewModel extends BaseViewModel {
                      bundle.putString("url", downloadUrl);
                   }
 
-                  model.getUpdateBundle().l(bundle);
+                  model.getUpdateBundle().postValue(bundle);
                } else if (model.getRightMenus() != null) {
                   RRightMenus rightMenus = model.getRightMenus();
-                  l_2.c(rightMenus);
-                  if (l_2.a("00", rightMenus.getStatusCode())) {
+                  Intrinsics.checkNotNull(rightMenus);
+                  if (Intrinsics.areEqual("00", rightMenus.getStatusCode())) {
                      Collection menuList = model.getMenuList();
                      if (menuList != null && !menuList.isEmpty()) {
                         RRightMenus menus = model.getRightMenus();
-                        l_2.c(menus);
+                        Intrinsics.checkNotNull(menus);
                         Collection data = menus.getData();
                         if (data != null && !data.isEmpty()) {
-                           model.getPermissionGuide().l("permissionGuide");
+                           model.getPermissionGuide().postValue("permissionGuide");
                         } else {
                            Logger.logInfo("errorPopup1", "err");
-                           model.getErrorPopup().l("error1");
+                           model.getErrorPopup().postValue("error1");
                         }
                      } else {
                         Logger.logInfo("errorPopup2", "err");
-                        model.getErrorPopup().l("error2");
+                        model.getErrorPopup().postValue("error2");
                      }
                   } else {
                      Logger.logInfo("errorPopup2", "err");
-                     model.getErrorPopup().l("error2");
+                     model.getErrorPopup().postValue("error2");
                   }
                } else {
                   Logger.logInfo("errorPopup2", "err");
-                  model.getErrorPopup().l("error2");
+                  model.getErrorPopup().postValue("error2");
                }
             } else {
                Logger.logInfo("errorPopup3", "err");
-               model.getErrorPopup().l("error3");
+               model.getErrorPopup().postValue("error3");
             }
 
             // The load state becomes true on every success path, including the error popups. The
             // failure handler does not set it.
-            model.getLoadState().j(true);
+            model.getState().setValue(true);
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             this.handleAppVersion((RAppVersion)o);
-            return w_2.a;
+            return Unit.INSTANCE;
          }
       }
-      qc.l_2 appVersionHandler = new AppVersionHandler();
-      d_2 onSuccess = o -> appVersionHandler.j(o);
-      final class AppVersionErrorHandler extends m_2 implements qc.l_2 {
+      kotlin.jvm.functions.Function1 appVersionHandler = new AppVersionHandler();
+      Consumer onSuccess = o -> appVersionHandler.invoke(o);
+      final class AppVersionErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          AppVersionErrorHandler() {
             super(1);
          }
 
          public final void handleAppVersionError(Throwable it) {
-            MainViewModel.this.getErrorMessage().l(MainViewModel.this.g().getString(R.string.fail_connection));
+            MainViewModel.this.getErrorMessage().postValue(MainViewModel.this.getApplication().getString(R.string.fail_connection));
          }
 
          @Override
-         public Object j(Object o) {
+         public Object invoke(Object o) {
             this.handleAppVersionError((Throwable)o);
-            return w_2.a;
+            return Unit.INSTANCE;
          }
       }
-      qc.l_2 errorHandler = new AppVersionErrorHandler();
-      b_2 disposable = observable.p(onSuccess, o -> errorHandler.j(o));
-      l_2.e(disposable, "fun requestStart() {\n   \u2026                }))\n    }");
+      kotlin.jvm.functions.Function1 errorHandler = new AppVersionErrorHandler();
+      Disposable disposable = observable.subscribe(onSuccess, o -> errorHandler.invoke(o));
+      Intrinsics.checkNotNullExpressionValue(disposable, "fun requestStart() {\n   \u2026                }))\n    }");
       this.addDisposable(disposable);
    }
 
@@ -705,7 +705,7 @@ public final class MainViewModel extends BaseViewModel {
       private Companion() {
       }
 
-      public Companion(rc.g_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import com.kr.hollyscoffee.network.response.RMembership;
 
-import ec.w_2;
+import kotlin.Unit;
 
-import qc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rc.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a membership response. A "00" status publishes a bundle of the response and the original
  * arguments. Any other status shows the message, or the status code when there is no message.
  */
-final class MembershipHandler extends m_2 implements l_2 {
+final class MembershipHandler extends Lambda implements Function1 {
    final String count;
    final boolean popup;
    final boolean rightMenu;
@@ -26,16 +26,16 @@ final class MembershipHandler extends m_2 implements l_2 {
          boolean $popup = this.popup;
          boolean $rightMenu = this.rightMenu;
          MainViewModel viewModel = this.model;
-         if (rc.l_2.a(membership.getStatusCode(), "00")) {
+         if (kotlin.jvm.internal.Intrinsics.areEqual(membership.getStatusCode(), "00")) {
             Bundle bundle = new Bundle();
             // The response is put in the bundle whole, so RMembership has to be Serializable.
             bundle.putSerializable("MembershipResponse", membership);
             bundle.putString("count", $count);
             bundle.putBoolean("popup", $popup);
             bundle.putBoolean("rightMenu", $rightMenu);
-            viewModel.getMembershipBundle().j(bundle);
+            viewModel.getMembershipBundle().setValue(bundle);
          } else {
-            viewModel.getMessage().l(membership.getMsg() != null ? membership.getMsg() : membership.getStatusCode());
+            viewModel.getMessage().postValue(membership.getMsg() != null ? membership.getMsg() : membership.getStatusCode());
          }
       }
 
@@ -50,8 +50,8 @@ final class MembershipHandler extends m_2 implements l_2 {
    }
 
    @Override
-   public Object j(Object p1) {
+   public Object invoke(Object p1) {
       this.handleMembership((RMembership)p1);
-      return w_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 import com.kr.hollyscoffee.ui.menu.MenuDetailViewActivity;
 
@@ -13,13 +13,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.MenuDetailViewActivityInjector;
+import app.menu.MenuDetailActivityInjector;
 
 /**
  * Hilt activity base that builds its component on first use and injects the concrete activity when
  * the context becomes available.
  */
-public abstract class HiltActivityBase extends BaseActivity implements ya.b_2 {
+public abstract class HiltActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -31,11 +31,11 @@ public abstract class HiltActivityBase extends BaseActivity implements ya.b_2 {
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so every thread sees a fully built
         // manager, and only one is ever created.
         if (componentManager == null) {
@@ -56,12 +56,12 @@ public abstract class HiltActivityBase extends BaseActivity implements ya.b_2 {
         // The flag makes injection run once, even if the context-available callback fires again.
         if (!injected) {
             injected = true;
-            ((MenuDetailViewActivityInjector) d()).injectMenuDetailViewActivity((MenuDetailViewActivity) UnsafeCasts.unsafeCast(this));
+            ((MenuDetailActivityInjector) generatedComponent()).injectMenuDetailActivity((MenuDetailViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void setupInjection() {
-        z(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 HiltActivityBase.this.inject();

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RMenuList;
@@ -22,14 +22,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l9.BaseViewModel;
+import app.ui.BaseViewModel;
 
-import rc.o_2;
-import rc.z_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import sc.d_2;
+import kotlin.properties.ReadWriteProperty;
 
-import wc.i_2;
+import kotlin.reflect.KProperty;
 
 import app.util2.Logger;
 
@@ -39,11 +39,11 @@ public final class MenuClassificationViewModel extends BaseViewModel {
 
     private MenuRepository apiRepository;
 
-    private final d_2 backPressDelegate;
+    private final ReadWriteProperty backPressDelegate;
 
-    private u_2 classList;
-    private u_2 errorMessage;
-    private u_2 resultCode;
+    private MutableLiveData classList;
+    private MutableLiveData errorMessage;
+    private MutableLiveData resultCode;
     private List<String> classNames;
     private HashMap<String, List<RMenuList>> menuListByClass;
 
@@ -54,26 +54,26 @@ public final class MenuClassificationViewModel extends BaseViewModel {
     ){
         super(application);
         this.apiRepository = apiRepository;
-        this.classList = new u_2();
-        this.errorMessage = new u_2();
-        this.resultCode = new u_2();
+        this.classList = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.resultCode = new MutableLiveData();
         this.classNames = new ArrayList<>();
         this.menuListByClass = new HashMap<>();
-        this.backPressDelegate = sc.a_2.a.a();
-        getLoading().j(false);
+        this.backPressDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
+        getState().setValue(false);
     }
 
     public final void requestMenuSearch(String storeCd, String lClassIdx) {
-        getLoading().j(true);
+        getState().setValue(true);
         // Only the names are cleared; entries in menuListByClass from an earlier search stay, and
         // same-named classes are overwritten.
         classNames.clear();
 
         addDisposable(
                 apiRepository.getMenuSearch(storeCd, lClassIdx)
-                        .n(bc.a_2.b())
-                        .d(lb.a_2.a())
-                        .j((RMenuSearch result) -> {
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((RMenuSearch result) -> {
                             if (result != null) {
                                 // The first character of the result code selects the handling
                                 String resultCd = result.getResultCd().substring(0, 1);
@@ -90,17 +90,17 @@ public final class MenuClassificationViewModel extends BaseViewModel {
                                         loadClassMenus(result);
                                         switch(result.getResultCd()) {
                                             case "I2001":
-                                                getResultCode().l(result.getResultCd());
+                                                getResultCode().postValue(result.getResultCd());
                                                 break;
                                             case "I2002":
                                             case "I2004":
-                                                getResultCode().l(result.getResultCd());
+                                                getResultCode().postValue(result.getResultCd());
                                                 break;
                                             default:
                                                 // Codes I2001, I2002 and I2004 are published as the
                                                 // raw code; any other code sends the message text
                                                 // when present.
-                                                getResultCode().l(result.getMsg() != null ? result.getMsg() : result.getResultCd());
+                                                getResultCode().postValue(result.getMsg() != null ? result.getMsg() : result.getResultCd());
                                                 break;
                                         }
                                         break;
@@ -115,12 +115,12 @@ public final class MenuClassificationViewModel extends BaseViewModel {
                             }
                             // Runs for every code and for a null result, so the spinner always
                             // stops after a success callback.
-                            getLoading().j(false);
+                            getState().setValue(false);
                         }, (Throwable t) -> {
                             // Network or stream failures show one generic connection message and
                             // do not look at the throwable.
-                            getErrorMessage().l(getApplication().getString(R.string.fail_connection));
-                            getLoading().j(false);
+                            getErrorMessage().postValue(getApplication().getString(R.string.fail_connection));
+                            getState().setValue(false);
                         }
                 ));
     }
@@ -150,12 +150,12 @@ public final class MenuClassificationViewModel extends BaseViewModel {
 
                 // Posts the same list instance each time, so observers see later clear and add
                 // calls on that list.
-                classList.l(classNames);
+                classList.postValue(classNames);
             }
         }
     }
 
-    public final u_2 getResultCode() {
+    public final MutableLiveData getResultCode() {
         return this.resultCode;
     }
     public final HashMap<String, List<RMenuList>> getMenuListByClass(){
@@ -165,25 +165,25 @@ public final class MenuClassificationViewModel extends BaseViewModel {
         return this.classNames;
     }
 
-    public final u_2 getClassList() {
+    public final MutableLiveData getClassList() {
         return classList;
     }
 
-    public final u_2 getErrorMessage() {return errorMessage;}
+    public final MutableLiveData getErrorMessage() {return errorMessage;}
 
     public final boolean isOnBackPress() {
         // Index 0 is the only entry in delegatedProperties, the isOnBackPress metadata.
-        return (boolean)this.backPressDelegate.a(this, delegatedProperties[0]);
+        return (boolean)this.backPressDelegate.getValue(this, delegatedProperties[0]);
     }
     public final void setOnBackPress(boolean set) {
-        this.backPressDelegate.b(this, delegatedProperties[0], set);
+        this.backPressDelegate.setValue(this, delegatedProperties[0], set);
     }
 
     // Property metadata for the isOnBackPress delegate
-    static final i_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
     static {
-        delegatedProperties = new i_2[]{
-                z_2.d(new o_2(
+        delegatedProperties = new KProperty[]{
+                Reflection.mutableProperty1(new MutablePropertyReference1Impl(
                         MenuClassificationViewModel.class,
                         "isOnBackPress",
                         "isOnBackPress()Z",

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.MbCouponListData;
 import com.kr.hollyscoffee.network.response.RAddMenuCart;
@@ -21,9 +21,9 @@ import com.kr.hollyscoffee.network.response.RMenu;
 import com.kr.hollyscoffee.network.response.ROptList;
 import com.kr.hollyscoffee.network.response.RSectionList;
 
-import adapter.FragmentNutrientBinding;
+import app.menu.MenuDetailSectionAdapter;
 import app.databinding.MenuDetailBaseBinding;
-import jb.f_2;
+import io.reactivex.rxjava3.core.Observable;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import app.util2.Logger;
-import popup.CommonDialog.Builder;
-import popup.CommonDialog.ButtonType;
+import membership.popup.ConfirmDialog.Builder;
+import membership.popup.ConfirmDialog.ButtonType;
 import util.DeviceUtils;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.List;
 public final class MenuDetailViewActivity extends HiltActivityBase {
     public static final Companion Companion = new Companion(null);
     private MenuDetailBaseBinding binding;
-    private FragmentNutrientBinding optionAdapter;
+    private MenuDetailSectionAdapter optionAdapter;
     private String storeCd;
     private String menuIdx;
     private String menuDiv;
@@ -98,7 +98,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
         menuDetailBaseBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The adapter shares sectionList by reference, which is why the item-search handler clears
         // and refills this list in place instead of replacing it.
-        this.optionAdapter = new FragmentNutrientBinding(this, getViewModel(), this.sectionList);
+        this.optionAdapter = new MenuDetailSectionAdapter(this, getViewModel(), this.sectionList);
         MenuDetailBaseBinding menuDetailBaseBinding2 = this.binding;
         if (menuDetailBaseBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -111,9 +111,9 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
             menuDetailBaseBinding3 = null;
         }
         menuDetailBaseBinding3.recyclerView.setNestedScrollingEnabled(false);
-        FragmentNutrientBinding fragmentNutrientBinding2 = this.optionAdapter;
+        MenuDetailSectionAdapter fragmentNutrientBinding2 = this.optionAdapter;
         Intrinsics.checkNotNull(fragmentNutrientBinding2);
-        f_2 optionClickEvent = fragmentNutrientBinding2.getOptionClickEvent();
+        Observable optionClickEvent = fragmentNutrientBinding2.optionObservable();
         final class OptionCheckHandler extends Lambda implements Function1 {
             /**
              * The option price is adjusted by each option's sale price, so a check followed by an
@@ -155,10 +155,10 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
         }
 
         Function1 optionCheckHandler = new OptionCheckHandler();
-        optionClickEvent.o(o -> dispatchOptionChange(optionCheckHandler, o));
-        FragmentNutrientBinding fragmentNutrientBinding3 = this.optionAdapter;
+        optionClickEvent.subscribe(o -> dispatchOptionChange(optionCheckHandler, o));
+        MenuDetailSectionAdapter fragmentNutrientBinding3 = this.optionAdapter;
         Intrinsics.checkNotNull(fragmentNutrientBinding3);
-        f_2 optionClearEvent = fragmentNutrientBinding3.getOptionClearEvent();
+        Observable optionClearEvent = fragmentNutrientBinding3.clearObservable();
         final class OptionClearHandler extends Lambda implements Function1 {
             public final void handle(Boolean bool) {
                 // Clearing only empties the code strings. The accumulated option price in the view
@@ -180,7 +180,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
         }
 
         Function1 optionClearHandler = new OptionClearHandler();
-        optionClearEvent.o(o -> dispatchClearOptions(optionClearHandler, o));
+        optionClearEvent.subscribe(o -> dispatchClearOptions(optionClearHandler, o));
     }
 
     private final void readIntentData() {
@@ -255,7 +255,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
             }
 
             public final void handle(String str) {
-                new Builder().setButtonType(ButtonType.ONE_BUTTON).setTitle(MenuDetailViewActivity.this.getString(R.string.notification)).setMessage(str).setCancelable2(false).setAgreeText(MenuDetailViewActivity.this.getString(R.string.ok)).setOkListener(view -> onDialogConfirm(MenuDetailViewActivity.this, view)).build(MenuDetailViewActivity.this.getActivityContext()).show();
+                new Builder().setButtonType(ButtonType.ONE_BUTTON).setTitle(MenuDetailViewActivity.this.getString(R.string.notification)).setMessage(str).setCancelable2(false).setAgreeText(MenuDetailViewActivity.this.getString(R.string.ok)).setOkListener(view -> onDialogConfirm(MenuDetailViewActivity.this, view)).build(MenuDetailViewActivity.this.getActivity()).show();
             }
 
             @Override
@@ -286,7 +286,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
             }
 
             public final void handle(String str) {
-                new Builder().setButtonType(ButtonType.ONE_BUTTON).setTitle(MenuDetailViewActivity.this.getString(R.string.notification)).setMessage(str).setCancelable2(false).setAgreeText(MenuDetailViewActivity.this.getString(R.string.ok)).setOkListener(view -> onDialogConfirm(MenuDetailViewActivity.this, view)).build(MenuDetailViewActivity.this.getActivityContext()).show();
+                new Builder().setButtonType(ButtonType.ONE_BUTTON).setTitle(MenuDetailViewActivity.this.getString(R.string.notification)).setMessage(str).setCancelable2(false).setAgreeText(MenuDetailViewActivity.this.getString(R.string.ok)).setOkListener(view -> onDialogConfirm(MenuDetailViewActivity.this, view)).build(MenuDetailViewActivity.this.getActivity()).show();
             }
 
             @Override
@@ -326,13 +326,13 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
                 String lClassIdx = rItemSearch.getMenu().getLClassIdx();
                 Intrinsics.checkNotNull(lClassIdx);
                 menuDetailViewActivity2.lClassIdx = lClassIdx;
-                k_2 requestBuilder = (k_2) com.bumptech.glide.b_2.v(MenuDetailViewActivity.this).v(rItemSearch.getMenu().getSFileNm()).m(R.drawable.img_empty);
+                RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(MenuDetailViewActivity.this).load(rItemSearch.getMenu().getSFileNm()).error(R.drawable.img_empty);
                 MenuDetailBaseBinding iconBinding = MenuDetailViewActivity.this.binding;
                 if (iconBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     iconBinding = null;
                 }
-                requestBuilder.F0(iconBinding.menuIconView);
+                requestBuilder.into(iconBinding.menuIconView);
                 List<RSectionList> sectionList = rItemSearch.getMenu().getSectionList();
                 if (sectionList != null) {
                     MenuDetailViewActivity menuDetailViewActivity3 = MenuDetailViewActivity.this;
@@ -353,7 +353,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
                     sections.clear();
                     sections.addAll((Collection) arrayList);
                     if (menuDetailViewActivity3.optionAdapter != null) {
-                        FragmentNutrientBinding adapter = menuDetailViewActivity3.optionAdapter;
+                        MenuDetailSectionAdapter adapter = menuDetailViewActivity3.optionAdapter;
                         Intrinsics.checkNotNull(adapter);
                         adapter.notifyDataSetChanged();
                     }
@@ -389,9 +389,9 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
             public final void handle(Boolean bool) {
                 Intrinsics.checkNotNullExpressionValue(bool, "aBoolean");
                 if (bool.booleanValue()) {
-                    MenuDetailViewActivity.this.showLoading();
+                    MenuDetailViewActivity.this.showLoadingDialog();
                 } else {
-                    MenuDetailViewActivity.this.hideLoading();
+                    MenuDetailViewActivity.this.dismissDialog();
                 }
             }
 
@@ -538,7 +538,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
                 activity.requestCart(true);
             }
         } else {
-            new Builder().setButtonType(ButtonType.TWO_BUTTON).setTitle(activity.getActivityContext().getString(R.string.notification)).setMessage(activity.getActivityContext().getString(R.string.delivery_not_login)).setCancelable2(false).setAgreeText(activity.getActivityContext().getString(R.string.login)).setDisagreeText(activity.getActivityContext().getString(R.string.cancel)).setAgreeListener(view1 -> onLoginConfirmed(activity, view1)).build(activity.getActivityContext()).show();
+            new Builder().setButtonType(ButtonType.TWO_BUTTON).setTitle(activity.getActivity().getString(R.string.notification)).setMessage(activity.getActivity().getString(R.string.delivery_not_login)).setCancelable2(false).setAgreeText(activity.getActivity().getString(R.string.login)).setDisagreeText(activity.getActivity().getString(R.string.cancel)).setAgreeListener(view1 -> onLoginConfirmed(activity, view1)).build(activity.getActivity()).show();
         }
     }
 

@@ -3,7 +3,7 @@ package com.kr.hollyscoffee.ui.menu;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RAddMenuCart;
@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import l9.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import app.util2.Logger;
 
@@ -29,14 +29,14 @@ public final class MenuDetailViewModel extends BaseViewModel {
     public static final Companion Companion = new Companion();
 
     private MenuRepository apiRepository;
-    private u_2 quantity;
-    private u_2 totalPriceText;
-    private u_2 menuSearchResult;
-    private u_2 couponSearchResult;
-    private u_2 couponLoading;
-    private u_2 errorMessage;
-    private u_2 alertMessage;
-    private u_2 cartResult;
+    private MutableLiveData quantity;
+    private MutableLiveData totalPriceText;
+    private MutableLiveData menuSearchResult;
+    private MutableLiveData couponSearchResult;
+    private MutableLiveData couponLoading;
+    private MutableLiveData errorMessage;
+    private MutableLiveData alertMessage;
+    private MutableLiveData cartResult;
     private int count;
     private String beverageSize;
     private int basePrice;
@@ -52,14 +52,14 @@ public final class MenuDetailViewModel extends BaseViewModel {
     ) {
         super(application);
         this.apiRepository = apiRepository;
-        this.quantity = new u_2("1");
-        this.totalPriceText = new u_2();
-        this.menuSearchResult = new u_2();
-        this.couponSearchResult = new u_2();
-        this.couponLoading = new u_2();
-        this.errorMessage = new u_2();
-        this.alertMessage = new u_2();
-        this.cartResult = new u_2();
+        this.quantity = new MutableLiveData("1");
+        this.totalPriceText = new MutableLiveData();
+        this.menuSearchResult = new MutableLiveData();
+        this.couponSearchResult = new MutableLiveData();
+        this.couponLoading = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.alertMessage = new MutableLiveData();
+        this.cartResult = new MutableLiveData();
         this.count = 1;
         this.beverageSize = "";
         this.optionBuilder = new StringBuilder();
@@ -72,7 +72,7 @@ public final class MenuDetailViewModel extends BaseViewModel {
         // unchanged.
         if (count > 1) {
             count -= 1;
-            quantity.j(String.valueOf(count));
+            quantity.setValue(String.valueOf(count));
             updateTotalPrice();
         }
     }
@@ -81,17 +81,17 @@ public final class MenuDetailViewModel extends BaseViewModel {
         // There is no upper bound; a very large count can overflow the int total in
         // updateTotalPrice.
         count += 1;
-        quantity.j(String.valueOf(count));
+        quantity.setValue(String.valueOf(count));
         updateTotalPrice();
     }
 
     public final void requestAddMenuCart(String menuIdx, String regIntNum, String itemCd, String qty, String menuDiv, String optGrCd, String optCd, String setItemCds, String couponItemCd, String prmtId) {
-        getLoading().j(true);
+        getState().setValue(true);
         addDisposable(
                 apiRepository.addMenuCart(menuIdx, regIntNum, itemCd, qty, menuDiv, optGrCd, optCd, setItemCds, couponItemCd, prmtId)
-                        .n(bc.a_2.b())
-                        .d(lb.a_2.a())
-                        .j((RAddMenuCart result) -> {
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((RAddMenuCart result) -> {
                             if (result != null) {
                                 String resultCd = result.getResultCd();
                                 Objects.requireNonNull(resultCd);
@@ -102,16 +102,16 @@ public final class MenuDetailViewModel extends BaseViewModel {
                                 switch(resultCd)
                                 {
                                     case "0":
-                                        // Uses j, unlike the alert path's l, so this must run on
+                                        // Uses setValue, unlike the alert path's postValue, so this must run on
                                         // the main thread, which the main-thread observeOn above
                                         // provides.
-                                        getCartResult().j(result);
+                                        getCartResult().setValue(result);
                                         break;
 
                                     case "I":
                                     case "S":
                                         getAlertMessage()
-                                                .l(result.getMsg() != null ? result.getMsg() : result.getResultCd());
+                                                .postValue(result.getMsg() != null ? result.getMsg() : result.getResultCd());
                                         break;
 
                                     case "E":
@@ -120,21 +120,21 @@ public final class MenuDetailViewModel extends BaseViewModel {
                                 }
                             }
 
-                            getLoading().j(false);
+                            getState().setValue(false);
                         }, (Throwable t) -> {
-                            getErrorMessage().l(getApplication().getString(R.string.fail_connection));
-                            getLoading().j(false);
+                            getErrorMessage().postValue(getApplication().getString(R.string.fail_connection));
+                            getState().setValue(false);
                         }
                 ));
     }
 
     public final void requestCartCouponSearch(String nowGrade, String regIntNum, String itemCd, String lClassIdx, String beverageSize, String optGrCd, String optCd, String optItemCd, String storeCd) {
-        getLoading().j(true);
+        getState().setValue(true);
         addDisposable(
                 apiRepository.getCartCouponSearch(nowGrade, regIntNum, itemCd, lClassIdx, beverageSize, optGrCd, optCd, optItemCd, storeCd)
-                        .n(bc.a_2.b())
-                        .d(lb.a_2.a())
-                        .j((RMbCouponSearch result) -> {
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((RMbCouponSearch result) -> {
                             if (result != null) {
                                 String resultCd = result.getResultCd();
                                 Objects.requireNonNull(resultCd);
@@ -142,37 +142,37 @@ public final class MenuDetailViewModel extends BaseViewModel {
                                 switch(resultCd)
                                 {
                                     case "0":
-                                        getCouponSearchResult().j(result);
+                                        getCouponSearchResult().setValue(result);
                                         break;
 
                                     case "I":
                                     case "S":
-                                        getAlertMessage().l(result.getMsg() != null ? result.getMsg() : result.getResultCd());
+                                        getAlertMessage().postValue(result.getMsg() != null ? result.getMsg() : result.getResultCd());
                                         break;
 
                                     case "E":
                                         // On an error code only the coupon spinner is cleared and
                                         // nothing is shown to the user.
-                                        getCouponLoading().j(false);
+                                        getCouponLoading().setValue(false);
                                         break;
                                 }
                             }
 
-                            getLoading().j(false);
+                            getState().setValue(false);
                         }, (Throwable t) -> {
-                            getErrorMessage().l(getApplication().getString(R.string.fail_connection));
-                            getLoading().j(false);
+                            getErrorMessage().postValue(getApplication().getString(R.string.fail_connection));
+                            getState().setValue(false);
                         }
                 ));
     }
 
     public final void requestItemSearch(final String storeCd, String menuIdx, String menuDiv){
-        getLoading().j(true);
+        getState().setValue(true);
         addDisposable(
                 apiRepository.getItemSearch(storeCd, menuIdx, menuDiv)
-                        .n(bc.a_2.b())
-                        .d(lb.a_2.a())
-                        .j((RItemSearch result) -> {
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((RItemSearch result) -> {
                             if (result != null) {
                                 String resultCd = result.getResultCd();
                                 Objects.requireNonNull(resultCd);
@@ -189,13 +189,13 @@ public final class MenuDetailViewModel extends BaseViewModel {
                                         // the price must be plain digits.
                                         setBasePrice(Integer.parseInt(dispPrice));
 
-                                        getMenuSearchResult().l(result);
+                                        getMenuSearchResult().postValue(result);
 
                                         break;
 
                                     case "I":
                                     case "S":
-                                        getAlertMessage().l(result.getMsg() != null ? result.getMsg() : result.getResultCd());
+                                        getAlertMessage().postValue(result.getMsg() != null ? result.getMsg() : result.getResultCd());
                                         break;
 
                                     case "E":
@@ -203,10 +203,10 @@ public final class MenuDetailViewModel extends BaseViewModel {
                                         break;
                                 }
                             }
-                            getLoading().j(false);
+                            getState().setValue(false);
                         }, (Throwable t) -> {
-                            getErrorMessage().l(getApplication().getString(R.string.fail_connection));
-                            getLoading().j(false);
+                            getErrorMessage().postValue(getApplication().getString(R.string.fail_connection));
+                            getState().setValue(false);
                         }
                 ));
     }
@@ -229,8 +229,8 @@ public final class MenuDetailViewModel extends BaseViewModel {
         }
 
         totalPrice = (optUnit + sizePrice + optExtra) * count;
-        // Posted with l, so this can be called off the main thread.
-        totalPriceText.l(String.valueOf(totalPrice));
+        // Posted with postValue, so this can be called off the main thread.
+        totalPriceText.postValue(String.valueOf(totalPrice));
     }
 
     public final Map<String, Integer> getOptionPrices() {
@@ -240,10 +240,10 @@ public final class MenuDetailViewModel extends BaseViewModel {
     }
 
     public final void clearOptionBuilder() {
-        yc.l_2.i(this.optionBuilder);
+        kotlin.text.StringsKt.clear(this.optionBuilder);
     }
 
-    public final u_2 getCouponLoading() {
+    public final MutableLiveData getCouponLoading() {
         return this.couponLoading;
     }
 
@@ -265,18 +265,18 @@ public final class MenuDetailViewModel extends BaseViewModel {
         optionBuilder = builder;
     }
 
-    public final u_2 getAlertMessage(){ return alertMessage; }
+    public final MutableLiveData getAlertMessage(){ return alertMessage; }
     public final String getBeverageSize() {  return beverageSize; }
-    public final u_2 getCouponSearchResult() { return couponSearchResult; }
+    public final MutableLiveData getCouponSearchResult() { return couponSearchResult; }
     public final int getCount() { return count; }
-    public final u_2 getCartResult() { return cartResult; }
-    public final u_2 getErrorMessage() { return errorMessage; }
-    public final u_2 getQuantity() { return quantity; }
+    public final MutableLiveData getCartResult() { return cartResult; }
+    public final MutableLiveData getErrorMessage() { return errorMessage; }
+    public final MutableLiveData getQuantity() { return quantity; }
 
-    public final u_2 getMenuSearchResult() {
+    public final MutableLiveData getMenuSearchResult() {
         return menuSearchResult;
     }
-    public final u_2 getTotalPriceText() { return totalPriceText; }
+    public final MutableLiveData getTotalPriceText() { return totalPriceText; }
     public final int getOptionPrice(){
         return optionPrice;
     }

@@ -11,7 +11,7 @@ import com.kr.hollyscoffee.network.response.RMenuMainDisplay;
 
 import java.util.Objects;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -58,8 +58,8 @@ public final class MenuListViewModel extends BaseViewModel {
     }
 
     public final void requestCartCount(String regIntNum) {
-        getLoading().j(true);
-        addDisposable(apiRepository.requestCartCountSearch(regIntNum).n(bc.a_2.b()).d(lb.a_2.a()).j(result -> {
+        getState().setValue(true);
+        addDisposable(apiRepository.requestCartCountSearch(regIntNum).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             RCartCountSearch rCartCountSearch = (RCartCountSearch) result;
             if (rCartCountSearch != null) {
                 String substring = rCartCountSearch.getResultCd().substring(0, 1);
@@ -72,11 +72,11 @@ public final class MenuListViewModel extends BaseViewModel {
                         if (hashCode != 73) {
                             if (hashCode == 83 && str.equals("S")) {
                                 String msg = rCartCountSearch.getMsg();
-                                connectionErrorData.l(msg == null ? rCartCountSearch.getResultCd() : msg);
+                                connectionErrorData.postValue(msg == null ? rCartCountSearch.getResultCd() : msg);
                             }
                         } else if (str.equals("I")) {
                             String msg = rCartCountSearch.getMsg();
-                            connectionErrorData.l(msg == null ? rCartCountSearch.getResultCd() : msg);
+                            connectionErrorData.postValue(msg == null ? rCartCountSearch.getResultCd() : msg);
                         }
                     } else if (str.equals("E")) {
                         String msg = rCartCountSearch.getMsg();
@@ -85,23 +85,23 @@ public final class MenuListViewModel extends BaseViewModel {
                 } else if (str.equals("0")) {
                     // Fails if the server sends no cart count with a "0" code. The exception is
                     // thrown inside the success callback.
-                    cartCountData.j(Objects.requireNonNull(rCartCountSearch.getCartCnt()));
+                    cartCountData.setValue(Objects.requireNonNull(rCartCountSearch.getCartCnt()));
                 }
             }
             // Runs on every path of the success handler, so the loading indicator is cleared even
             // when a code is ignored.
-            getLoading().j(false);
+            getState().setValue(false);
         }, error -> {
             // Network or stream errors always show the generic connection message and never the
             // server text.
-            connectionErrorData.l(getApplication().getString(R.string.fail_connection));
-            getLoading().j(false);
+            connectionErrorData.postValue(getApplication().getString(R.string.fail_connection));
+            getState().setValue(false);
         }));
     }
 
     public final void requestMainDisplay(String storeCd) {
-        getLoading().j(true);
-        addDisposable(apiRepository.requestMenuMainDisplay(storeCd).n(bc.a_2.b()).d(lb.a_2.a()).j(result -> {
+        getState().setValue(true);
+        addDisposable(apiRepository.requestMenuMainDisplay(storeCd).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             RMenuMainDisplay rMenuMainDisplay = (RMenuMainDisplay) result;
             if (rMenuMainDisplay != null) {
                 String substring = rMenuMainDisplay.getResultCd().substring(0, 1);
@@ -116,7 +116,7 @@ public final class MenuListViewModel extends BaseViewModel {
                                 setOnBackPress(true);
                             } else {
                                 setOnBackPress(false);
-                                displayData.j(rMenuMainDisplay);
+                                displayData.setValue(rMenuMainDisplay);
                             }
                             // This runs after the flag and display updates, so "I2005" also ends
                             // up in the default branch and shows its message.
@@ -128,7 +128,7 @@ public final class MenuListViewModel extends BaseViewModel {
                                     break;
                                 default:
                                     String msg = rMenuMainDisplay.getMsg();
-                                    errorMessageData.l(msg == null ? rMenuMainDisplay.getResultCd() : msg);
+                                    errorMessageData.postValue(msg == null ? rMenuMainDisplay.getResultCd() : msg);
                                     break;
                             }
                         }
@@ -137,13 +137,13 @@ public final class MenuListViewModel extends BaseViewModel {
                         Logger.logDebug("MenuListViewModel", msg == null ? rMenuMainDisplay.getResultCd() : msg);
                     }
                 } else if (str.equals("0")) {
-                    displayData.j(rMenuMainDisplay);
+                    displayData.setValue(rMenuMainDisplay);
                 }
             }
-            getLoading().j(false);
+            getState().setValue(false);
         }, error -> {
-            connectionErrorData.l(getApplication().getString(R.string.fail_connection));
-            getLoading().j(false);
+            connectionErrorData.postValue(getApplication().getString(R.string.fail_connection));
+            getState().setValue(false);
         }));
     }
 
@@ -184,7 +184,7 @@ public final class MenuListViewModel extends BaseViewModel {
     }
 
     public final void notifyClick() {
-        this.clickEvent.l("click");
+        this.clickEvent.postValue("click");
     }
 
     public static final class Companion {

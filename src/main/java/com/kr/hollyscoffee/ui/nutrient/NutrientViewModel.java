@@ -18,7 +18,7 @@ import app.util2.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -53,11 +53,11 @@ public final class NutrientViewModel extends BaseViewModel {
         // The adapter holds this same list instance, so loadOrigin changes it in place instead of
         // replacing it.
         this.adapter = new NutrientAdapter(this.items);
-        adapter.getItemClicks().o(position -> {
+        adapter.getItemClicks().subscribe(position -> {
             // The click position indexes into items. It stays valid only while the list matches
             // what the adapter shows.
             EventResListData data = (EventResListData) getItems().get((Integer) position);
-            getSelectedItem().l(data);
+            getSelectedItem().postValue(data);
         });
 
         // The request starts as soon as the ViewModel is built, before any observer is attached.
@@ -73,8 +73,8 @@ public final class NutrientViewModel extends BaseViewModel {
     }
 
     private final void loadOrigin() {
-        getLoading().j(true);
-        addDisposable(apiRepository.requestSrchOrigin().n(bc.a_2.b()).d(lb.a_2.a()).j(result -> {
+        getState().setValue(true);
+        addDisposable(apiRepository.requestSrchOrigin().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             RSrchOrigin rSrchOrigin = (RSrchOrigin) result;
             if (rSrchOrigin != null) {
                 // The status code must be non-empty and non-null. "S" and "I" show the message,
@@ -87,11 +87,11 @@ public final class NutrientViewModel extends BaseViewModel {
                         if (hashCode != 73) {
                             if (hashCode == 83 && str.equals("S")) {
                                 String msg = rSrchOrigin.getMsg();
-                                errorMessageData.l(msg == null ? rSrchOrigin.getStatusCode() : msg);
+                                errorMessageData.postValue(msg == null ? rSrchOrigin.getStatusCode() : msg);
                             }
                         } else if (str.equals("I")) {
                             String msg = rSrchOrigin.getMsg();
-                            errorMessageData.l(msg == null ? rSrchOrigin.getStatusCode() : msg);
+                            errorMessageData.postValue(msg == null ? rSrchOrigin.getStatusCode() : msg);
                         }
                     } else if (str.equals("E")) {
                         String msg = rSrchOrigin.getMsg();
@@ -121,10 +121,10 @@ public final class NutrientViewModel extends BaseViewModel {
                     adapter.notifyDataSetChanged();
                 }
             }
-            getLoading().j(false);
+            getState().setValue(false);
         }, error -> {
-            connectionErrorData.l(getApplication().getString(R.string.fail_connection));
-            getLoading().j(false);
+            connectionErrorData.postValue(getApplication().getString(R.string.fail_connection));
+            getState().setValue(false);
         }));
     }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.repository.MenuRepository;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the text values for the pickup date screen. Each field starts null and must be set through
@@ -28,8 +28,8 @@ public final class PickUpDateViewModel extends BaseViewModel {
         Application application
     ) {
         super(application);
-        Intrinsics.f(apiRepository, "apiRepository");
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.apiRepository = apiRepository;
     }
 
@@ -43,7 +43,7 @@ public final class PickUpDateViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("date");
+        Intrinsics.throwUninitializedPropertyAccessException("date");
         return null;
     }
 
@@ -52,7 +52,7 @@ public final class PickUpDateViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("loginNm");
+        Intrinsics.throwUninitializedPropertyAccessException("loginNm");
         return null;
     }
 
@@ -61,7 +61,7 @@ public final class PickUpDateViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("menuNm");
+        Intrinsics.throwUninitializedPropertyAccessException("menuNm");
         return null;
     }
 
@@ -70,7 +70,7 @@ public final class PickUpDateViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("pickUpDate");
+        Intrinsics.throwUninitializedPropertyAccessException("pickUpDate");
         return null;
     }
 
@@ -79,7 +79,7 @@ public final class PickUpDateViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("pickUpTime");
+        Intrinsics.throwUninitializedPropertyAccessException("pickUpTime");
         return null;
     }
 
@@ -88,7 +88,7 @@ public final class PickUpDateViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("possibleDate");
+        Intrinsics.throwUninitializedPropertyAccessException("possibleDate");
         return null;
     }
 
@@ -97,7 +97,7 @@ public final class PickUpDateViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("storeNm");
+        Intrinsics.throwUninitializedPropertyAccessException("storeNm");
         return null;
     }
 
@@ -106,37 +106,37 @@ public final class PickUpDateViewModel extends BaseViewModel {
      * set it never goes back to null.
      */
     public final void setDate(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.date = str;
     }
 
     public final void setLoginNm(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.loginNm = str;
     }
 
     public final void setMenuNm(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.menuNm = str;
     }
 
     public final void setPickUpDate(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.pickUpDate = str;
     }
 
     public final void setPickUpTime(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.pickUpTime = str;
     }
 
     public final void setPossibleDate(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.possibleDate = str;
     }
 
     public final void setStoreNm(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.storeNm = str;
     }
 }

@@ -2,29 +2,29 @@ package com.kr.hollyscoffee.ui.pickup;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.MenuRepository;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RPickUpStoreSearch;
 
-import ec.Unit;
+import kotlin.Unit;
 
-import jb.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import qc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rc.Intrinsics;
-import rc.Lambda;
-import rc.o_2;
-import rc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import sc.d_2;
+import kotlin.properties.ReadWriteProperty;
 
-import wc.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the inputs for a pickup store search and exposes its outcome through three observables:
@@ -33,12 +33,12 @@ import wc.i_2;
 public final class PickUpStoreListViewModel extends BaseViewModel {
     private MenuRepository apiRepository;
 
-    private u_2<String> connectionError;
-    private final d_2 menuIdx$delegate;
-    private u_2<String> message;
-    private final d_2 qty$delegate;
-    private final d_2 salePrice$delegate;
-    private u_2<RPickUpStoreSearch> searchResult;
+    private MutableLiveData<String> connectionError;
+    private final ReadWriteProperty menuIdx$delegate;
+    private MutableLiveData<String> message;
+    private final ReadWriteProperty qty$delegate;
+    private final ReadWriteProperty salePrice$delegate;
+    private MutableLiveData<RPickUpStoreSearch> searchResult;
 
     public String addrDetail;
     public String addrLat;
@@ -57,10 +57,10 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
      * The order of this array fixes the indices the accessors use: 0 is menuIdx, 1 is qty and 2 is
      * salePrice. Reordering it makes a getter or setter read or write the wrong delegate.
      */
-    static final i_2<Object>[] $$delegatedProperties = new i_2[]{
-            Reflection.d(new o_2(PickUpStoreListViewModel.class, "menuIdx", "getMenuIdx()I", 0)),
-            Reflection.d(new o_2(PickUpStoreListViewModel.class, "qty", "getQty()I", 0)),
-            Reflection.d(new o_2(PickUpStoreListViewModel.class, "salePrice", "getSalePrice()I", 0)),
+    static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PickUpStoreListViewModel.class, "menuIdx", "getMenuIdx()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PickUpStoreListViewModel.class, "qty", "getQty()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PickUpStoreListViewModel.class, "salePrice", "getSalePrice()I", 0)),
     };
 
     /**
@@ -70,17 +70,17 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
     public PickUpStoreListViewModel(MenuRepository apiRepository, Application application) {
         super(application);
         this.apiRepository = apiRepository;
-        Intrinsics.f(apiRepository, "apiRepository");
-        Intrinsics.f(application, "application");
-        this.connectionError = new u_2<>();
-        this.message = new u_2<>();
-        this.searchResult = new u_2<>();
-        // The three int properties use delegates from sc.a_2. Reading one before its setter has
+        Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.connectionError = new MutableLiveData<>();
+        this.message = new MutableLiveData<>();
+        this.searchResult = new MutableLiveData<>();
+        // The three int properties use delegates from Delegates. Reading one before its setter has
         // been called goes through the delegate, which decides what happens for an unset value.
-        sc.a_2 delegates = sc.a_2.a;
-        this.menuIdx$delegate = delegates.a();
-        this.qty$delegate = delegates.a();
-        this.salePrice$delegate = delegates.a();
+        kotlin.properties.Delegates delegates = kotlin.properties.Delegates.INSTANCE;
+        this.menuIdx$delegate = delegates.notNull();
+        this.qty$delegate = delegates.notNull();
+        this.salePrice$delegate = delegates.notNull();
     }
 
     /**
@@ -88,16 +88,16 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
      * the flag off again, whether the result is handled or not.
      */
     public final void searchStores(String address, String addressDetail, String addrLat, String addrLon, String intNum, String menuIdx) {
-        Intrinsics.f(address, "address");
-        Intrinsics.f(addressDetail, "addressDetail");
-        Intrinsics.f(addrLat, "addrLat");
-        Intrinsics.f(addrLon, "addrLon");
-        Intrinsics.f(intNum, "intNum");
-        Intrinsics.f(menuIdx, "menuIdx");
-        getLoading().j(true);
-        // Before the callbacks are attached, the request chain is passed through p(), then s()
-        // with a scheduler from bc.a_2, then j() with one from lb.a_2.
-        f_2 request = this.apiRepository.submitOrder(address, addressDetail, addrLat, addrLon, intNum, menuIdx).p().s(bc.a_2.b()).j(lb.a_2.a());
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(addressDetail, "addressDetail");
+        Intrinsics.checkNotNullParameter(addrLat, "addrLat");
+        Intrinsics.checkNotNullParameter(addrLon, "addrLon");
+        Intrinsics.checkNotNullParameter(intNum, "intNum");
+        Intrinsics.checkNotNullParameter(menuIdx, "menuIdx");
+        getState().setValue(true);
+        // Before the callbacks are attached, the request chain is passed through toObservable(), then subscribeOn()
+        // with a scheduler from Schedulers, then observeOn() with one from AndroidSchedulers.
+        Observable request = this.apiRepository.submitOrder(address, addressDetail, addrLat, addrLon, intNum, menuIdx).toObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         final class SearchResultCallback extends Lambda implements Function1 {
             SearchResultCallback() {
                 super(1);
@@ -110,7 +110,7 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
                 Intrinsics.checkNotNull(resultCd);
                 // only the first character of the result code selects the branch
                 String substring = resultCd.substring(0, 1);
-                Intrinsics.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 int hashCode = substring.hashCode();
                 // Branching goes by the first character of the result code. "0" and "E" both
                 // publish the full response as a search result. "S" and "I" publish the server
@@ -120,20 +120,20 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
                     if (hashCode != 69) {
                         if (hashCode != 73) {
                             if (hashCode == 83 && substring.equals("S")) {
-                                PickUpStoreListViewModel.this.getMessage().l(rPickUpStoreSearch.getMsg() == null ? rPickUpStoreSearch.getResultCd() : rPickUpStoreSearch.getMsg());
+                                PickUpStoreListViewModel.this.getMessage().postValue(rPickUpStoreSearch.getMsg() == null ? rPickUpStoreSearch.getResultCd() : rPickUpStoreSearch.getMsg());
                             }
                         } else if (substring.equals("I")) {
-                            PickUpStoreListViewModel.this.getMessage().l(rPickUpStoreSearch.getMsg() == null ? rPickUpStoreSearch.getResultCd() : rPickUpStoreSearch.getMsg());
+                            PickUpStoreListViewModel.this.getMessage().postValue(rPickUpStoreSearch.getMsg() == null ? rPickUpStoreSearch.getResultCd() : rPickUpStoreSearch.getMsg());
                         }
                     } else if (substring.equals("E")) {
-                        // The store list and loading are published with j, while messages and
-                        // errors use l. Keep this split if the callback thread changes.
-                        PickUpStoreListViewModel.this.getSearchResult().j(rPickUpStoreSearch);
+                        // The store list and loading are published with setValue, while messages and
+                        // errors use postValue. Keep this split if the callback thread changes.
+                        PickUpStoreListViewModel.this.getSearchResult().setValue(rPickUpStoreSearch);
                     }
                 } else if (substring.equals("0")) {
-                    PickUpStoreListViewModel.this.getSearchResult().j(rPickUpStoreSearch);
+                    PickUpStoreListViewModel.this.getSearchResult().setValue(rPickUpStoreSearch);
                 }
-                PickUpStoreListViewModel.this.getLoading().j(false);
+                PickUpStoreListViewModel.this.getState().setValue(false);
             }
 
             @Override
@@ -151,8 +151,8 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
             public final void onError(Throwable th) {
                 // Every failure surfaces as the same fail_connection string. The Throwable itself
                 // is not passed on.
-                PickUpStoreListViewModel.this.getConnectionError().l(PickUpStoreListViewModel.this.getApp().getString(R.string.fail_connection));
-                PickUpStoreListViewModel.this.getLoading().j(false);
+                PickUpStoreListViewModel.this.getConnectionError().postValue(PickUpStoreListViewModel.this.getApplication().getString(R.string.fail_connection));
+                PickUpStoreListViewModel.this.getState().setValue(false);
             }
 
             @Override
@@ -164,93 +164,93 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         Function1 onFailure = new SearchErrorCallback();
         // The subscription is registered with addDisposable, so whether it is cancelled depends on
         // BaseViewModel.
-        addDisposable(request.p(obj -> invokeSearchCallback(onResult, obj), obj -> invokeErrorCallback(onFailure, obj)));
+        addDisposable(request.subscribe(obj -> invokeSearchCallback(onResult, obj), obj -> invokeErrorCallback(onFailure, obj)));
     }
 
     private static final void invokeSearchCallback(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     private static final void invokeErrorCallback(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     public final int getSalePrice() {
-        return ((Number) this.salePrice$delegate.a(this, $$delegatedProperties[2])).intValue();
+        return ((Number) this.salePrice$delegate.getValue(this, $$delegatedProperties[2])).intValue();
     }
 
     public final void setAddrDetail(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.addrDetail = str;
     }
 
     public final void setAddrLat(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.addrLat = str;
     }
 
     public final void setAddrLon(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.addrLon = str;
     }
 
     public final void setCouponNo(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.couponNo = str;
     }
 
     public final void setItemCd(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.itemCd = str;
     }
 
     public final void setItemNm(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.itemNm = str;
     }
 
     public final void setMenuIdx(int i) {
-        this.menuIdx$delegate.b(this, $$delegatedProperties[0], i);
+        this.menuIdx$delegate.setValue(this, $$delegatedProperties[0], i);
     }
 
     public final void setMenuNm(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.menuNm = str;
     }
 
     public final void setMenuCd(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.menuCd = str;
     }
 
     public final void setOption(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.option = str;
     }
 
     public final void setStoreCd(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.storeCd = str;
     }
 
     public final void setPromotionId(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.promotionId = str;
     }
 
     public final void setQty(int i) {
-        this.qty$delegate.b(this, $$delegatedProperties[1], i);
+        this.qty$delegate.setValue(this, $$delegatedProperties[1], i);
     }
 
     public final void setRoadAddress(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.roadAddress = str;
     }
 
     public final void setSalePrice(int i) {
-        this.salePrice$delegate.b(this, $$delegatedProperties[2], i);
+        this.salePrice$delegate.setValue(this, $$delegatedProperties[2], i);
     }
 
     final public String getAddrDetail() {
@@ -258,7 +258,7 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("addrDetail");
+        Intrinsics.throwUninitializedPropertyAccessException("addrDetail");
         return null;
     }
 
@@ -267,7 +267,7 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("addrLat");
+        Intrinsics.throwUninitializedPropertyAccessException("addrLat");
         return null;
     }
 
@@ -276,11 +276,11 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("addrLon");
+        Intrinsics.throwUninitializedPropertyAccessException("addrLon");
         return null;
     }
 
-    final public u_2<String> getMessage() {
+    final public MutableLiveData<String> getMessage() {
         return this.message;
     }
 
@@ -289,11 +289,11 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("couponNo");
+        Intrinsics.throwUninitializedPropertyAccessException("couponNo");
         return null;
     }
 
-    final public u_2<String> getConnectionError() {
+    final public MutableLiveData<String> getConnectionError() {
         return this.connectionError;
     }
 
@@ -302,7 +302,7 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("itemCd");
+        Intrinsics.throwUninitializedPropertyAccessException("itemCd");
         return null;
     }
 
@@ -311,12 +311,12 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("itemNm");
+        Intrinsics.throwUninitializedPropertyAccessException("itemNm");
         return null;
     }
 
     final public int getMenuIdx() {
-        return ((Number) this.menuIdx$delegate.a(this, $$delegatedProperties[0])).intValue();
+        return ((Number) this.menuIdx$delegate.getValue(this, $$delegatedProperties[0])).intValue();
     }
 
     final public String getMenuNm() {
@@ -324,7 +324,7 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("menuNm");
+        Intrinsics.throwUninitializedPropertyAccessException("menuNm");
         return null;
     }
 
@@ -333,11 +333,11 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("option");
+        Intrinsics.throwUninitializedPropertyAccessException("option");
         return null;
     }
 
-    final public u_2<RPickUpStoreSearch> getSearchResult() {
+    final public MutableLiveData<RPickUpStoreSearch> getSearchResult() {
         return this.searchResult;
     }
 
@@ -346,12 +346,12 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("promotionId");
+        Intrinsics.throwUninitializedPropertyAccessException("promotionId");
         return null;
     }
 
     final public int getQty() {
-        return ((Number) this.qty$delegate.a(this, $$delegatedProperties[1])).intValue();
+        return ((Number) this.qty$delegate.getValue(this, $$delegatedProperties[1])).intValue();
     }
 
     final public String getRoadAddress() {
@@ -359,7 +359,7 @@ public final class PickUpStoreListViewModel extends BaseViewModel {
         if (str != null) {
             return str;
         }
-        Intrinsics.t("roadAddress");
+        Intrinsics.throwUninitializedPropertyAccessException("roadAddress");
         return null;
     }
 }

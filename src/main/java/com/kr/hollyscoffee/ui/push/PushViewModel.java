@@ -3,29 +3,29 @@ package com.kr.hollyscoffee.ui.push;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapter.PushAdapter;
 
 import app.repository.MenuRepository;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import com.kr.hollyscoffee.common.model.BelnoVexListData;
 
-import ec.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jb.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import pushlist.PushDetailData;
 
-import qc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rc.Intrinsics;
-import rc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a list of push messages, a paging counter and observables for the count, the setting
@@ -35,12 +35,12 @@ import rc.Lambda;
 public final class PushViewModel extends BaseViewModel {
     private PushAdapter adapter;
     private MenuRepository apiRepository;
-    private u_2<Integer> countData;
-    private u_2<Boolean> disabledData;
-    private u_2<Boolean> enabledData;
+    private MutableLiveData<Integer> countData;
+    private MutableLiveData<Boolean> disabledData;
+    private MutableLiveData<Boolean> enabledData;
     private List<BelnoVexListData> items;
     private int page;
-    private u_2<String> settingData;
+    private MutableLiveData<String> settingData;
     private PushDetailData store;
 
     /**
@@ -48,13 +48,13 @@ public final class PushViewModel extends BaseViewModel {
      */
     public PushViewModel(MenuRepository menuRepository, Application application) {
         super(application);
-        Intrinsics.f(menuRepository, "apiRepository");
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(menuRepository, "apiRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.apiRepository = menuRepository;
-        this.countData = new u_2<>();
-        this.settingData = new u_2<>();
-        this.enabledData = new u_2<>(true);
-        this.disabledData = new u_2<>(false);
+        this.countData = new MutableLiveData<>();
+        this.settingData = new MutableLiveData<>();
+        this.enabledData = new MutableLiveData<>(true);
+        this.disabledData = new MutableLiveData<>(false);
         this.adapter = new PushAdapter();
         // items and the PushDetailData built on it share one list instance, so appendItems and
         // markOpened change what the store shows before they notify it.
@@ -64,14 +64,14 @@ public final class PushViewModel extends BaseViewModel {
         // Paging starts at 1.
         this.page = 1;
         this.items.clear();
-        f_2 countUpdates = this.store.observeCount();
+        Observable countUpdates = this.store.observeCount();
         final class CountCallback extends Lambda implements Function1 {
             CountCallback() {
                 super(1);
             }
 
             public final void onCount(Integer num) {
-                PushViewModel.this.getCountData().j(num);
+                PushViewModel.this.getCountData().setValue(num);
             }
 
             @Override
@@ -83,11 +83,11 @@ public final class PushViewModel extends BaseViewModel {
         Function1 onCount = new CountCallback();
         // Every count the store emits is forwarded to countData. The subscription is not added to
         // any disposable.
-        countUpdates.o(obj -> invokeCallback(onCount, obj));
+        countUpdates.subscribe(obj -> invokeCallback(onCount, obj));
     }
 
     private static final void invokeCallback(Function1 tmp0, Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -99,7 +99,7 @@ public final class PushViewModel extends BaseViewModel {
         return this.store;
     }
 
-    public final u_2<String> getSettingData() {
+    public final MutableLiveData<String> getSettingData() {
         return this.settingData;
     }
 
@@ -107,7 +107,7 @@ public final class PushViewModel extends BaseViewModel {
         return this.adapter;
     }
 
-    public final u_2<Integer> getCountData() {
+    public final MutableLiveData<Integer> getCountData() {
         return this.countData;
     }
 
@@ -119,16 +119,16 @@ public final class PushViewModel extends BaseViewModel {
         return this.page;
     }
 
-    public final u_2<Boolean> getDisabledData() {
+    public final MutableLiveData<Boolean> getDisabledData() {
         return this.disabledData;
     }
 
-    public final u_2<Boolean> getEnabledData() {
+    public final MutableLiveData<Boolean> getEnabledData() {
         return this.enabledData;
     }
 
     public final void showPushSetting() {
-        this.settingData.j("pushSetting");
+        this.settingData.setValue("pushSetting");
     }
 
     public final void setPage(int i) {

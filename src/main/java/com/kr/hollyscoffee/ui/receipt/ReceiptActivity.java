@@ -127,12 +127,12 @@ public class ReceiptActivity extends BaseReceiptActivity implements MediaScanner
         webView.setWebViewLoadListener(new Web.LoadListener() {
             @Override
             public void onPageStarted(String url) {
-                showLoading();
+                showLoadingDialog();
             }
 
             @Override
             public void onPageFinished(String url) {
-                hideLoading();
+                dismissDialog();
             }
         });
     }
@@ -213,7 +213,7 @@ public class ReceiptActivity extends BaseReceiptActivity implements MediaScanner
 
     private void saveReceiptImage() {
         try {
-            showLoading();
+            showLoadingDialog();
 
             // savedPath holds only the folder here; the filename is appended just after a
             // successful capture, so on failure it stays a directory.
@@ -226,7 +226,7 @@ public class ReceiptActivity extends BaseReceiptActivity implements MediaScanner
             ImageCapture capture = new ImageCapture();
             boolean bSuccess = capture.capture(webView, savedPath, filename);
 
-            hideLoading();
+            dismissDialog();
             if (bSuccess) {
                 Toast.makeText(ReceiptActivity.this, "영수증 저장 완료 " + savedPath + filename, Toast.LENGTH_LONG).show();
                 // savedPath now holds the full file path, which onMediaScannerConnected relies on.
@@ -236,7 +236,7 @@ public class ReceiptActivity extends BaseReceiptActivity implements MediaScanner
                 Toast.makeText(ReceiptActivity.this, "영수증 저장 실패", Toast.LENGTH_SHORT).show();
             }
         } catch (IllegalArgumentException e) {
-            hideLoading();
+            dismissDialog();
             Toast.makeText(ReceiptActivity.this, "영수증 저장 실패", Toast.LENGTH_SHORT).show();
         }
     }

@@ -4,21 +4,21 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.ROrderInfoSearch;
-import consumers.Consumer;
-import disposables.Disposable;
-import functions.Function1;
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import lang.Unit;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.util2.Logger;
-import reactive.ReactiveSource;
+import io.reactivex.rxjava3.core.Single;
 import app.repository.MenuRepository;
-import rxandroid.AndroidSchedulers;
-import schedulers.WorkSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Fetches order details and routes the response by the first character of its result code.
@@ -45,8 +45,8 @@ public final class ResultOrderViewModel extends BaseViewModel {
 	public final void fetchOrderInfo(String orderNo) {
 		Intrinsics.checkNotNullParameter(orderNo, "orderNo");
 		// Loading is cleared only on error; a successful response leaves it set.
-		getLoadingLiveData().j(true);
-		ReactiveSource<ROrderInfoSearch> request = this.apiRepository.fetchOrderDetail(orderNo).asSingle().subscribeOn(WorkSchedulers.background()).observeOn(AndroidSchedulers.mainThread());
+		getState().setValue(true);
+		Single<ROrderInfoSearch> request = this.apiRepository.fetchOrderDetail(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		final class OnSuccess extends Lambda implements Function1 {
 			public final void handle(ROrderInfoSearch rOrderInfoSearch) {
 				if (rOrderInfoSearch != null) {
@@ -93,7 +93,7 @@ public final class ResultOrderViewModel extends BaseViewModel {
 								}
 								// "I" and "S" both post the message, or the code if it is null, to
 								// the message stream; posting allows any thread.
-								messageLiveDate.l(msg2);
+								messageLiveDate.postValue(msg2);
 								break;
 							}
 							break;
@@ -105,7 +105,7 @@ public final class ResultOrderViewModel extends BaseViewModel {
 								if (msg22 == null) {
 									msg22 = rOrderInfoSearch.getResultCd();
 								}
-								messageLiveDate.l(msg22);
+								messageLiveDate.postValue(msg22);
 								break;
 							}
 							break;
@@ -113,7 +113,7 @@ public final class ResultOrderViewModel extends BaseViewModel {
 
 					if (isSuccess) {
 						// Only a code starting with "0" delivers the order info.
-						resultOrderViewModel.getOrderInfoLiveData().j(rOrderInfoSearch);
+						resultOrderViewModel.getOrderInfoLiveData().setValue(rOrderInfoSearch);
 						return;
 					}
 				}
@@ -139,8 +139,8 @@ public final class ResultOrderViewModel extends BaseViewModel {
 		final class OnError extends Lambda implements Function1 {
 			public final void handle(Throwable th) {
 				// Any failure reports the same generic connection error text and clears loading.
-				ResultOrderViewModel.this.getErrorLiveData().l(ResultOrderViewModel.this.getApplication().getString(R.string.fail_connection));
-				ResultOrderViewModel.this.getLoadingLiveData().j(false);
+				ResultOrderViewModel.this.getErrorLiveData().postValue(ResultOrderViewModel.this.getApplication().getString(R.string.fail_connection));
+				ResultOrderViewModel.this.getState().setValue(false);
 			}
 
 			OnError() {

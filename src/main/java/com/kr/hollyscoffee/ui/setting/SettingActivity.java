@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity.ThemeType;
+import app.ui.BaseActivity.StatusBarStyle;
 
 import com.jalbetro.framework.permission.PermissionRequest;
 import com.kr.hollyscoffee.R;
@@ -70,10 +70,10 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                 if (checkLoggedIn()) {
                     // The live value and the saved preference are both written, so the screen and
                     // the next launch agree.
-                    viewModel.getAutoLoginEnabled().l(isChecked);
-                    viewModel.getAutoLoginSetting().l(isChecked);
-                    DeviceUtils.setAutoLogin(getContext(), isChecked);
-                    DeviceUtils.setAutoLoginCheck(getContext(), isChecked);
+                    viewModel.getAutoLoginEnabled().postValue(isChecked);
+                    viewModel.getAutoLoginSetting().postValue(isChecked);
+                    DeviceUtils.setAutoLogin(getActivity(), isChecked);
+                    DeviceUtils.setAutoLoginCheck(getActivity(), isChecked);
                 } else {
                     binding.swAutoLogin.setChecked(false);
                 }
@@ -87,35 +87,35 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                     // on, but the saved flag is not changed.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Perform the permissions activity
-                        new PermissionRequest.PermissionBuilder(getContext())
+                        new PermissionRequest.PermissionBuilder(getActivity())
                                 .addPermission("android.permission.READ_CONTACTS")
                                 .setMessage("")
                                 .setListener(new PermissionCallback() {
                                     @Override
                                     public void onGranted(ArrayList permissions) {
-                                        DeviceUtils.setContactPermission(getContext(), true);
+                                        DeviceUtils.setContactPermission(getActivity(), true);
                                     }
 
                                     @Override
                                     public void onDenied(ArrayList permissions) {
                                         new ConfirmDialog.Builder()
-                                                .setType(ButtonType.TWO_BUTTON)
-                                                .setTitle(getContext().getString(R.string.notification))
+                                                .setButtonType(ButtonType.TWO_BUTTON)
+                                                .setTitle(getActivity().getString(R.string.notification))
                                                 .setMessage(getString(R.string.contacts_permission_fail_des1))
-                                                .setCancelableCancel(false)
-                                                .setAgreeText(getContext().getString(R.string.setting))
-                                                .setDisagreeText(getContext().getString(R.string.cancel))
+                                                .setCancelable2(false)
+                                                .setAgreeText(getActivity().getString(R.string.setting))
+                                                .setDisagreeText(getActivity().getString(R.string.cancel))
                                                 .setDisagreeListener(v -> {
                                                     // Setting the switch to false re-enters this method
                                                     // with isChecked false. That path stores false
                                                     // again, so the double write does no harm.
-                                                    DeviceUtils.setContactPermission(getContext(), false);
+                                                    DeviceUtils.setContactPermission(getActivity(), false);
                                                     binding.swContactPermission.setChecked(false);
                                                 })
                                                 .setAgreeListener(v -> {
                                                     // 연락처 권한 접근이 거부가 되었다. -> 설정으로 이동한다.
                                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                                    Uri uri = Uri.parse("package:" + getContext().getPackageName());
+                                                    Uri uri = Uri.parse("package:" + getActivity().getPackageName());
                                                     intent.setData(uri);
                                                     // Launched through settingsLauncher so that
                                                     // refreshPermissionStatus re-reads the permissions
@@ -129,7 +129,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                                 .request();
                     }
                 } else {
-                    DeviceUtils.setContactPermission(getContext(), false);
+                    DeviceUtils.setContactPermission(getActivity(), false);
                 }
 
                 break;
@@ -137,33 +137,33 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                 if (isChecked) {
                     // From API 30 the flag is stored as granted with no runtime request at all.
                     if (Build.VERSION.SDK_INT >= 30) {  // 안드로이드 11
-                        DeviceUtils.setStoragePermission(getContext(), true);
+                        DeviceUtils.setStoragePermission(getActivity(), true);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        new PermissionRequest.PermissionBuilder(getContext())
+                        new PermissionRequest.PermissionBuilder(getActivity())
                                 .addPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                                 .setMessage("")
                                 .setListener(new PermissionCallback() {
                                     @Override
                                     public void onGranted(ArrayList permissions) {
-                                        DeviceUtils.setStoragePermission(getContext(), true);
+                                        DeviceUtils.setStoragePermission(getActivity(), true);
                                     }
 
                                     @Override
                                     public void onDenied(ArrayList permissions) {
                                         new ConfirmDialog.Builder()
-                                                .setType(ButtonType.TWO_BUTTON)
-                                                .setTitle(getContext().getString(R.string.notification))
+                                                .setButtonType(ButtonType.TWO_BUTTON)
+                                                .setTitle(getActivity().getString(R.string.notification))
                                                 .setMessage(getString(R.string.picture_permission_fail_des1))
-                                                .setCancelableCancel(false)
-                                                .setAgreeText(getContext().getString(R.string.setting))
-                                                .setDisagreeText(getContext().getString(R.string.cancel))
+                                                .setCancelable2(false)
+                                                .setAgreeText(getActivity().getString(R.string.setting))
+                                                .setDisagreeText(getActivity().getString(R.string.cancel))
                                                 .setDisagreeListener(v -> {
-                                                    DeviceUtils.setStoragePermission(getContext(), false);
+                                                    DeviceUtils.setStoragePermission(getActivity(), false);
                                                     binding.swPicturePermission.setChecked(false);
                                                 })
                                                 .setAgreeListener(v -> {
                                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                                    Uri uri = Uri.parse("package:" + getContext().getPackageName());
+                                                    Uri uri = Uri.parse("package:" + getActivity().getPackageName());
                                                     intent.setData(uri);
                                                     settingsLauncher.launch(intent);
                                                 })
@@ -174,7 +174,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                                 .request();
                     }
                 } else {
-                    DeviceUtils.setStoragePermission(getContext(), false);
+                    DeviceUtils.setStoragePermission(getActivity(), false);
                 }
                 break;
             case R.id.sw_location_permission :
@@ -182,32 +182,32 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Fine and coarse location are requested together. refreshPermissionStatus
                         // checks only fine location when the user returns from settings.
-                        new PermissionRequest.PermissionBuilder(getContext())
+                        new PermissionRequest.PermissionBuilder(getActivity())
                                 .addPermission("android.permission.ACCESS_FINE_LOCATION")
                                 .addPermission("android.permission.ACCESS_COARSE_LOCATION")
                                 .setMessage("")
                                 .setListener(new PermissionCallback() {
                                     @Override
                                     public void onGranted(ArrayList permissions) {
-                                        DeviceUtils.setLocationPermission(getContext(), true);
+                                        DeviceUtils.setLocationPermission(getActivity(), true);
                                     }
 
                                     @Override
                                     public void onDenied(ArrayList permissions) {
                                         new ConfirmDialog.Builder()
-                                                .setType(ButtonType.TWO_BUTTON)
-                                                .setTitle(getContext().getString(R.string.notification))
+                                                .setButtonType(ButtonType.TWO_BUTTON)
+                                                .setTitle(getActivity().getString(R.string.notification))
                                                 .setMessage(getString(R.string.gps_disconnect_des1))
-                                                .setCancelableCancel(false)
-                                                .setAgreeText(getContext().getString(R.string.setting))
-                                                .setDisagreeText(getContext().getString(R.string.cancel))
+                                                .setCancelable2(false)
+                                                .setAgreeText(getActivity().getString(R.string.setting))
+                                                .setDisagreeText(getActivity().getString(R.string.cancel))
                                                 .setDisagreeListener(v -> {
-                                                    DeviceUtils.setLocationPermission(getContext(), false);
+                                                    DeviceUtils.setLocationPermission(getActivity(), false);
                                                     binding.swLocationPermission.setChecked(false);
                                                 })
                                                 .setAgreeListener(v -> {
                                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                                    Uri uri = Uri.parse("package:" + getContext().getPackageName());
+                                                    Uri uri = Uri.parse("package:" + getActivity().getPackageName());
                                                     intent.setData(uri);
                                                     settingsLauncher.launch(intent);
                                                 })
@@ -218,7 +218,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                                 .request();
                     }
                 } else {
-                    DeviceUtils.setLocationPermission(getContext(), false);
+                    DeviceUtils.setLocationPermission(getActivity(), false);
                 }
 
                 break;
@@ -258,7 +258,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
         super.onCreate(savedInstanceState);
         // This is called after super.onCreate and before setContentView, so the layout is inflated
         // with the light theme already set.
-        setThemeMode(ThemeType.Light);    // 해당액티비티 라이트모드 고정
+        setStatusBarStyle(StatusBarStyle.Light);    // 해당액티비티 라이트모드 고정
         viewModel = new ViewModelProvider(this).get(SettingViewModel.class);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         binding.setLifecycleOwner(this);
@@ -281,20 +281,20 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
         // 회원 정보 있을 때
         if (DeviceUtils.isLoggedIn(this)) {
             // 각 멤버변수는 앱 설정값과 달리 로그아웃 시 초기화
-            viewModel.getGpsAgreePush().l(DeviceUtils.getGpsAgree(this));
+            viewModel.getGpsAgreePush().postValue(DeviceUtils.getGpsAgree(this));
             // The auto-login flag is filled from the membership coupon preference, not from
             // DeviceUtils' auto-login value.
-            viewModel.getAutoLoginEnabled().l(DeviceUtils.getMembershipCoupon(this, false));
+            viewModel.getAutoLoginEnabled().postValue(DeviceUtils.getMembershipCoupon(this, false));
             // loadPermissionStates runs right after this and overwrites it with the real location
             // permission value.
-            viewModel.getLocationPermission().l(DeviceUtils.getMembershipCouponFlag(this));
-            viewModel.getCouponEndPush().l(DeviceUtils.getCouponEnd(this, false));
-            viewModel.getPromotionPush().l(DeviceUtils.getPromotion(this));
-            viewModel.getCrownOrderPush().l(DeviceUtils.getCrownOrder(this));
-            viewModel.getMembershipBarcodePush().l(DeviceUtils.getMembershipBarcode(this, true));
+            viewModel.getLocationPermission().postValue(DeviceUtils.getMembershipCouponFlag(this));
+            viewModel.getCouponEndPush().postValue(DeviceUtils.getCouponEnd(this, false));
+            viewModel.getPromotionPush().postValue(DeviceUtils.getPromotion(this));
+            viewModel.getCrownOrderPush().postValue(DeviceUtils.getCrownOrder(this));
+            viewModel.getMembershipBarcodePush().postValue(DeviceUtils.getMembershipBarcode(this, true));
 
             String userId = DeviceUtils.getUserId(this);
-            viewModel.getNickname().j(userId);
+            viewModel.getNickname().setValue(userId);
             // The returned boolean is ignored, and the argument passed is the user id, not a
             // version.
             viewModel.isVersionSupported(userId);
@@ -308,9 +308,9 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
     }
 
     private void loadPermissionStates() {
-        viewModel.getContactPermission().l(DeviceUtils.getContactPermission(this));     // 연락처 권한
-        viewModel.getLocationPermission().l(DeviceUtils.getLocationPermission(this));    // gps 권한
-        viewModel.getStoragePermission().l(DeviceUtils.getStoragePermission(this));
+        viewModel.getContactPermission().postValue(DeviceUtils.getContactPermission(this));     // 연락처 권한
+        viewModel.getLocationPermission().postValue(DeviceUtils.getLocationPermission(this));    // gps 권한
+        viewModel.getStoragePermission().postValue(DeviceUtils.getStoragePermission(this));
     }
 
     /**
@@ -320,10 +320,10 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
     private boolean checkLoggedIn(){
         if (!DeviceUtils.isLoggedIn(this)) {
             new ConfirmDialog.Builder()
-                    .setType(ButtonType.ONE_BUTTON)
+                    .setButtonType(ButtonType.ONE_BUTTON)
                     .setTitle(getResources().getString(R.string.notification))
                     .setMessage(getResources().getString(R.string.not_login))
-                    .setCancelableCancel(false)
+                    .setCancelable2(false)
                     .setOkText(getResources().getString(R.string.ok))
                     .build(this).show();
             return false;
@@ -350,11 +350,11 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
         String msg = message + "\n(" + currentDateText() + ")";
 
         new ConfirmDialog.Builder()
-                .setType(ButtonType.ONE_BUTTON)
+                .setButtonType(ButtonType.ONE_BUTTON)
                 .setTitle(title)
                 .setMessage(msg)
-                .setCancelableCancel(false)
-                .setOkText(getContext().getString(R.string.ok))
+                .setCancelable2(false)
+                .setOkText(getActivity().getString(R.string.ok))
                 .setOkListener(v -> resultDialogShowing = false)
                 .build(this).show();
     }
@@ -424,10 +424,10 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
             viewModel.updatePushState(pushType, isChecked);
             // 로그인이 안되어 있을 때 로그인 이후 사용하세요. 팝업창
             new ConfirmDialog.Builder()
-                    .setType(ButtonType.ONE_BUTTON)
+                    .setButtonType(ButtonType.ONE_BUTTON)
                     .setTitle(getResources().getString(R.string.notification))
                     .setMessage(getResources().getString(R.string.not_login))
-                    .setCancelableCancel(false)
+                    .setCancelable2(false)
                     .setOkText(getResources().getString(R.string.ok))
                     .build(this).show();
         }
@@ -447,7 +447,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
         // Observers stop when the activity is destroyed.
         viewModel.getErrorMessage().observe(binding.getLifecycleOwner(), value -> showToast((String) value));
         viewModel.getHasUserId().observe(binding.getLifecycleOwner(), value -> updateLoginButton((Boolean) value));
-        viewModel.getLoading().observe(binding.getLifecycleOwner(), value -> handleAutoLogin((Boolean) value));
+        viewModel.getState().observe(binding.getLifecycleOwner(), value -> handleAutoLogin((Boolean) value));
         viewModel.getClauseFlag().observe(binding.getLifecycleOwner(), value -> finishWithClause((String) value));
         viewModel.getAlertShown().observe(binding.getLifecycleOwner(), value -> openMarketForUpdate((Boolean) value));
         // Every gpsAgreePush emission, including the first one in loadSettings, is written to the
@@ -469,21 +469,21 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
 
     private void handleAutoLogin(Boolean isAutoLoginEnabled) {
         if (isAutoLoginEnabled) {
-            showLoading();
+            showLoadingDialog();
         } else {
-            hideLoading();
+            dismissDialog();
         }
     }
 
     // 광고성 푸시 광고성
     public void showPromotionDialog() {
         new ConfirmDialog.Builder()
-                .setType(ButtonType.TWO_BUTTON)
-                .setTitle(getContext().getString(R.string.push_promotion_noti))
+                .setButtonType(ButtonType.TWO_BUTTON)
+                .setTitle(getActivity().getString(R.string.push_promotion_noti))
                 .setMessage(getString(R.string.push_promotion_agree))
-                .setCancelableCancel(false)
-                .setAgreeText(getContext().getString(R.string.agree))
-                .setDisagreeText(getContext().getString(R.string.disagree))
+                .setCancelable2(false)
+                .setAgreeText(getActivity().getString(R.string.agree))
+                .setDisagreeText(getActivity().getString(R.string.disagree))
                 .setDisagreeListener(this::onPromotionDisagree)
                 .setAgreeListener(this::requestNotificationPermission)
                 .build(this).show();
@@ -491,7 +491,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
 
     // 로그아웃 or 로그인
     private void onLoginLogoutClick(View v) {
-        String loginToken = DeviceUtils.getLoginToken(getContext());
+        String loginToken = DeviceUtils.getLoginToken(getActivity());
         Intent intent = new Intent();
         // The request code goes back as an extra, and the caller reads login or logout from it.
         intent.putExtra("KEY_INTENT_NAME", requestCode);
@@ -552,7 +552,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                 // reset.
                 e.fillInStackTrace();
             }
-            viewModel.getAlertShown().l(false);
+            viewModel.getAlertShown().postValue(false);
         }
     }
 
@@ -574,7 +574,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
         // Empty means already handled. The value is cleared before finishing so that a
         // re-delivered value does not send a second result.
         if (clauseFlag != null && !clauseFlag.isEmpty()) {
-            viewModel.getClauseFlag().l("");
+            viewModel.getClauseFlag().postValue("");
             Intent intent = new Intent();
             intent.putExtra("KEY_INTENT_NAME", requestCode);
             intent.putExtra("clauseFlag", clauseFlag);
@@ -619,31 +619,31 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
             if(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 // 연락처 권한 사용 처리
                 DeviceUtils.setContactPermission(this, true);
-                viewModel.getContactPermission().l(true);
+                viewModel.getContactPermission().postValue(true);
             } else {
                 // 연락처 권한 사용 불가 처리
                 DeviceUtils.setContactPermission(this, false);
-                viewModel.getContactPermission().l(false);
+                viewModel.getContactPermission().postValue(false);
             }
 
             if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // 위치 권한 사용 처리
                 DeviceUtils.setLocationPermission(this, true);
-                viewModel.getLocationPermission().l(true);
+                viewModel.getLocationPermission().postValue(true);
             } else {
                 // 위치 권한 사용 불가 처리
                 DeviceUtils.setLocationPermission(this, false);
-                viewModel.getLocationPermission().l(false);
+                viewModel.getLocationPermission().postValue(false);
             }
 
             if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 // 저장소 권한 사용 처리
                 DeviceUtils.setStoragePermission(this, true);
-                viewModel.getStoragePermission().l(true);
+                viewModel.getStoragePermission().postValue(true);
             } else {
                 // 저장소 권한 사용 불가 처리
                 DeviceUtils.setStoragePermission(this, false);
-                viewModel.getStoragePermission().l(false);
+                viewModel.getStoragePermission().postValue(false);
             }
         }
     }

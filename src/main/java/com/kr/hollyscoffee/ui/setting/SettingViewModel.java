@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import com.kr.hollyscoffee.HollysCoffee;
 import com.kr.hollyscoffee.R;
@@ -12,16 +12,16 @@ import com.kr.hollyscoffee.network.response.BaseResponse;
 
 import config.BuildFlags;
 
-import jb.c_2;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import mb.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ob.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.repository.MenuRepository;
 
@@ -62,7 +62,7 @@ public final class SettingViewModel extends BaseViewModel {
 
         Boolean isDev = BuildFlags.isDev;
         // Dev builds add " (131)" after the user agent in the version text.
-        versionText.j(isDev.booleanValue() ? userAgent + " (131)" : userAgent);
+        versionText.setValue(isDev.booleanValue() ? userAgent + " (131)" : userAgent);
     }
 
     // 광고성 푸시
@@ -91,21 +91,21 @@ public final class SettingViewModel extends BaseViewModel {
     private MenuRepository repository;
 
     public final void markAlertShown() {
-        alertShown.j(true);
+        alertShown.setValue(true);
     }
 
     public final void saveClauseFlag(String clauseFlag) {
-        this.clauseFlag.j(clauseFlag);
+        this.clauseFlag.setValue(clauseFlag);
     }
 
     // 푸시 설정값 PUSH API 연결
     public final void requestPushSetting(int appId, String pushType, boolean isChecked) {
-        // Y or N is sent as the setting value. The n and d calls choose the threads where the
+        // Y or N is sent as the setting value. The subscribeOn and observeOn calls choose the threads where the
         // request runs and where its results are delivered.
-        c_2 request = this.repository
+        Single request = this.repository
                 .updateNotificationSetting(String.valueOf(appId), pushType, isChecked ? "Y" : "N")
-                .n(bc.a_2.b())
-                .d(lb.a_2.a());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
         Function1<BaseResponse, Unit> onSuccess = response -> {
             // A null response is ignored, with no state change and no error.
@@ -117,21 +117,21 @@ public final class SettingViewModel extends BaseViewModel {
                     this.updatePushState(pushType, isChecked);
                 } else {
                     String statusMessage = response.getStatusMessage();
-                    this.getErrorMessage().l(statusMessage == null ? response.getStatusCode() : statusMessage);
+                    this.getErrorMessage().postValue(statusMessage == null ? response.getStatusCode() : statusMessage);
                 }
             }
 
             return Unit.INSTANCE;
         };
-        d_2 onNext = o -> dispatchPushResponse(onSuccess, o);
+        Consumer onNext = o -> dispatchPushResponse(onSuccess, o);
         Function1<Throwable, Unit> onError = o -> {
             // Network failures show a fixed connection message, and the server message is not
             // used.
-            this.getErrorMessage().l(this.getApp().getString(R.string.fail_connection));
+            this.getErrorMessage().postValue(this.getApplication().getString(R.string.fail_connection));
             return Unit.INSTANCE;
         };
 
-        b_2 disposable = request.j(onNext, o -> dispatchPushError(onError, o));
+        Disposable disposable = request.subscribe(onNext, o -> dispatchPushError(onError, o));
         // The subscription is added to the disposables so it can be released together with the
         // view model.
         addDisposable(disposable);
@@ -141,40 +141,40 @@ public final class SettingViewModel extends BaseViewModel {
     public final void updatePushState(String pushType, boolean isChecked) {
         // The match ignores case. Unknown types change nothing.
         if (StringsKt.equals("membershipCoupon", pushType, true)) {
-            membershipCouponPush.j(isChecked);
+            membershipCouponPush.setValue(isChecked);
         } else if (StringsKt.equals("couponEnd", pushType, true)) {
-            couponEndPush.j(isChecked);
+            couponEndPush.setValue(isChecked);
         } else if (StringsKt.equals("promotion", pushType, true)) {
-            promotionPush.j(isChecked);
+            promotionPush.setValue(isChecked);
         } else if (StringsKt.equals("crownOrder", pushType, true)) {
-            crownOrderPush.j(isChecked);
+            crownOrderPush.setValue(isChecked);
         }
         else if (StringsKt.equals("gpsAgree", pushType, true)) {
-            gpsAgreePush.j(isChecked);
+            gpsAgreePush.setValue(isChecked);
         }
         else if (StringsKt.equals("membershipBarcode", pushType, true)) {
-            membershipBarcodePush.j(isChecked);
+            membershipBarcodePush.setValue(isChecked);
         }
     }
 
     public final void updateLoginState(String userId) {
-        this.userId.j(userId);
+        this.userId.setValue(userId);
         // An empty or null id resets login, push and permission values to false. gpsAgree and
         // autoLogin are left as they are.
         if (userId == null || userId.length() == 0) {
-            this.hasUserId.j(false);
-            this.membershipCouponPush.j(false);
-            couponEndPush.j(false);
-            promotionPush.j(false);
-            crownOrderPush.j(false);
-            loggedIn.j(false);
-            contactPermission.j(false);
-            locationPermission.j(false);
-            storagePermission.j(false);
-            membershipBarcodePush.j(false);
+            this.hasUserId.setValue(false);
+            this.membershipCouponPush.setValue(false);
+            couponEndPush.setValue(false);
+            promotionPush.setValue(false);
+            crownOrderPush.setValue(false);
+            loggedIn.setValue(false);
+            contactPermission.setValue(false);
+            locationPermission.setValue(false);
+            storagePermission.setValue(false);
+            membershipBarcodePush.setValue(false);
         } else {
-            this.hasUserId.j(true);
-            loggedIn.j(true);
+            this.hasUserId.setValue(true);
+            loggedIn.setValue(true);
         }
     }
 

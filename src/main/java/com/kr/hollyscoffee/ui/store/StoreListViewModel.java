@@ -3,31 +3,31 @@ package com.kr.hollyscoffee.ui.store;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import base.BaseViewModel;
+import app.ui.BaseViewModel;
 
 import com.kr.hollyscoffee.HollysCoffee;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RStoreSearch;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.repository.MenuRepository;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class StoreListViewModel extends BaseViewModel {
     private MenuRepository repository;
 
-    private u_2 deliveryTabLiveData;
-    private u_2 errorLiveData;
-    private u_2 messageLiveData;
-    private u_2 resultLiveData;
+    private MutableLiveData deliveryTabLiveData;
+    private MutableLiveData errorLiveData;
+    private MutableLiveData messageLiveData;
+    private MutableLiveData resultLiveData;
 
     private String address;
     private String addrLat;
@@ -48,14 +48,14 @@ public final class StoreListViewModel extends BaseViewModel {
 
         this.repository = apiRepository;
 
-        deliveryTabLiveData = new u_2();
-        errorLiveData = new u_2();
-        messageLiveData = new u_2();
-        resultLiveData = new u_2();
+        deliveryTabLiveData = new MutableLiveData();
+        errorLiveData = new MutableLiveData();
+        messageLiveData = new MutableLiveData();
+        resultLiveData = new MutableLiveData();
     }
 
     public void storeSearch(String address, String addressDetail, String addrLat, String addrLon, String intNum, String menuIdx) {
-        getLoadingLiveData().j(true);
+        getState().setValue(true);
 
         // Loading is switched on before the request and switched off in both the success and the
         // error handler, so it never stays on after a finished call.
@@ -77,7 +77,7 @@ public final class StoreListViewModel extends BaseViewModel {
                                 // result observer.
                                 case "0":
                                 case "E":
-                                    resultLiveData.j(result);
+                                    resultLiveData.setValue(result);
                                     break;
 
                                 case "I":
@@ -85,20 +85,20 @@ public final class StoreListViewModel extends BaseViewModel {
                                     String msg = result.getMsg();
                                     // Falls back to the raw result code when the server sends no
                                     // message text.
-                                    messageLiveData.l(msg == null ? result.getResultCd() : msg);
+                                    messageLiveData.postValue(msg == null ? result.getResultCd() : msg);
                                     break;
                             }
                         }
 
-                        getLoadingLiveData().j(false);
+                        getState().setValue(false);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // Any network or parsing failure shows the same generic connection
                         // message.
-                        errorLiveData.l(getApplication().getString(R.string.fail_connection));
-                        getLoadingLiveData().j(false);
+                        errorLiveData.postValue(getApplication().getString(R.string.fail_connection));
+                        getState().setValue(false);
                     }
                 });
 
@@ -109,10 +109,10 @@ public final class StoreListViewModel extends BaseViewModel {
     public void resetDeliveryTab() {
         HollysCoffee.getFirebaseAnalytics().logEvent("deliveryStore_change_tab", null);
         // Posts an empty string only as a signal; observers react to the event, not the value.
-        deliveryTabLiveData.j("");
+        deliveryTabLiveData.setValue("");
     }
 
-    public u_2 getDeliveryTabLiveData() {
+    public MutableLiveData getDeliveryTabLiveData() {
         return deliveryTabLiveData;
     }
 
@@ -128,11 +128,11 @@ public final class StoreListViewModel extends BaseViewModel {
         return addressDetail;
     }
 
-    public u_2 getMessageLiveData() {
+    public MutableLiveData getMessageLiveData() {
         return messageLiveData;
     }
 
-    public u_2 getErrorLiveData() {
+    public MutableLiveData getErrorLiveData() {
         return errorLiveData;
     }
 
@@ -148,7 +148,7 @@ public final class StoreListViewModel extends BaseViewModel {
         return addrLon;
     }
 
-    public u_2 getResultLiveData() {
+    public MutableLiveData getResultLiveData() {
         return resultLiveData;
     }
 
