@@ -9,8 +9,8 @@ import app.delivery.search.DeliveryInputAddrFragment;
 import addr.DeliveryInputAddrViewModelKeyProvider;
 import addr.DeliverySearchAddrViewModelKeyProvider;
 import app.delivery.search.DeliverySearchFragment;
-import api.ApiService;
-import api.KakaoApiService;
+import api.ShopApi;
+import api.LocalSearchApi;
 import builders.ActivityBuilder;
 import builders.ActivityRetainedBuilder;
 import builders.FragmentBuilder;
@@ -20,8 +20,8 @@ import app.cake.ui.WholeCakeDetailViewModelKeyProvider;
 import app.cake.ui.WholeCakeListFragment;
 import app.cake.ui.WholeCakeListViewModelKeyProvider;
 import app.cake.ui.WholeCakeOptionViewModelKeyProvider;
-import collect.ImmutableMaps;
-import collect.ImmutableSets;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import component.ActivityComponent;
 import component.ActivityRetainedComponent;
 import component.FragmentComponent;
@@ -34,17 +34,17 @@ import di.KakaoRepositoryFactory;
 import di.RepositoryFactory;
 import factories.FactoryFactoryCreator;
 import factories.ViewModelFactories;
-import inject.StringSupplier;
-import internal.SingletonProvider;
-import internal.StringHelper;
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import main.MainViewModelKeyProvider;
 import app.menu.MenuDetailViewModelKeyProvider;
 import app.menu.MenuDetailViewModelNameProvider;
 import menu.MenuFragment;
 import app.menu.MenuListFragment;
-import menu.MenuListViewModelKeyProvider;
+import app.menu.MenuListViewModelResolver;
 import modules.ApplicationContextFactory;
 import modules.ApplicationContextModule;
 import app.nutrient.NutrientFragment;
@@ -56,7 +56,7 @@ import app.pickupdate.PickUpStoreListViewModelKey;
 import push.PushFragment;
 import push.PushViewModelKeyProvider;
 import app.repository.KakaoRepository;
-import repository.Repository;
+import app.repository.MenuRepository;
 import app.order.result.ResultOrderFragment;
 import app.order.result.ViewModelClassResolver;
 import setting.SettingViewModelKeyProvider;
@@ -104,14 +104,14 @@ public abstract class AppComponentHolder {
     }
 
     public ApplicationComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
-      this.applicationContextModule = StringHelper.checkNotNull(applicationContextModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     public SingletonComponent build() {
       // The application context module is the only required input. build fails if it was never
       // set, because every view model's context is taken from it.
-      StringHelper.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new ApplicationComponentImpl(applicationContextModule);
     }
   }
@@ -148,7 +148,7 @@ public abstract class AppComponentHolder {
 
     @Override
     public ActivityComponentBuilder activity(Activity activity) {
-      this.activity = StringHelper.checkNotNull(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -156,7 +156,7 @@ public abstract class AppComponentHolder {
     public ActivityComponent build() {
       // build fails if activity was never set. The setter rejects null, so the requirement check
       // catches only the case where the setter was not called at all.
-      StringHelper.checkBuilderRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
@@ -180,7 +180,7 @@ public abstract class AppComponentHolder {
 
     @Override
     public FragmentComponentBuilder fragment(Fragment fragment) {
-      this.fragment = StringHelper.checkNotNull(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -188,7 +188,7 @@ public abstract class AppComponentHolder {
     public FragmentComponent build() {
       // The builder cannot produce a FragmentComponent until a non-null fragment has been
       // supplied.
-      StringHelper.checkBuilderRequirement(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
@@ -210,13 +210,13 @@ public abstract class AppComponentHolder {
 
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
-      this.owner = StringHelper.checkNotNull(owner);
+      this.owner = Preconditions.checkNotNull(owner);
       return this;
     }
 
     @Override
     public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle holder) {
-      this.holder = StringHelper.checkNotNull(holder);
+      this.holder = Preconditions.checkNotNull(holder);
       return this;
     }
 
@@ -224,8 +224,8 @@ public abstract class AppComponentHolder {
     public ViewModelComponent build() {
       // Both the SavedStateHandle and the ViewModelLifecycle must be set before build. A missing
       // one fails here, and a null one is already rejected by its setter.
-      StringHelper.checkBuilderRequirement(owner, SavedStateHandle.class);
-      StringHelper.checkBuilderRequirement(holder, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(holder, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, owner, holder);
     }
   }
@@ -239,9 +239,9 @@ public abstract class AppComponentHolder {
      */
     private final ApplicationComponentImpl applicationComponentImpl = this;
 
-    private StringSupplier repositoryProvider;
+    private Provider repositoryProvider;
 
-    private StringSupplier dispatcherProvider;
+    private Provider dispatcherProvider;
 
     private ApplicationComponentImpl(ApplicationContextModule applicationContextModule) {
 
@@ -251,11 +251,11 @@ public abstract class AppComponentHolder {
     }
 
     private void initialize(final ApplicationContextModule applicationContextModule) {
-      // Each provider is wrapped by SingletonProvider, so every service is created lazily on the
+      // Each provider is wrapped by DoubleCheck, so every service is created lazily on the
       // first get and then reused for the life of this component. The id passed selects the branch
       // in ApplicationSingletonProvider.get.
-      this.repositoryProvider = SingletonProvider.wrap(new ApplicationSingletonProvider(applicationComponentImpl, 0));
-      this.dispatcherProvider = SingletonProvider.wrap(new ApplicationSingletonProvider(applicationComponentImpl, 1));
+      this.repositoryProvider = DoubleCheck.provider(new ApplicationSingletonProvider(applicationComponentImpl, 0));
+      this.dispatcherProvider = DoubleCheck.provider(new ApplicationSingletonProvider(applicationComponentImpl, 1));
     }
 
     @Override
@@ -264,7 +264,7 @@ public abstract class AppComponentHolder {
 
     @Override
     public Set getRegisteredKeys() {
-      return ImmutableSets.empty();
+      return ImmutableSet.of();
     }
 
     @Override
@@ -272,7 +272,7 @@ public abstract class AppComponentHolder {
       return new ActivityRetainedComponentBuilder(applicationComponentImpl);
     }
 
-    private static final class ApplicationSingletonProvider implements StringSupplier {
+    private static final class ApplicationSingletonProvider implements Provider {
       private final ApplicationComponentImpl applicationComponentImpl;
 
       private final int id;
@@ -305,11 +305,11 @@ public abstract class AppComponentHolder {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private StringSupplier componentManagerProvider;
+    private Provider componentManagerProvider;
 
-    private StringSupplier repositoryProvider;
+    private Provider repositoryProvider;
 
-    private StringSupplier kakaoRepositoryProvider;
+    private Provider kakaoRepositoryProvider;
 
     private ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponentImpl) {
 
@@ -321,9 +321,9 @@ public abstract class AppComponentHolder {
     private void initialize() {
       // Ids 0, 1 and 2 select the branches of ActivityRetainedSingletonProvider.get. Because of
       // the wrappers, each of these objects is created at most once per retained component.
-      this.componentManagerProvider = SingletonProvider.wrap(new ActivityRetainedSingletonProvider(applicationComponentImpl, activityRetainedComponentImpl, 0));
-      this.repositoryProvider = SingletonProvider.wrap(new ActivityRetainedSingletonProvider(applicationComponentImpl, activityRetainedComponentImpl, 1));
-      this.kakaoRepositoryProvider = SingletonProvider.wrap(new ActivityRetainedSingletonProvider(applicationComponentImpl, activityRetainedComponentImpl, 2));
+      this.componentManagerProvider = DoubleCheck.provider(new ActivityRetainedSingletonProvider(applicationComponentImpl, activityRetainedComponentImpl, 0));
+      this.repositoryProvider = DoubleCheck.provider(new ActivityRetainedSingletonProvider(applicationComponentImpl, activityRetainedComponentImpl, 1));
+      this.kakaoRepositoryProvider = DoubleCheck.provider(new ActivityRetainedSingletonProvider(applicationComponentImpl, activityRetainedComponentImpl, 2));
     }
 
     @Override
@@ -336,7 +336,7 @@ public abstract class AppComponentHolder {
       return new ActivityComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl);
     }
 
-    private static final class ActivityRetainedSingletonProvider implements StringSupplier {
+    private static final class ActivityRetainedSingletonProvider implements Provider {
       private final ApplicationComponentImpl applicationComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -353,22 +353,22 @@ public abstract class AppComponentHolder {
       @Override
       public Object get() {
         // Ids 0, 1 and 2 match the three providers built in initialize. Each provider is wrapped
-        // by SingletonProvider, so this switch runs at most once per id per retained component.
+        // by DoubleCheck, so this switch runs at most once per id per retained component.
         switch (id) {
           case 0:
           // Case 0 backs getActivityRetainedLifecycle, which casts the result to
           // ActivityRetainedLifecycle. The object returned here must therefore be of that type, or
           // the cast fails at runtime.
-          return dagger.hilt.android.internal.managers.c_2.a();
+          return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           case 1:
           // The ApiService comes from the application-level singleton, so every retained
           // component's Repository wraps the same service instance. Only the Repository is created
           // once per ActivityRetainedComponentImpl.
-          return RepositoryFactory.create((ApiService) applicationComponentImpl.repositoryProvider.get());
+          return RepositoryFactory.create((ShopApi) applicationComponentImpl.repositoryProvider.get());
 
           case 2:
-          return KakaoRepositoryFactory.create((KakaoApiService) applicationComponentImpl.dispatcherProvider.get());
+          return KakaoRepositoryFactory.create((LocalSearchApi) applicationComponentImpl.dispatcherProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -383,39 +383,39 @@ public abstract class AppComponentHolder {
 
     private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-    private StringSupplier contactViewModelProvider;
+    private Provider contactViewModelProvider;
 
-    private StringSupplier deliveryInputAddrViewModelProvider;
+    private Provider deliveryInputAddrViewModelProvider;
 
-    private StringSupplier deliverySearchAddrViewModelProvider;
+    private Provider deliverySearchAddrViewModelProvider;
 
-    private StringSupplier mainViewModelProvider;
+    private Provider mainViewModelProvider;
 
-    private StringSupplier menuClassificationViewModelProvider;
+    private Provider menuClassificationViewModelProvider;
 
-    private StringSupplier menuDetailViewModelProvider;
+    private Provider menuDetailViewModelProvider;
 
-    private StringSupplier menuListViewModelProvider;
+    private Provider menuListViewModelProvider;
 
-    private StringSupplier nutrientViewModelProvider;
+    private Provider nutrientViewModelProvider;
 
-    private StringSupplier pickUpDateViewModelProvider;
+    private Provider pickUpDateViewModelProvider;
 
-    private StringSupplier pickUpStoreListViewModelProvider;
+    private Provider pickUpStoreListViewModelProvider;
 
-    private StringSupplier pushViewModelProvider;
+    private Provider pushViewModelProvider;
 
-    private StringSupplier resultOrderViewModelProvider;
+    private Provider resultOrderViewModelProvider;
 
-    private StringSupplier settingViewModelProvider;
+    private Provider settingViewModelProvider;
 
-    private StringSupplier storeListViewModelProvider;
+    private Provider storeListViewModelProvider;
 
-    private StringSupplier wholeCakeDetailViewModelProvider;
+    private Provider wholeCakeDetailViewModelProvider;
 
-    private StringSupplier wholeCakeListViewModelProvider;
+    private Provider wholeCakeListViewModelProvider;
 
-    private StringSupplier wholeCakeOptionViewModelProvider;
+    private Provider wholeCakeOptionViewModelProvider;
 
     private ViewModelComponentImpl(ApplicationComponentImpl applicationComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle ownerParam,
@@ -431,7 +431,7 @@ public abstract class AppComponentHolder {
     }
 
     private void initialize(final SavedStateHandle ownerParam, final ViewModelLifecycle holderParam) {
-      // These are plain providers, not SingletonProvider wrappers, so each get builds a new view
+      // These are plain providers, not DoubleCheck wrappers, so each get builds a new view
       // model. The trailing ids must stay aligned with the cases in ViewModelFactoryProvider.get
       // and with the map keys.
       this.contactViewModelProvider = new ViewModelFactoryProvider(applicationComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
@@ -459,10 +459,10 @@ public abstract class AppComponentHolder {
       // and each key must map to the provider for that same class. A key missing from this map
       // leaves that view model without a provider here. The expected size of 17 equals the number
       // of put calls; a change to one should go with a change to the other.
-      return ImmutableMaps.builderWithExpectedSize(17).put("com.kr.hollyscoffee.ui.contact.ContactViewModel", contactViewModelProvider).put("com.kr.hollyscoffee.ui.addr.DeliveryInputAddrViewModel", deliveryInputAddrViewModelProvider).put("com.kr.hollyscoffee.ui.addr.DeliverySearchAddrViewModel", deliverySearchAddrViewModelProvider).put("com.kr.hollyscoffee.ui.main.MainViewModel", mainViewModelProvider).put("com.kr.hollyscoffee.ui.menu.MenuClassificationViewModel", menuClassificationViewModelProvider).put("com.kr.hollyscoffee.ui.menu.MenuDetailViewModel", menuDetailViewModelProvider).put("com.kr.hollyscoffee.ui.menu.MenuListViewModel", menuListViewModelProvider).put("com.kr.hollyscoffee.ui.nutrient.NutrientViewModel", nutrientViewModelProvider).put("com.kr.hollyscoffee.ui.pickup.PickUpDateViewModel", pickUpDateViewModelProvider).put("com.kr.hollyscoffee.ui.pickup.PickUpStoreListViewModel", pickUpStoreListViewModelProvider).put("com.kr.hollyscoffee.ui.push.PushViewModel", pushViewModelProvider).put("com.kr.hollyscoffee.ui.result.ResultOrderViewModel", resultOrderViewModelProvider).put("com.kr.hollyscoffee.ui.setting.SettingViewModel", settingViewModelProvider).put("com.kr.hollyscoffee.ui.store.StoreListViewModel", storeListViewModelProvider).put("com.kr.hollyscoffee.ui.cake.WholeCakeDetailViewModel", wholeCakeDetailViewModelProvider).put("com.kr.hollyscoffee.ui.cake.WholeCakeListViewModel", wholeCakeListViewModelProvider).put("com.kr.hollyscoffee.ui.cake.WholeCakeOptionViewModel", wholeCakeOptionViewModelProvider).build();
+      return ImmutableMap.builderWithExpectedSize(17).put("com.kr.hollyscoffee.ui.contact.ContactViewModel", contactViewModelProvider).put("com.kr.hollyscoffee.ui.addr.DeliveryInputAddrViewModel", deliveryInputAddrViewModelProvider).put("com.kr.hollyscoffee.ui.addr.DeliverySearchAddrViewModel", deliverySearchAddrViewModelProvider).put("com.kr.hollyscoffee.ui.main.MainViewModel", mainViewModelProvider).put("com.kr.hollyscoffee.ui.menu.MenuClassificationViewModel", menuClassificationViewModelProvider).put("com.kr.hollyscoffee.ui.menu.MenuDetailViewModel", menuDetailViewModelProvider).put("com.kr.hollyscoffee.ui.menu.MenuListViewModel", menuListViewModelProvider).put("com.kr.hollyscoffee.ui.nutrient.NutrientViewModel", nutrientViewModelProvider).put("com.kr.hollyscoffee.ui.pickup.PickUpDateViewModel", pickUpDateViewModelProvider).put("com.kr.hollyscoffee.ui.pickup.PickUpStoreListViewModel", pickUpStoreListViewModelProvider).put("com.kr.hollyscoffee.ui.push.PushViewModel", pushViewModelProvider).put("com.kr.hollyscoffee.ui.result.ResultOrderViewModel", resultOrderViewModelProvider).put("com.kr.hollyscoffee.ui.setting.SettingViewModel", settingViewModelProvider).put("com.kr.hollyscoffee.ui.store.StoreListViewModel", storeListViewModelProvider).put("com.kr.hollyscoffee.ui.cake.WholeCakeDetailViewModel", wholeCakeDetailViewModelProvider).put("com.kr.hollyscoffee.ui.cake.WholeCakeListViewModel", wholeCakeListViewModelProvider).put("com.kr.hollyscoffee.ui.cake.WholeCakeOptionViewModel", wholeCakeOptionViewModelProvider).build();
     }
 
-    private static final class ViewModelFactoryProvider implements StringSupplier {
+    private static final class ViewModelFactoryProvider implements Provider {
       private final ApplicationComponentImpl applicationComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -487,55 +487,55 @@ public abstract class AppComponentHolder {
         // view model, while the repositories and the context it receives are shared.
         switch (id) {
           case 0: // com.kr.hollyscoffee.ui.contact.ContactViewModel 
-          return new ContactViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new ContactViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 1: // com.kr.hollyscoffee.ui.addr.DeliveryInputAddrViewModel 
-          return new DeliveryInputAddrViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new DeliveryInputAddrViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 2: // com.kr.hollyscoffee.ui.addr.DeliverySearchAddrViewModel 
-          return new DeliverySearchAddrViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), (KakaoRepository) activityRetainedComponentImpl.kakaoRepositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new DeliverySearchAddrViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), (KakaoRepository) activityRetainedComponentImpl.kakaoRepositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 3: // com.kr.hollyscoffee.ui.main.MainViewModel 
-          return new MainViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new MainViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 4: // com.kr.hollyscoffee.ui.menu.MenuClassificationViewModel 
-          return new MenuClassificationViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new MenuClassificationViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 5: // com.kr.hollyscoffee.ui.menu.MenuDetailViewModel 
-          return new MenuDetailViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new MenuDetailViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 6: // com.kr.hollyscoffee.ui.menu.MenuListViewModel 
-          return new MenuListViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new MenuListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 7: // com.kr.hollyscoffee.ui.nutrient.NutrientViewModel 
-          return new NutrientViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new NutrientViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 8: // com.kr.hollyscoffee.ui.pickup.PickUpDateViewModel 
-          return new PickUpDateViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new PickUpDateViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 9: // com.kr.hollyscoffee.ui.pickup.PickUpStoreListViewModel 
-          return new PickUpStoreListViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new PickUpStoreListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 10: // com.kr.hollyscoffee.ui.push.PushViewModel 
-          return new PushViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new PushViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 11: // com.kr.hollyscoffee.ui.result.ResultOrderViewModel 
-          return new ResultOrderViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new ResultOrderViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 12: // com.kr.hollyscoffee.ui.setting.SettingViewModel 
-          return new SettingViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new SettingViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 13: // com.kr.hollyscoffee.ui.store.StoreListViewModel 
-          return new StoreListViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new StoreListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 14: // com.kr.hollyscoffee.ui.cake.WholeCakeDetailViewModel 
-          return new WholeCakeDetailViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new WholeCakeDetailViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 15: // com.kr.hollyscoffee.ui.cake.WholeCakeListViewModel 
-          return new WholeCakeListViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new WholeCakeListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           case 16: // com.kr.hollyscoffee.ui.cake.WholeCakeOptionViewModel 
-          return new WholeCakeOptionViewModel((Repository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new WholeCakeOptionViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
           default: throw new AssertionError(id);
         }
@@ -605,11 +605,11 @@ public abstract class AppComponentHolder {
 
     public Set getViewModelKeys() {
       // These keys are handed to FactoryFactoryCreator with the view model builder. They must name
-      // the same classes as the keys in ViewModelComponentImpl.getViewModelMap. ImmutableSets.of
+      // the same classes as the keys in ViewModelComponentImpl.getViewModelMap. ImmutableSet.of
       // takes six single keys followed by an array holding the remaining eleven, for 17 in all.
-      return ImmutableSets.of(ContactViewModelKeyProvider.getKey(), DeliveryInputAddrViewModelKeyProvider.getKey(), DeliverySearchAddrViewModelKeyProvider.getKey(), MainViewModelKeyProvider.getKey(), MenuDetailViewModelKeyProvider.getKey(),
+      return ImmutableSet.of(ContactViewModelKeyProvider.getKey(), DeliveryInputAddrViewModelKeyProvider.getKey(), DeliverySearchAddrViewModelKeyProvider.getKey(), MainViewModelKeyProvider.getKey(), MenuDetailViewModelKeyProvider.getKey(),
           MenuDetailViewModelNameProvider.getKey(),
-          new String[]{MenuListViewModelKeyProvider.getKey(),
+          new String[]{MenuListViewModelResolver.resolveViewModelName(),
           NutrientViewModelNameLookup.lookupViewModelClassName(),
           PickUpDateViewModelKey.key(),
           PickUpStoreListViewModelKey.key(),

@@ -613,7 +613,7 @@ public final class MainViewModel extends BaseViewModel {
             if (it != null && Intrinsics.areEqual("00", it.getStatusCode())) {
                String domainUrl = it.getDomain();
                if (domainUrl != null && domainUrl.length() != 0) {
-                  String secureDomain = kotlin.text.StringsKt.replace$default(domainUrl, "http:", "https:", false, 4, null);
+                  String secureDomain = kotlin.text.StringsKt.replace(domainUrl, "http:", "https:", false);
                   model.getDomain().postValue(secureDomain);
                   // Later requests depend on this global base URL being set before they are sent.
                   ApiConfig.server.setBaseUrl(secureDomain);
