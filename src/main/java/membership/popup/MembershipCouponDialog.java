@@ -18,16 +18,16 @@ import app.util2.StringUtils;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.MbCouponListData;
 
-import ec.h_2;
-import ec.i_2;
-import ec.w_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import java.util.List;
 
-import jb.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import qc.a_2;
-import qc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Popup that lists membership coupons and hands the selected coupon's item code, promotion id and
@@ -50,10 +50,10 @@ public abstract class MembershipCouponDialog extends Dialog {
      * The views are looked up lazily, on first getValue(), so none of these may be read before
      * setContentView has run in onCreate.
      */
-    private final h_2<ImageView> closeButton = i_2.b(new CloseButtonFinder());
-    private final h_2<Button> applyButton = i_2.b(new ApplyButtonFinder());
-    private final h_2<TextView> titleText = i_2.b(new TitleFinder());
-    private final h_2<RecyclerView> recyclerView = i_2.b(new RecyclerFinder());
+    private final Lazy<ImageView> closeButton = LazyKt.lazy(new CloseButtonFinder());
+    private final Lazy<Button> applyButton = LazyKt.lazy(new ApplyButtonFinder());
+    private final Lazy<TextView> titleText = LazyKt.lazy(new TitleFinder());
+    private final Lazy<RecyclerView> recyclerView = LazyKt.lazy(new RecyclerFinder());
 
     public MembershipCouponDialog(Context cnt, List<MbCouponListData> mbCouponList) {
         super(cnt, android.R.style.Theme_Translucent_NoTitleBar);
@@ -62,30 +62,30 @@ public abstract class MembershipCouponDialog extends Dialog {
     }
 
     // 뷰를 처음 사용할 때 찾아오는 지연 초기화용 클래스들
-    private final class CloseButtonFinder implements a_2<ImageView> {
+    private final class CloseButtonFinder implements Function0<ImageView> {
         @Override
-        public final ImageView c() {
+        public final ImageView invoke() {
             return findViewById(R.id.btn_close);
         }
     }
 
-    private final class ApplyButtonFinder implements a_2<Button> {
+    private final class ApplyButtonFinder implements Function0<Button> {
         @Override
-        public final Button c() {
+        public final Button invoke() {
             return findViewById(R.id.btn_apply);
         }
     }
 
-    private final class TitleFinder implements a_2<TextView> {
+    private final class TitleFinder implements Function0<TextView> {
         @Override
-        public final TextView c() {
+        public final TextView invoke() {
             return findViewById(R.id.title_msg);
         }
     }
 
-    private final class RecyclerFinder implements a_2<RecyclerView> {
+    private final class RecyclerFinder implements Function0<RecyclerView> {
         @Override
-        public final RecyclerView c() {
+        public final RecyclerView invoke() {
             return findViewById(R.id.recyclerView);
         }
     }
@@ -133,22 +133,22 @@ public abstract class MembershipCouponDialog extends Dialog {
         // 3. 어댑터 클릭 이벤트 처리
         MbCouponListAdapter adapter = this.adapter;
         if (adapter != null) {
-            f_2 itemClickObservable = adapter.getItemClickObservable();
+            Observable itemClickObservable = adapter.getItemClickObservable();
             if (itemClickObservable != null) {
                 // Each click replaces the stored selection, so only the last clicked coupon is
                 // applied.
-                itemClickObservable.o(item -> {
+                itemClickObservable.subscribe(item -> {
                     // 선택된 쿠폰 정보를 저장하는 콜백 생성
-                    l_2<Integer, w_2> callback = new l_2<Integer, w_2>() {
+                    Function1<Integer, Unit> callback = new Function1<Integer, Unit>() {
                         @Override
-                        public w_2 j(Integer position) {
+                        public Unit invoke(Integer position) {
                             // The position indexes the same list given to the adapter, so the list
                             // must not change while the dialog is open; String.valueOf turns a
                             // null field into the text "null", not an empty string.
                             itemCode = String.valueOf(coupons.get(position).getItemCd());
                             optionName = String.valueOf(coupons.get(position).getOptNmDiv());
                             promotionId = String.valueOf(coupons.get(position).getPrmtId());
-                            return w_2.a;
+                            return Unit.INSTANCE;
                         }
                     };
                     // invokeCallback 호출
@@ -159,8 +159,8 @@ public abstract class MembershipCouponDialog extends Dialog {
     }
 
     // 전달받은 값으로 콜백을 실행한다
-    private static void invokeCallback(l_2 callback, Object arg) {
-        callback.j(arg);
+    private static void invokeCallback(Function1 callback, Object arg) {
+        callback.invoke(arg);
     }
 
     protected abstract void onApply(String itemCode, String promotionId, String optionName);

@@ -11,16 +11,16 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import c2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.widget.photoview.PhotoView;
 
-import r2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import rc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PopUp Dialog (영양 상세 이미지 Dialog)
@@ -84,7 +84,7 @@ public final class NutrientDialog extends Dialog {
             final Context context = this.getContext();
             final RequestBuilder<Drawable> thumbnailRequest =
                     Glide.with(context)
-                            .load(this.imageUrl).apply((new f_2()).i(j_2.b).j())
+                            .load(this.imageUrl).apply((new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate())
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             PhotoView photo = this.photoView;
             Intrinsics.checkNotNull(photo);
