@@ -15,7 +15,7 @@ import io.adbrix.sdk.y.c_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import deeplink.DeeplinkHelper;
+import app.deeplink.DeeplinkHelper;
 import events.LocalPushClickEvent;
 import events.RemotePushClickEvent;
 

@@ -61,9 +61,8 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                     // empty and no subscription is made.
                     Bundle bundle = new Bundle(1);
                     if (firebaseApp.isDefaultApp()) {
-                        subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, error -> {
-                            throw null;
-                        });
+                        subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, event ->
+                                ((AnalyticsConnectorImpl) instance).measurementApi.setMeasurementEnabled(event.getPayload().enabled));
                         bundle.putBoolean(
                                 "dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
@@ -100,7 +99,28 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
         if (originListener != null) {
             listeners.put(origin, originListener);
-            return new AnalyticsConnector.AnalyticsConnectorHandle() {};
+            return new AnalyticsConnector.AnalyticsConnectorHandle() {
+                @Override
+                public void unregister() {
+                    if (hasListener(origin)) {
+                        listeners.remove(origin);
+                    }
+                }
+
+                @Override
+                public void registerEventNames(java.util.Set<String> eventNames) {
+                    if (hasListener(origin) && "fiam".equals(origin) && eventNames != null && !eventNames.isEmpty()) {
+                        ((com.google.firebase.analytics.connector.internal.zza) listeners.get(origin)).zza(eventNames);
+                    }
+                }
+
+                @Override
+                public void unregisterEventNames() {
+                    if (hasListener(origin) && "fiam".equals(origin)) {
+                        ((com.google.firebase.analytics.connector.internal.zza) listeners.get(origin)).zzb();
+                    }
+                }
+            };
         }
         return null;
     }

@@ -159,7 +159,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
                 pushChecked = false;
             }
             if ((dirty & 12290L) != 0L) {
-                LiveData<Boolean> loginPermission = vm != null ? vm.getLoginPermission() : null;
+                LiveData<Boolean> loginPermission = vm != null ? vm.getContactPermission() : null;
                 updateLiveDataRegistration(1, loginPermission);
                 loginChecked = ViewDataBinding.safeUnbox(loginPermission != null ? loginPermission.getValue() : null);
             } else {
@@ -175,7 +175,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
                 membershipCouponChecked = false;
             }
             if ((dirty & 12296L) != 0L) {
-                LiveData<Boolean> smsPush = vm != null ? vm.getSmsPush() : null;
+                LiveData<Boolean> smsPush = vm != null ? vm.getMembershipBarcodePush() : null;
                 updateLiveDataRegistration(3, smsPush);
                 smsChecked = ViewDataBinding.safeUnbox(smsPush != null ? smsPush.getValue() : null);
             } else {
@@ -193,7 +193,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
                 nickname = null;
             }
             if ((dirty & 12320L) != 0L) {
-                LiveData<Boolean> marketingPush = vm != null ? vm.getMarketingPush() : null;
+                LiveData<Boolean> marketingPush = vm != null ? vm.getCouponEndPush() : null;
                 updateLiveDataRegistration(5, marketingPush);
                 marketingChecked = ViewDataBinding.safeUnbox(marketingPush != null ? marketingPush.getValue() : null);
             } else {
@@ -239,7 +239,7 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
                 noticeChecked = false;
             }
             if ((dirty & 12800L) != 0L) {
-                LiveData<Boolean> locationPush = vm != null ? vm.getLocationPush() : null;
+                LiveData<Boolean> locationPush = vm != null ? vm.getGpsAgreePush() : null;
                 updateLiveDataRegistration(9, locationPush);
                 locationChecked = ViewDataBinding.safeUnbox(locationPush != null ? locationPush.getValue() : null);
             } else {
@@ -466,5 +466,15 @@ public class ActivitySettingBinding extends SettingBinding implements ViewClickL
         mClickListener5 = new ViewClickListener(this, 4);
         mClickListener6 = new ViewClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((SettingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -48,7 +48,7 @@ public class AddressDetailBinding extends AddressDetailBindingBase {
         this.selectedText.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class AddressDetailBinding extends AddressDetailBindingBase {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit is 0x4; the detail bit is 0x1, so 0x5 covers both.
             mDirtyFlags2 = 4;
@@ -223,5 +223,17 @@ public class AddressDetailBinding extends AddressDetailBindingBase {
     public void setViewModel(DeliverySearchAddrViewModel viewModel_) {
         // Stored only; setting it marks nothing dirty and triggers no rebind.
         viewModel = viewModel_;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.addressDetail == variableId) {
+            setAddressDetail((AddressDetail) variable);
+        } else if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((DeliverySearchAddrViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

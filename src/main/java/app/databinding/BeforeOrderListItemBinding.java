@@ -104,4 +104,14 @@ public class BeforeOrderListItemBinding extends AbstractPreOrderInfoBinding {
 
     // dirty bits: 0x1 = preOrderInfo changed, 0x2 = full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.preOrderInfo == variableId) {
+            setPreOrderInfo((com.kr.hollyscoffee.network.response.RPreOrderInfoList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

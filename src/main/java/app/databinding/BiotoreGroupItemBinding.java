@@ -76,4 +76,9 @@ public class BiotoreGroupItemBinding extends BelnoVexItemBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

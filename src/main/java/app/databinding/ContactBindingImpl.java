@@ -13,9 +13,9 @@ import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.contact.ContactViewModel;
 import com.kr.hollyscoffee.widget.ContactListView;
 
-import callback.ClickListener;
+import callback.ViewClickListener;
 
-public class ContactBindingImpl extends ContactBinding implements ClickListener.ClickHandler {
+public class ContactBindingImpl extends ContactBinding implements ViewClickListener.ClickHandler {
 
     // views
     private static final SparseIntArray sViewsWithIds;
@@ -68,9 +68,9 @@ public class ContactBindingImpl extends ContactBinding implements ClickListener.
         this.confirmButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback10 = new ClickListener(this, 2);
-        mCallback11 = new ClickListener(this, 3);
-        mCallback12 = new ClickListener(this, 1);
+        mCallback10 = new ViewClickListener(this, 2);
+        mCallback11 = new ViewClickListener(this, 3);
+        mCallback12 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public class ContactBindingImpl extends ContactBinding implements ClickListener.
 
                 if (viewModel != null) {
                     // read getSearchWatcher
-                    viewModelGetSearchWatcher = viewModel.getSearchWatcher();
+                    viewModelGetSearchWatcher = viewModel.getTextWatcher();
                 }
 
             this.searchInput.addTextChangedListener(viewModelGetSearchWatcher);
@@ -143,7 +143,7 @@ public class ContactBindingImpl extends ContactBinding implements ClickListener.
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // A click arriving before any view model is set is dropped, because each case checks for
         // null first.
         switch(sourceId) {
@@ -155,8 +155,8 @@ public class ContactBindingImpl extends ContactBinding implements ClickListener.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // The title layout click calls onSelectDate.
-                    viewModel.onSelectDate();
+                    // The title layout click calls triggerSearch.
+                    viewModel.triggerSearch();
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class ContactBindingImpl extends ContactBinding implements ClickListener.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCancel();
+                    viewModel.triggerFinish();
                 }
                 break;
             }
@@ -180,10 +180,20 @@ public class ContactBindingImpl extends ContactBinding implements ClickListener.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onConfirm();
+                    viewModel.triggerConfirm();
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((ContactViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

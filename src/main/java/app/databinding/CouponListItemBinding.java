@@ -39,7 +39,7 @@ public class CouponListItemBinding extends CouponItemBinding  {
     private CouponListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RadioButton) bindings[3],
                 (TextView) bindings[1], (TextView) bindings[2]);
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.nameView.setTag(null);
         this.descriptionView.setTag(null);
 
@@ -63,7 +63,7 @@ public class CouponListItemBinding extends CouponItemBinding  {
 
     @Override
     public void setCoupon(MbCouponListData Coupon) {
-        this.mCoupon = Coupon;
+        this.coupon = Coupon;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class CouponListItemBinding extends CouponItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MbCouponListData Coupon = mCoupon;
+        MbCouponListData Coupon = coupon;
         // The mask 0x3 means the coupon changed or a full rebind was asked for. Everything below
         // depends on it.
         long couponDirty = dirtyFlags & 0x3L;
@@ -181,5 +181,15 @@ public class CouponListItemBinding extends CouponItemBinding  {
             TextViewBindingAdapter.setText(this.nameView, couponOpt);
             TextViewBindingAdapter.setText(this.descriptionView, zCouponPriceSaleTextAndroidStringMembershipCouponPopupPriceSaleTextSalePriceTxtCouponPriceAddText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.coupon == variableId) {
+            setCoupon((MbCouponListData) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

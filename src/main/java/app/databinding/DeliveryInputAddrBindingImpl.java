@@ -11,13 +11,13 @@ import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.addr.DeliveryInputAddrViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.ViewClickListener;
+import callback.ViewClickListener;
 
 /**
  * Binds the delivery address entry screen: two text inputs with watchers, a submit button and a
  * list that depends on pre-order stores.
  */
-public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBinding implements ViewClickListener.Listener {
+public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBinding implements ViewClickListener.ClickHandler {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -57,7 +57,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         setRootTag(root);
         // The only click source; onClick ignores sourceId.
         clickListener = new ViewClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x20 means full rebind; 0x10 is a new view model, and 0x1 to 0x8 are the four
             // LiveData fields.
@@ -307,4 +307,14 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
      * All bits set at first, so hasPendingBindings() stays true until the first executeBindings().
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((DeliveryInputAddrViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -106,4 +106,14 @@ public class DeliveryMenuBinding extends AbstractDeliveryMenuBinding {
 
     // dirty bits: 0x1 = deliveryMenu changed, 0x2 = full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.deliveryMenu == variableId) {
+            setDeliveryMenu((com.kr.hollyscoffee.network.response.RDeliveryMenuList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

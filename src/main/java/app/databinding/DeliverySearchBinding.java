@@ -49,18 +49,18 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
                 ,(androidx.recyclerview.widget.RecyclerView) bindings[4]
         );
 
-        this.backButton.setTag(null);
-        this.clearButton.setTag(null);
-        this.emptyLayout.setTag(null);
-        this.searchEdit.setTag(null);
+        this.ivLocate.setTag(null);
+        this.btnSearch.setTag(null);
+        this.addrSearchLayout.setTag(null);
+        this.etAddr.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.addressList.setTag(null);
+        this.recyclerView.setTag(null);
 
         setRootTag(root);
         // Listener id 1 routes to the clear button, id 2 to the back button; see onClick.
         clickListener1 = new ViewClickListener(this,1);clickListener2 = new ViewClickListener(this,2);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -105,7 +105,7 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
 
     @Override
     public void setViewModel(DeliverySearchAddrViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x8 means the view model itself changed, which re-reads every LiveData.
             mDirtyFlags |= 0x8;
@@ -114,7 +114,7 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is the full-rebind bit; it also installs the click listeners.
             mDirtyFlags = 0x10;
@@ -132,15 +132,15 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
             // This case has no break, but the separate switch below only matches id 2, so id 1
             // never reaches onBackClick.
             case 1:
-                DeliverySearchAddrViewModel clearModel = viewModel;
+                DeliverySearchAddrViewModel clearModel = mViewModel;
                 hasViewModel = clearModel != null;
-                if (hasViewModel) {clearModel.onClearClick();}
+                if (hasViewModel) {clearModel.clearSearchText();}
         }
         switch(id) {
             case 2:
-                DeliverySearchAddrViewModel backModel = viewModel;
+                DeliverySearchAddrViewModel backModel = mViewModel;
                 hasViewModel = backModel != null;
-                if (hasViewModel) {backModel.onBackClick();}
+                if (hasViewModel) {backModel.resetSearch();}
             break;
         }
     }
@@ -153,7 +153,7 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
 
         }
 
-        DeliverySearchAddrViewModel model = viewModel;
+        DeliverySearchAddrViewModel model = mViewModel;
         int listVisibility;
         int emptyVisibility;
         int clearVisibility;
@@ -170,7 +170,7 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
 
                 LiveData listShown;
                 if (model != null) {
-                    listShown = model.getListVisible();
+                    listShown = model.getHasResults();
                 }
                 else {
                     listShown = null;
@@ -208,8 +208,8 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
             // Adapter and watcher are only re-read on a view-model change or full rebind, not on
             // LiveData ticks.
             if ((dirtyFlags & 0x18) != 0 && model != null) {
-                adapter = model.getAdapter();
-                textWatcher = model.getTextWatcher();
+                adapter = model.getAddressAdapter();
+                textWatcher = model.getSearchTextWatcher();
             }
             else {
                 adapter = null;
@@ -222,7 +222,7 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
 
                 LiveData clearShown;
                 if (model != null) {
-                    clearShown = model.getClearVisible();
+                    clearShown = model.getHasInput();
                 }
                 else {
                     clearShown = null;
@@ -281,32 +281,32 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
 
         if ((dirtyFlags & 0x10) != 0) {
 
-            this.backButton.setOnClickListener(this.clickListener2);
-            this.clearButton.setOnClickListener(this.clickListener1);
+            this.ivLocate.setOnClickListener(this.clickListener2);
+            this.btnSearch.setOnClickListener(this.clickListener1);
         }
 
         if ((dirtyFlags & 0x1a) != 0) {
 
-            this.clearButton.setVisibility(clearVisibility);
+            this.btnSearch.setVisibility(clearVisibility);
         }
 
         if ((dirtyFlags & 0x19) != 0) {
 
-            this.emptyLayout.setVisibility(emptyVisibility);
-            this.addressList.setVisibility(listVisibility);
+            this.addrSearchLayout.setVisibility(emptyVisibility);
+            this.recyclerView.setVisibility(listVisibility);
         }
 
         if ((dirtyFlags & 0x1c) != 0) {
 
-            TextViewBindingAdapter.setText(this.searchEdit, searchText);
+            TextViewBindingAdapter.setText(this.etAddr, searchText);
         }
 
         if ((dirtyFlags & 0x18) != 0) {
 
             // Adds rather than replaces, so every view-model change attaches another watcher to
             // the same EditText.
-            this.searchEdit.addTextChangedListener(textWatcher);
-            RecyclerBindingAdapters.setAdapter(this.addressList, adapter, 1);
+            this.etAddr.addTextChangedListener(textWatcher);
+            RecyclerBindingAdapters.setAdapter(this.recyclerView, adapter, 1);
         }
 
 
@@ -336,7 +336,13 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
         return false;
     }
 
-
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((DeliverySearchAddrViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

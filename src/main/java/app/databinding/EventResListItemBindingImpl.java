@@ -99,4 +99,14 @@ public class EventResListItemBindingImpl extends EventListItemBinding {
     }
     // bit 0: event, bit 1: invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.event == variableId) {
+            setEvent((com.kr.hollyscoffee.common.model.EventResListData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -63,7 +63,14 @@ public class MainActivityBinding extends MainBinding  {
      * These two views are held only here, not in the superclass, so they are assigned from the
      * bindings array in this constructor.
      */
+    private final androidx.drawerlayout.widget.DrawerLayout mboundView0;
     private final android.widget.RelativeLayout mboundView1;
+    private final android.widget.LinearLayout mboundView2;
+    private final android.widget.LinearLayout mboundView3;
+    private final android.widget.LinearLayout mboundView4;
+    private final android.widget.TextView mboundView5;
+    private final android.widget.LinearLayout mboundView6;
+    private final android.widget.LinearLayout mboundView7;
     private final androidx.cardview.widget.CardView mboundView8;
 
     // bits 0-7: observed LiveData fields, bit 8: view model, bit 9: full rebind, higher bits: evaluated conditions
@@ -89,16 +96,23 @@ public class MainActivityBinding extends MainBinding  {
                 (RelativeLayout) bindings[12], (LinearLayout) bindings[19], (LinearLayout) bindings[18],
                 (SlideMenuView) bindings[34], (LinearLayout) bindings[26], (TextView) bindings[11],
                 (TextView) bindings[32], (Web) bindings[10], (LinearLayout) bindings[30]);
+        this.mboundView0 = (DrawerLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (LinearLayout) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView2 = (LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView8 = (CardView) bindings[8];
         this.mboundView8.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
+        this.mboundView4 = (LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView7 = (LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
+        this.mboundView3 = (LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
 
         setRootTag(root);
@@ -126,7 +140,7 @@ public class MainActivityBinding extends MainBinding  {
 
     @Override
     public void setViewModel(MainViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 8 is the view model. Setting it re-reads every LiveData and registers it again.
             mDirtyFlags |= 0x100L;
@@ -241,7 +255,7 @@ public class MainActivityBinding extends MainBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainViewModel viewModel = mViewModel;
+        MainViewModel viewModel = this.viewModel;
         int toggleVisibility;
         int pendingVisibility;
         int pushStateVisibility;
@@ -439,5 +453,15 @@ public class MainActivityBinding extends MainBinding  {
         if ((dirtyFlags & 0x304L) != 0L) {
             this.mboundView3.setVisibility(pendingVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -93,10 +93,10 @@ public class MenuDetailBinding extends MenuDetailBaseBinding implements ViewClic
         this.orderClickListener = new ViewClickListener(this, 2);
         this.cartClickListener = new ViewClickListener(this, 3);
         this.backClickListener = new ViewClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is the full-rebind bit. Every mask in executeBindings includes it.
             dirtyFlags = 0x10L;
@@ -343,5 +343,15 @@ public class MenuDetailBinding extends MenuDetailBaseBinding implements ViewClic
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((com.kr.hollyscoffee.ui.menu.MenuDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

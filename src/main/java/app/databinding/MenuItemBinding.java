@@ -66,7 +66,7 @@ public class MenuItemBinding extends MenuListBinding  {
         this.priceText.setTag(null);
         setRootTag(root);
         // Sets bit 0x2, which forces one full text bind even before any menu item is set.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MenuItemBinding extends MenuListBinding  {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns instead of ORing, so a pending 0x1 is dropped. 0x2 alone still passes the
             // 0x3 mask, so nothing is lost.
@@ -166,5 +166,15 @@ public class MenuItemBinding extends MenuListBinding  {
             this.engNameText.setVisibility(engNameTextVisibility);
             TextViewBindingAdapter.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPriceAndroidxDatabindingViewDataBindingSafeUnboxPriceTextGetResourcesGetStringRString_setting_price_textAndroidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPrice);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.menuItem == variableId) {
+            setMenuItem((RMenuList) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

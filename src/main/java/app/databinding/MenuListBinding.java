@@ -18,7 +18,7 @@ public abstract class MenuListBinding extends ViewDataBinding {
 
   public final ImageView icon;
 
-  protected RMenuList mMenuList;
+  protected RMenuList menuList;
 
   protected MenuListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, View divider, ImageView icon) {
@@ -31,5 +31,5 @@ public abstract class MenuListBinding extends ViewDataBinding {
   /**
    * The subclass decides how a new menu list is bound.
    */
-  public abstract void setMenuList(RMenuList menuList);
+  public abstract void setMenuItem(RMenuList menuItem);
 }

@@ -64,7 +64,7 @@ public class MenuListBinding2 extends MenuListBindingBase implements ViewClickLi
 
         setRootTag(root);
         clickListener = new ViewClickListener(this,1);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -92,7 +92,7 @@ public class MenuListBinding2 extends MenuListBindingBase implements ViewClickLi
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit 0x4 also applies the one-time listener and pager setup.
             mDirtyFlags = 0x4;
@@ -112,7 +112,7 @@ public class MenuListBinding2 extends MenuListBindingBase implements ViewClickLi
 
 
 
-            model.onNotifyClick();
+            model.notifyClick();
         }
     }
     @Override
@@ -131,7 +131,7 @@ public class MenuListBinding2 extends MenuListBindingBase implements ViewClickLi
         if ((dirtyFlags & 0x7) != 0) {
 
             if (model != null) {
-                title = model.getTitle();
+                title = model.getPendingEvent();
             }
             // Passing null stops observing a previous title when the model is gone.
             updateLiveDataRegistration(0, title);
@@ -178,5 +178,13 @@ public class MenuListBinding2 extends MenuListBindingBase implements ViewClickLi
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((MenuListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

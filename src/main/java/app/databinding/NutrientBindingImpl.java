@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RecyclerBindingAdapters;
+import recycler.RecyclerBindingAdapters;
 import app.nutrient.NutrientAdapter;
 
 import com.kr.hollyscoffee.R;
@@ -115,7 +115,17 @@ public class NutrientBindingImpl extends NutrientBinding  {
                     viewModelGetAdapter = viewModel.getAdapter();
                 }
 
-                RecyclerBindingAdapters.bindAdapter(this.recyclerView, viewModelGetAdapter, (int) 1);
+                RecyclerBindingAdapters.setAdapter(this.recyclerView, viewModelGetAdapter, (int) 1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((NutrientViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

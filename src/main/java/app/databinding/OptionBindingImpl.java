@@ -175,7 +175,7 @@ public class OptionBindingImpl extends OptionBinding  {
         // The formatting and the string lookup run only when bit 0x8 is set, so a null price is
         // never formatted.
         if ((dirtyFlags & 0x8L) != 0) {
-            String formattedPrice = StringUtils.formatPrice(viewModelOptSalePrice);
+            String formattedPrice = StringUtils.formatParsedNumber(viewModelOptSalePrice);
             salePriceText = priceView.getResources().getString(R.string.setting_price_text, formattedPrice);
         } else {
             salePriceText = null;
@@ -191,5 +191,15 @@ public class OptionBindingImpl extends OptionBinding  {
             TextViewBindingAdapter.setText(this.nameView, viewModelOptNm);
             TextViewBindingAdapter.setText(this.priceView, priceText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.option == variableId) {
+            setOption((ROptList) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

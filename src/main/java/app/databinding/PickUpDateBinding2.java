@@ -62,11 +62,11 @@ public class PickUpDateBinding2 extends PickUpDateBinding {
         // The bound views are looked up by tag during mapping. Clearing the tags afterwards keeps
         // stray tag values from being seen later.
         this.contentLayout.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView2.setTag(null);
+        this.startDateView.setTag(null);
+        this.weekdayView.setTag(null);
+        this.hourView.setTag(null);
+        this.minuteView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // Starts with a full rebind so every text view is filled on the first pass.
         invalidateAll();
@@ -93,7 +93,7 @@ public class PickUpDateBinding2 extends PickUpDateBinding {
 
     @Override
     public void setViewModel(PickUpDateViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class PickUpDateBinding2 extends PickUpDateBinding {
             // gets a new pass.
             mDirtyFlags = 0;
         }
-        viewModel = mViewModel;
+        viewModel = this.viewModel;
         // The mask 0x3 is bit 0 or bit 1. With a null view model all five strings stay null and
         // the views are cleared.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -141,11 +141,21 @@ public class PickUpDateBinding2 extends PickUpDateBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, viewModelPickUpDate);
-            TextViewBindingAdapter.setText(this.mboundView4, viewModelMenuNm);
-            TextViewBindingAdapter.setText(this.mboundView5, viewModelStoreNm);
-            TextViewBindingAdapter.setText(this.mboundView3, viewModelLoginNm);
-            TextViewBindingAdapter.setText(this.mboundView2, viewModelPickUpTime);
+            TextViewBindingAdapter.setText(this.startDateView, viewModelPickUpDate);
+            TextViewBindingAdapter.setText(this.weekdayView, viewModelMenuNm);
+            TextViewBindingAdapter.setText(this.hourView, viewModelStoreNm);
+            TextViewBindingAdapter.setText(this.minuteView, viewModelLoginNm);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelPickUpTime);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((PickUpDateViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -68,7 +68,7 @@ public class PickUpStoreListBinding3 extends PickUpStoreListBinding2 {
 
     @Override
     public void setStoreList(com.kr.hollyscoffee.network.response.RPickUpStoreList StoreList) {
-        this.storeList = StoreList;
+        this.mStoreList = StoreList;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class PickUpStoreListBinding3 extends PickUpStoreListBinding2 {
         }
         java.lang.String storeListStoreTel = null;
         java.lang.String storeListStoreAddress = null;
-        com.kr.hollyscoffee.network.response.RPickUpStoreList storeList = this.storeList;
+        com.kr.hollyscoffee.network.response.RPickUpStoreList storeList = this.mStoreList;
         java.lang.String storeListStoreName = null;
 
         // With a null storeList, all three texts are bound to null.
@@ -114,4 +114,13 @@ public class PickUpStoreListBinding3 extends PickUpStoreListBinding2 {
     // dirty bits: 0x1 = storeList changed, 0x2 = full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.storeList == variableId) {
+            setStoreList((com.kr.hollyscoffee.network.response.RPickUpStoreList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -112,4 +112,14 @@ public class PickUpStoreListBindingImpl extends PickUpStoreListBinding {
             TextViewBindingAdapter.setText(this.titleText, viewModelRoadAddress);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((PickUpStoreListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

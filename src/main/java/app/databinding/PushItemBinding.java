@@ -50,10 +50,10 @@ public class PushItemBinding extends PushFragmentBinding implements ViewClickLis
         setRootTag(root);
         // listeners
         this.clickListener = new ViewClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind bit. It is the only bit that installs the click listener.
             dirtyFlags = 0x4L;
@@ -171,7 +171,7 @@ public class PushItemBinding extends PushFragmentBinding implements ViewClickLis
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            RecyclerBindingAdapters.setItems(this.pushRecyclerView, ViewModelAdapter, 1);
+            RecyclerBindingAdapters.setAdapter(this.pushRecyclerView, ViewModelAdapter, 1);
         }
     }
     @Override
@@ -193,5 +193,15 @@ public class PushItemBinding extends PushFragmentBinding implements ViewClickLis
 
             viewModel.showPushSetting();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((com.kr.hollyscoffee.ui.push.PushViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -45,7 +45,7 @@ public class PushListItemBinding extends BelnoVexBinding {
     public void setViewModel(PushViewModel viewModel) {
         // Sets no dirty bit and schedules no rebind, so a new model shows only on the next pass
         // started elsewhere.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -115,5 +115,17 @@ public class PushListItemBinding extends BelnoVexBinding {
         // is scheduled.
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((PushViewModel) variable);
+        } else if (com.kr.hollyscoffee.BR.belnoVexList == variableId) {
+            setBelnoVexList((BelnoVexListData) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

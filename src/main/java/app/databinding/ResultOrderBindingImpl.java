@@ -155,7 +155,7 @@ public class ResultOrderBindingImpl extends ResultOrderBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.modelData
-                    viewModelModelData = viewModel.getModelData();
+                    viewModelModelData = viewModel.getOrderInfoLiveData();
                 }
             // Registering on every pass moves the observer when getModelData returns a different
             // LiveData. When the model is null it registers null, which leaves slot 0 unobserved.
@@ -231,4 +231,14 @@ public class ResultOrderBindingImpl extends ResultOrderBinding {
     // bit 0: viewModel.modelData, bit 1: viewModel, bit 2: invalidate all,
     // bit 3: delivery time present, bit 4: delivery time empty
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((com.kr.hollyscoffee.ui.result.ResultOrderViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -42,10 +42,10 @@ public class StoreInfoBinding extends PopupBaseBinding  {
         this.rootLayout2 = (ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // The single bit 0x1 keeps hasPendingBindings true until executeBindings runs once.
             dirtyFlags = 0x1L;
@@ -75,5 +75,10 @@ public class StoreInfoBinding extends PopupBaseBinding  {
             // turn false.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -75,7 +75,7 @@ public class StoreListBinding2 extends StoreListBinding implements callback.View
 
     @Override
     public void setViewModel(com.kr.hollyscoffee.ui.store.StoreListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,11 +96,11 @@ public class StoreListBinding2 extends StoreListBinding implements callback.View
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitle = null;
-        com.kr.hollyscoffee.ui.store.StoreListViewModel viewModel = this.viewModel;
+        com.kr.hollyscoffee.ui.store.StoreListViewModel viewModel = this.mViewModel;
         // The mask 0x5 means the title is re-read on either a view model change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
             // read viewModel.title
-            viewModelTitle = ((viewModel != null) ? viewModel.getTitle() : null);
+            viewModelTitle = ((viewModel != null) ? viewModel.getAddrLon() : null);
         }
         // The click listener depends on no data, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -112,14 +112,24 @@ public class StoreListBinding2 extends StoreListBinding implements callback.View
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
-        com.kr.hollyscoffee.ui.store.StoreListViewModel viewModel = this.viewModel;
+    public final void onClick(int sourceId, View callbackArg) {
+        com.kr.hollyscoffee.ui.store.StoreListViewModel viewModel = this.mViewModel;
         // A click that arrives before setViewModel does nothing.
         if (viewModel != null) {
-            viewModel.onActionButtonClick();
+            viewModel.resetDeliveryTab();
         }
     }
 
     // dirty bits: 0x1 = viewModel changed, 0x4 = full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((com.kr.hollyscoffee.ui.store.StoreListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -57,7 +57,7 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
         this.hoursText.setTag(null);
         this.distanceText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 means full rebind; setStore sets 0x1; executeBindings() rebinds on either through mask
             // 0x3.
@@ -161,4 +161,14 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.store == variableId) {
+            setStore((RStoreList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

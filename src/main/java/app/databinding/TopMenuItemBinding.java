@@ -47,7 +47,7 @@ public class TopMenuItemBinding extends MenuItemBaseBinding  {
         this.priceText = (TextView) bindings[3];
         this.priceText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TopMenuItemBinding extends MenuItemBaseBinding  {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
@@ -134,5 +134,15 @@ public class TopMenuItemBinding extends MenuItemBaseBinding  {
             this.engNameText.setVisibility(engNameTextVisibility);
             TextViewBindingAdapter.setText(this.priceText, androidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPriceAndroidxDatabindingViewDataBindingSafeUnboxPriceTextGetResourcesGetStringRString_setting_price_textAndroidxDatabindingViewDataBindingSafeUnboxStringUtilsFormatParsedNumberMenuItemGetDispPrice);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.menuItem == variableId) {
+            setMenuItem((RMenuList) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

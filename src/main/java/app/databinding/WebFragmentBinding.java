@@ -65,4 +65,9 @@ public class WebFragmentBinding extends AbstractWebBinding {
 
     // dirty bits: 0x1 = full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

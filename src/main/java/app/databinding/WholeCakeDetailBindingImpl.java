@@ -14,14 +14,14 @@ import com.kr.hollyscoffee.network.response.RWholeCakeDetailSearch;
 import com.kr.hollyscoffee.ui.cake.WholeCakeDetailViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.ViewClickListener;
+import callback.ViewClickListener;
 import app.util2.StringUtils;
 
 /**
  * Binds the whole-cake detail layout to WholeCakeDetailViewModel and routes the two button clicks
  * back into it through ViewClickListener ids 1 and 2.
  */
-public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding implements ViewClickListener.Listener {
+public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding implements ViewClickListener.ClickHandler {
 
     /**
      * Maps layout view ids to their slot in the bindings array, for views that have an id but no
@@ -96,7 +96,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
         // button.
         mCallback2 = new ViewClickListener(this, 2);
         mCallback1 = new ViewClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
      * Sets only bit 0x10, which executeBindings() treats as "rebind everything" because every group mask below
      * includes it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR, so any pending per-field bits are replaced by the
             // full-rebind bit.
@@ -365,4 +365,14 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
      * Starts with every bit set, so hasPendingBindings() reports pending bindings until the first executeBindings().
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((WholeCakeDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

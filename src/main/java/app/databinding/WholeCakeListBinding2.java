@@ -54,7 +54,7 @@ public class WholeCakeListBinding2 extends WholeCakeListBindingBase {
         this.reserveIcon.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class WholeCakeListBinding2 extends WholeCakeListBindingBase {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit is 0x2; the cake bit is 0x1.
             mDirtyFlags2 = 2;
@@ -172,5 +172,13 @@ public class WholeCakeListBinding2 extends WholeCakeListBindingBase {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.wholeCake == variableId) {
+            setWholeCake((RWholeCakeList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -40,7 +40,7 @@ public class WholeCakeListBindingImpl extends WholeCakeListBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class WholeCakeListBindingImpl extends WholeCakeListBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -82,4 +82,14 @@ public class WholeCakeListBindingImpl extends WholeCakeListBinding  {
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((WholeCakeListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

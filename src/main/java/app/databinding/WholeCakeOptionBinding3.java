@@ -47,17 +47,17 @@ public class WholeCakeOptionBinding3 extends WholeCakeOptionBinding2 {
         );
 
         this.rootLayout.setTag(null);
-        this.optionNameText.setTag(null);
-        this.optionPriceText.setTag(null);
+        this.txOptionName.setTag(null);
+        this.txOptionPrice.setTag(null);
 
         setRootTag(root);
         // Runs last so the first executeBindings sees every view as dirty.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
     public void setOptionData(WholeCakeOptionData optionData) {
-        this.optionData = optionData;
+        this.mOptionData = optionData;
         synchronized (this) {
             // Bit 0x1 marks the option data as changed.
             mDirtyFlags2 |= 1;
@@ -66,7 +66,7 @@ public class WholeCakeOptionBinding3 extends WholeCakeOptionBinding2 {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any pending bits are replaced by the full-rebind bit
             // 0x2.
@@ -89,7 +89,7 @@ public class WholeCakeOptionBinding3 extends WholeCakeOptionBinding2 {
 
         }
 
-        WholeCakeOptionData data = optionData;
+        WholeCakeOptionData data = mOptionData;
 
         // 0x1 | 0x3 equals 0x3, so either a data change or a full rebind recomputes the text.
         if ((dirtyFlags & (0x1 | 0x3)) != 0) {
@@ -102,13 +102,13 @@ public class WholeCakeOptionBinding3 extends WholeCakeOptionBinding2 {
             // zero.
             priceText = StringUtils.formatNumber(safeUnbox(salePrice));
             // The formatted number is passed as the format argument of the price string resource.
-            priceText = optionPriceText.getResources().getString(R.string.whole_cake_option_topper_price, priceText);
+            priceText = txOptionPrice.getResources().getString(R.string.whole_cake_option_topper_price, priceText);
         }
 
         if ((dirtyFlags & 0x3) != 0) {
 
-            TextViewBindingAdapter.setText(this.optionNameText, optionName);
-            TextViewBindingAdapter.setText(this.optionPriceText, priceText);
+            TextViewBindingAdapter.setText(this.txOptionName, optionName);
+            TextViewBindingAdapter.setText(this.txOptionPrice, priceText);
         }
 
 
@@ -135,5 +135,13 @@ public class WholeCakeOptionBinding3 extends WholeCakeOptionBinding2 {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.optionData == variableId) {
+            setOptionData((WholeCakeOptionData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -275,7 +275,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.quantityThree
-                        viewModelQuantityThree = viewModel.getQuantityThree();
+                        viewModelQuantityThree = viewModel.getTotalQuantityText();
                     }
                 // This registers even when the LiveData is null, which drops any earlier observer
                 // on that slot.
@@ -295,7 +295,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.priceTwo
-                        viewModelPriceTwo = viewModel.getPriceTwo();
+                        viewModelPriceTwo = viewModel.getExtraPriceText();
                     }
                 updateLiveDataRegistration(1, viewModelPriceTwo);
 
@@ -317,7 +317,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.quantityOne
-                        viewModelQuantityOne = viewModel.getQuantityOne();
+                        viewModelQuantityOne = viewModel.getQuantityText();
                     }
                 updateLiveDataRegistration(2, viewModelQuantityOne);
 
@@ -335,7 +335,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisible = viewModel.getVisible();
+                        viewModelVisible = viewModel.getOptionsText();
                     }
                 updateLiveDataRegistration(3, viewModelVisible);
 
@@ -367,7 +367,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.quantityTwo
-                        viewModelQuantityTwo = viewModel.getQuantityTwo();
+                        viewModelQuantityTwo = viewModel.getExtraQuantityText();
                     }
                 updateLiveDataRegistration(4, viewModelQuantityTwo);
 
@@ -385,7 +385,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.priceOne
-                        viewModelPriceOne = viewModel.getPriceOne();
+                        viewModelPriceOne = viewModel.getPriceText();
                     }
                 updateLiveDataRegistration(5, viewModelPriceOne);
 
@@ -407,7 +407,7 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
 
                     if (viewModel != null) {
                         // read viewModel.priceThree
-                        viewModelPriceThree = viewModel.getPriceThree();
+                        viewModelPriceThree = viewModel.getTotalPriceText();
                     }
                 updateLiveDataRegistration(6, viewModelPriceThree);
 
@@ -454,4 +454,14 @@ public class WholeCakeOptionBindingImpl extends WholeCakeOptionBinding {
     // bits 0-6: the view model's live data fields (same order as onFieldChange),
     // bit 7: viewModel, bit 8: invalidate all, bits 9/10: visible is false/true
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((com.kr.hollyscoffee.ui.cake.WholeCakeOptionViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -116,7 +116,7 @@ public abstract class HiltFragmentSecondary extends BaseFragment implements Gene
         if (!injected) {
             // Set before injecting so a repeated call does nothing.
             injected = true;
-            ((MenuFragmentInjector) generatedComponent()).injectMenuFragment((MenuListFragment) UnsafeCasts.unsafeCast(this));
+            ((MenuFragmentInjector) generatedComponent()).injectMenuListFragment((MenuListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

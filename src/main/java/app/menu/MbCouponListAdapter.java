@@ -25,8 +25,8 @@ public final class MbCouponListAdapter extends RecyclerView.Adapter {
   private int selectedIndex;
 
   public MbCouponListAdapter(List list) {
-    Intrinsics.checkNotNullParameter(list, "list");
     super();
+    Intrinsics.checkNotNullParameter(list, "list");
     this.couponList = list;
     io.reactivex.rxjava3.subjects.PublishSubject subject = io.reactivex.rxjava3.subjects.PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(subject, "create()");
@@ -119,8 +119,8 @@ public final class MbCouponListAdapter extends RecyclerView.Adapter {
     }
 
     public MbCouponViewHolder(CouponItemBinding binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
   }

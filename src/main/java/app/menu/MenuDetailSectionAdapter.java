@@ -202,7 +202,7 @@ public final class MenuDetailSectionAdapter extends RecyclerView.Adapter {
 
                 // Each bind adds the first item's code and a trailing comma, e.g. "A1,".
                 adapter.codeBuilder.append(obj.getItemCd()).append(",");
-                adapter.getViewModel().setCodeBuilder(adapter.codeBuilder);
+                adapter.getViewModel().setOptionBuilder(adapter.codeBuilder);
                 holder.binding.optionLayout.setVisibility(options.size() > 0 ? View.VISIBLE : View.GONE);
                 // Runs after the price and size above so the total uses them.
                 adapter.getViewModel().updateTotalPrice();

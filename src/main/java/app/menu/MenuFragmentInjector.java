@@ -4,5 +4,5 @@ package app.menu;
  * The generated component implements this; HiltFragmentSecondary casts to it for injection.
  */
 public interface MenuFragmentInjector {
-  void injectMenuFragment(MenuListFragment menuListFragment);
+  void injectMenuListFragment(MenuListFragment menuListFragment);
 }

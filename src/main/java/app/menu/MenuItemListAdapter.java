@@ -31,10 +31,10 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
   private int selectedIndex;
 
   public MenuItemListAdapter(Context context, MenuDetailViewModel viewModel, List<RItemList> list) {
+    super();
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     Intrinsics.checkNotNullParameter(list, "list");
-    super();
     this.context = context;
     this.viewModel = viewModel;
     this.itemList = list;
@@ -159,7 +159,7 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
     public final void bind(RItemList data, int index) {
       Intrinsics.checkNotNullParameter(data, "data");
       this.binding.setRItem(data);
-      this.binding.checkBox.setChecked(data.isSelect());
+      this.binding.rbSelect.setChecked(data.isSelect());
       this.binding.rootLayout.setOnClickListener(view -> bind$lambda$2(data, MenuItemListAdapter.this, index, view));
     }
 
@@ -195,8 +195,8 @@ public final class MenuItemListAdapter extends RecyclerView.Adapter {
     }
 
     public MenuItemViewHolder(RItemListBindingBase binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
   }

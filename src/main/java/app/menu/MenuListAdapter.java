@@ -30,7 +30,7 @@ public final class MenuListAdapter extends RecyclerView.Adapter {
     /**
      * Receives the positions of clicked rows; callers subscribe through clickObservable.
      */
-    private final PublishRelay clickSubject;
+    private final PublishRelay<Integer> clickSubject;
 
     public MenuListAdapter(Context context, List items) {
         this.context = context;
@@ -62,8 +62,8 @@ public final class MenuListAdapter extends RecyclerView.Adapter {
     }
 
 
-    public final Observable clickObservable() {
-        Observable observable = this.clickSubject.hide();
+    public final Observable<Integer> clickObservable() {
+        Observable<Integer> observable = this.clickSubject.hide();
         return observable;
     }
 

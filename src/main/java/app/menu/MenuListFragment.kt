@@ -21,13 +21,13 @@ import com.kr.hollyscoffee.network.response.RlClassList
 import com.kr.hollyscoffee.ui.common.SubActivity
 import com.kr.hollyscoffee.ui.menu.MenuListViewModel
 import app.databinding.MenuListBindingBase
-import app.device.DeviceUtils
+import com.kr.hollyscoffee.common.DeviceUtils
 import app.config.ApiConfig
 import membership.popup.ConfirmDialog
 import app.util2.Logger
 import app.util2.StringUtils
 
-class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
+class MenuListFragment : HiltFragmentSecondary(), SubActivity.BackPressHandler {
     private lateinit var binding: MenuListBindingBase
     private val viewModel: MenuListViewModel by viewModels()
     private var context: Context? = null
@@ -47,7 +47,7 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
 
     private var classList: List<RlClassList> = mutableListOf()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -56,7 +56,7 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
             inflater, R.layout.fragment_menu_list, container, false
         )
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         this.context = activity
 
@@ -79,13 +79,13 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
             addressDetail = storeData.addressDetail.toString()
             latitude = storeData.lat.toString()
             longitude = storeData.lon.toString()
-            (requireActivity() as SubActivity).storeCode = storeCode
-            (requireActivity() as SubActivity).storeName = storeName
-            (requireActivity() as SubActivity).numberOfLot = numberOfLot
-            (requireActivity() as SubActivity).roadAddress = roadAddress
-            (requireActivity() as SubActivity).addressDetail = addressDetail
-            (requireActivity() as SubActivity).addressLat = latitude
-            (requireActivity() as SubActivity).addressLon = longitude
+            (requireActivity() as SubActivity).setStoreCode(storeCode)
+            (requireActivity() as SubActivity).setStoreName(storeName)
+            (requireActivity() as SubActivity).setNumberOfLot(numberOfLot)
+            (requireActivity() as SubActivity).setRoadAddress(roadAddress)
+            (requireActivity() as SubActivity).setAddressDetail(addressDetail)
+            (requireActivity() as SubActivity).setAddressLat(latitude)
+            (requireActivity() as SubActivity).setAddressLon(longitude)
         }
 
         // Runs before observers are attached, so the intro text is built from the arguments alone
@@ -97,7 +97,7 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
         Logger.logInfo("MenuListFragment", storeCode)
         // With no store argument, storeCode is still empty here and that empty code is what gets
         // requested.
-        viewModel.requestMainDisplay2(storeCode)
+        viewModel.requestMainDisplay(storeCode)
 
         return binding.root
     }
@@ -111,7 +111,7 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
                 .setCancelable2(false).setAgreeText(getString(R.string.ok)).setOkListener {
                     // The error dialog only leaves the screen when the view model has flagged
                     // onBackPress; connection errors below always leave.
-                    if (viewModel.onBackPress) {
+                    if (viewModel.isOnBackPress) {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 }.build(activity).show()
@@ -177,11 +177,11 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
                 // Zero hides the order button; any other value shows it with the count filled into
                 // the label.
                 if (count == 0) {
-                    binding.orderButton.visibility = View.GONE
+                    binding.btnOrder.visibility = View.GONE
                 } else {
                     // Show orderButton
-                    binding.orderButton.visibility = View.VISIBLE
-                    binding.orderButton.text =
+                    binding.btnOrder.visibility = View.VISIBLE
+                    binding.btnOrder.text =
                         getString(R.string.menu_list_bottom_button_order, count)
                 }
             }
@@ -214,11 +214,11 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
                 }.build(activity).show()
 
         }
-        visibility.observe(binding.lifecycleOwner!!) {
+        state.observe(binding.lifecycleOwner!!) {
             if (it == true) {
-                showBottomBar()
+                showLoading()
             } else {
-                hideBottomBar()
+                dismissLoading()
             }
         }
 
@@ -229,7 +229,7 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
             }
         })
 
-        binding.orderButton.setOnClickListener(this@MenuListFragment::onBottomCartClick)
+        binding.btnOrder.setOnClickListener(this@MenuListFragment::onBottomCartClick)
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {}
@@ -273,7 +273,7 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
                 "KEY_ADDR_DETAIL" to addressDetail,
                 "KEY_ADDR_LAT" to latitude,
                 "KEY_ADDR_LON" to longitude,
-                "KEY_WEB_URL" to (ApiConfig.apiServer.url + "/hollys_api/dlvOrder/cartList.do"),
+                "KEY_WEB_URL" to (ApiConfig.server.baseUrl() + "/hollys_api/dlvOrder/cartList.do"),
                 "KEY_MENU_PAGE" to "KEY_MENU_PAGE"
             )
         )
@@ -303,10 +303,10 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
             val appendStr =
                 "$loginId" + "님" + "<br><u><font color=\"#BA000C\">" + storeName + "</u></font>" + "에서<br>맛있는 메뉴를 소개할게요"
             val spanned = StringUtils.htmlToSpanned(appendStr)
-            binding.menuIntro.text = spanned
+            binding.deliveryInfo.text = spanned
         }
         // The history hint needs both a login and a store; either missing hides it.
-        binding.historyHint.visibility =
+        binding.btnNotify.visibility =
             if (isLoggedIn && storeData != null) View.VISIBLE else View.GONE
     }
 
@@ -316,7 +316,7 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
      */
     override fun handleBackPress() {
         if (DeviceUtils.isLoggedIn(requireContext())) {
-            viewModel.requestCartCount2(DeviceUtils.getRegIntNum(requireContext()).toString())
+            viewModel.requestCartCount(DeviceUtils.getRegIntNum(requireContext()).toString())
         }
     }
 
@@ -325,7 +325,7 @@ class MenuListFragment : BaseFragment(), SubActivity.BackPressHandler {
         // Also refreshed on resume; logged-out users never request a count, so the button keeps
         // its previous state.
         if (DeviceUtils.isLoggedIn(requireContext())) {
-            viewModel.requestCartCount2(DeviceUtils.getRegIntNum(requireContext()).toString())
+            viewModel.requestCartCount(DeviceUtils.getRegIntNum(requireContext()).toString())
         }
     }
 

@@ -28,7 +28,7 @@ public final class MenuListWithTopAdapter extends RecyclerView.Adapter {
     private Context context;
     private List items;
 
-    private final PublishRelay clickSubject;
+    private final PublishRelay<Integer> clickSubject;
 
     public MenuListWithTopAdapter(Context context, List items) {
         this.context = context;
@@ -77,8 +77,8 @@ public final class MenuListWithTopAdapter extends RecyclerView.Adapter {
     }
 
 
-    public final Observable clickObservable() {
-        Observable observable = this.clickSubject.hide();
+    public final Observable<Integer> clickObservable() {
+        Observable<Integer> observable = this.clickSubject.hide();
         return observable;
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 public final class MenuSetGroupAdapter extends RecyclerView.Adapter {
 
     private List items;
-    private final PublishRelay clickSubject;
+    private final PublishRelay<Integer> clickSubject;
     private int selectedPosition;
 
     public MenuSetGroupAdapter(List items) {
@@ -71,7 +71,7 @@ public final class MenuSetGroupAdapter extends RecyclerView.Adapter {
      *
      * @return Int
      */
-    public final Observable clickObservable() {
+    public final Observable<Integer> clickObservable() {
         return clickSubject.hide();
     }
 

@@ -21,16 +21,24 @@ public final class ToppingListAdapter extends RecyclerView.Adapter {
   private List<ROptList> optionList;
   private Context context;
   private final io.reactivex.rxjava3.subjects.PublishSubject optionClickSubject;
+  /**
+   * Whether tapping a row toggles its check; a list that only shows toppings leaves it false.
+   */
+  private boolean selectable;
 
   public ToppingListAdapter(Context context, List<ROptList> list) {
+    super();
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(list, "list");
-    super();
     this.context = context;
     this.optionList = list;
     io.reactivex.rxjava3.subjects.PublishSubject subject = io.reactivex.rxjava3.subjects.PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(subject, "create()");
     this.optionClickSubject = subject;
+  }
+
+  public final void setSelectable(boolean selectable) {
+    this.selectable = selectable;
   }
 
   @Override
@@ -83,6 +91,9 @@ public final class ToppingListAdapter extends RecyclerView.Adapter {
       this.binding.rootLayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View it) {
+          if (!selectable) {
+            return;
+          }
           // Toggles the check independently per row; any number of toppings may be checked.
           data.setCheck(!data.isCheck());
           // Rebinds only this row, since no other row's state changes.
@@ -95,8 +106,8 @@ public final class ToppingListAdapter extends RecyclerView.Adapter {
     }
 
     public ToppingViewHolder(OptionBinding binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
   }

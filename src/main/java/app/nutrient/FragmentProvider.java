@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function0 that always returns the fragment it was built with.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

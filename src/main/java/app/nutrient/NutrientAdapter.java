@@ -119,7 +119,7 @@ public final class NutrientAdapter extends RecyclerView.Adapter {
                         .error(R.drawable.img_empty))
                         .into($this$apply.imgThumb);
             }
-            View layoutContent = $this$apply.layoutContent;
+            View layoutContent = $this$apply.cvMainLayout;
             // Captures the bind-time position, so after list changes without a rebind the emitted
             // index can be stale.
             layoutContent.setOnClickListener(view -> handleItemClick(NutrientAdapter.this, position, view));
@@ -146,7 +146,7 @@ public final class NutrientAdapter extends RecyclerView.Adapter {
         private static final void handleDetailClick(NutrientViewHolder this$0, View view) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-            this$0.binding.layoutContent.performClick();
+            this$0.binding.cvMainLayout.performClick();
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the store owner lazily by calling the given producer and casting its result.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 $ownerProducer;
 
     public ViewModelStoreOwnerProvider(Function0 function0) {

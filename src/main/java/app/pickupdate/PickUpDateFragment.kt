@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.config.ApiConfig
 import app.databinding.PickUpDateBinding
-import app.util.DeviceUtils
+import com.kr.hollyscoffee.common.DeviceUtils
 import app.util2.DateUtils
 import com.kr.hollyscoffee.R
 import com.kr.hollyscoffee.common.model.PickUpData
@@ -165,7 +165,7 @@ class PickUpDateFragment : ComponentFragment(), DatePickerDialog.OnDateSetListen
      * @param view #특정 view 클릭 이벤트를 발생시킬 경우를 위한 변수(미사용)
      */
     private fun openTimePicker(view: View) {
-        TimePickerDialog(requireContext(), bookingStartTime = "1000", bookingEndTime = "2000", bookingDate = 0, bookingTime = 0) {
+        TimePickerDialog(requireContext(), "1000", "2000", 0, 0) {
             onTimeSelected(it)
         }.show()
     }
@@ -250,7 +250,7 @@ class PickUpDateFragment : ComponentFragment(), DatePickerDialog.OnDateSetListen
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pick_up_date, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         activity = getActivity()
 
         arguments?.let {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.PickUpStoreListBinding;
+import app.databinding.PickUpStoreListBinding2;
 
 import app.util2.DateUtils;
 
@@ -35,20 +35,20 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  */
 public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpStoreListAdapter.PickUpStoreViewHolder> {
 
-    private final PublishSubject onSelectClickSubject;
+    private final PublishSubject<Integer> onSelectClickSubject;
 
-    private final PublishSubject onLocationClickSubject;
+    private final PublishSubject<Integer> onLocationClickSubject;
 
     /**
      * Holds the caller's list itself, so outside changes show here after a notify call.
      */
-    private List items;
+    private List<RPickUpStoreList> items;
 
     private Activity hostActivity;
 
     private Context context;
 
-    public PickUpStoreListAdapter(Activity activity, List list) {
+    public PickUpStoreListAdapter(Activity activity, List<RPickUpStoreList> list) {
         super();
         hostActivity = activity;
         items = list;
@@ -90,7 +90,7 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
         }
     }
 
-    public List getList() {
+    public List<RPickUpStoreList> getList() {
         return items;
     }
 
@@ -99,13 +99,13 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
         return items.size();
     }
 
-    public Observable locationClicks() {
-        Observable hide = onLocationClickSubject.hide();
+    public Observable<Integer> locationClicks() {
+        Observable<Integer> hide = onLocationClickSubject.hide();
         return hide;
     }
 
-    public Observable selectClicks() {
-        Observable hide = onSelectClickSubject.hide();
+    public Observable<Integer> selectClicks() {
+        Observable<Integer> hide = onSelectClickSubject.hide();
         return hide;
     }
 
@@ -114,16 +114,16 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
         // Kept for bind, which reads strings and loads images; it stays null until the first view
         // holder is made.
         context = parent.getContext();
-        PickUpStoreListBinding binding = (PickUpStoreListBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_pick_up_store_list, parent, false);
+        PickUpStoreListBinding2 binding = (PickUpStoreListBinding2)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_pick_up_store_list, parent, false);
         return new PickUpStoreViewHolder(binding);
     }
 
     public final class PickUpStoreViewHolder extends RecyclerView.ViewHolder {
 
-        private final PickUpStoreListBinding binding;
+        private final PickUpStoreListBinding2 binding;
 
         public final void bind(RPickUpStoreList data, int position) {
-            PickUpStoreListBinding u = binding;
+            PickUpStoreListBinding2 u = binding;
             binding.setStoreList(data);
             String pickUpDate = pickUpDateOf(PickUpStoreListAdapter.this, data);
             // Latest selectable date is two weeks after the store's pick-up date.
@@ -174,7 +174,7 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
 
         }
 
-        public PickUpStoreViewHolder(PickUpStoreListBinding binding) {
+        public PickUpStoreViewHolder(PickUpStoreListBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

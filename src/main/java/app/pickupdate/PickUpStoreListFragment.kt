@@ -20,7 +20,7 @@ import com.kr.hollyscoffee.ui.pickup.PickUpStoreListViewModel
 import membership.popup.ConfirmDialog
 import kotlin.properties.Delegates
 
-class PickUpStoreListFragment : ComponentFragmentWithYInjector() {
+class PickUpStoreListFragment : StoreListComponentFragment() {
 
     /**
      * Delegates.notNull throws on any read before the first assignment. Zero is not used as a
@@ -38,7 +38,7 @@ class PickUpStoreListFragment : ComponentFragmentWithYInjector() {
         // Data binding observes LiveData with this fragment as owner. The observers below reuse
         // that owner through the non-null assertion.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         hostContext = activity
         setupArguments()
         observeViewModel()
@@ -106,7 +106,7 @@ class PickUpStoreListFragment : ComponentFragmentWithYInjector() {
                 .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
                 .setTitle(getString(R.string.notification))
                 .setMessage(message)
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setAgreeText(getString(R.string.ok))
                 .setOkListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
                 .build(activity)
@@ -119,7 +119,7 @@ class PickUpStoreListFragment : ComponentFragmentWithYInjector() {
                 .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
                 .setTitle(getString(R.string.notification))
                 .setMessage(message)
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setAgreeText(getString(R.string.ok))
                 .setOkListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
                 .build(activity)
@@ -144,7 +144,7 @@ class PickUpStoreListFragment : ComponentFragmentWithYInjector() {
                 // and the RecyclerView adapter is cleared.
                 val adapter = stores?.let { PickUpStoreListAdapter(requireActivity(), it) }
                 storeAdapter = adapter
-                storeAdapter?.selectClicks?.subscribe { position ->
+                storeAdapter?.selectClicks()?.subscribe { position ->
                     val item = storeAdapter!!.list[position]
                     // Store-specific fields come from the tapped item. Menu, coupon and promotion
                     // fields come from the view model as set from the arguments.
@@ -162,7 +162,7 @@ class PickUpStoreListFragment : ComponentFragmentWithYInjector() {
                                           viewModel.option,
                                           viewModel.couponNo,
                                           viewModel.promotionId,
-                                          item.exceptPickUpDtList)
+                                          item.exceptPickUpDtList?.toMutableList())
 
 
                     val bundle = Bundle()
@@ -173,7 +173,7 @@ class PickUpStoreListFragment : ComponentFragmentWithYInjector() {
                     (requireActivity() as SubActivity).openScreen(R.layout.fragment_pick_up_date, getString(R.string.fragment_title_pick_up_date), "pickUpDate", bundle)
                 }
 
-                storeAdapter?.locationClicks?.subscribe {
+                storeAdapter?.locationClicks()?.subscribe {
                     val storeDatum = storeAdapter!!.list[it!!]
 
                     val intent = Intent(requireActivity(), MapView::class.java)
@@ -193,8 +193,8 @@ class PickUpStoreListFragment : ComponentFragmentWithYInjector() {
             }
         }
 
-        viewModel.loading.observe(binding.lifecycleOwner!!) { isLoading ->
-            if (isLoading == true) showLoading() else hideLoading()
+        viewModel.state.observe(binding.lifecycleOwner!!) { isLoading ->
+            if (isLoading == true) showLoading() else dismissLoading()
         }
 
         binding.changeButton.setOnClickListener {

@@ -15,13 +15,13 @@ public final class KakaoRepository {
     }
     
     public final Single searchPlaces(int page, int size, String keyword) {
-        return kakaoApiService.getPlaces(page, size, keyword);
+        return kakaoApiService.searchAddress(page, size, keyword);
     }
     
     /**
      * Same paging arguments as searchPlaces but routed to the address lookup.
      */
     public final Single searchAddress(int page, int size, String keyword) {
-        return kakaoApiService.getAddresses(page, size, keyword);
+        return kakaoApiService.searchKeyword(page, size, keyword);
     }
 }

@@ -1,6 +1,10 @@
 package app.repository;
 
 import api.ShopApi;
+import com.kr.hollyscoffee.network.response.RAddMenuCart;
+import com.kr.hollyscoffee.network.response.RItemSearch;
+import com.kr.hollyscoffee.network.response.RMbCouponSearch;
+import com.kr.hollyscoffee.network.response.RMenuSearch;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -20,31 +24,31 @@ public final class MenuRepository {
      * and empty values reach ApiService untouched.
      */
     public final Single fetchConfig() {
-        return apiService.getConfig();
+        return apiService.getWholeCakeList();
     }
     
     public final Single fetchVersionPolicy(String deviceDiv, String appVersion) {
-        return apiService.getVersionPolicy(deviceDiv, appVersion);
+        return apiService.getRightMenus(deviceDiv, appVersion);
     }
     
     public final Single fetchStoreInfo(String storeCd) {
-        return apiService.getStoreInfo(storeCd);
+        return apiService.getMenuMainDisplay(storeCd);
     }
     
     public final Single fetchEvents() {
-        return apiService.getEvents();
+        return apiService.getOrigin();
     }
     
     public final Single fetchMenuDetail(String menuIdx) {
-        return apiService.getMenuDetail(menuIdx);
+        return apiService.getWholeCakeDetail(menuIdx);
     }
     
     public final Single fetchOrderDetail(String orderNo) {
-        return apiService.getOrderDetail(orderNo);
+        return apiService.getOrderInfo(orderNo);
     }
     
-    public final Single fetchCategoryMenus(String storeCd, String lClassIdx) {
-        return apiService.getCategoryMenus(storeCd, lClassIdx);
+    public final Single<RMenuSearch> fetchCategoryMenus(String storeCd, String lClassIdx) {
+        return apiService.searchMenus(storeCd, lClassIdx);
     }
     
     /**
@@ -52,23 +56,23 @@ public final class MenuRepository {
      * still compiles.
      */
     public final Single createOrder(String storeCd, String menuItemCd, String menuClassCd, String optClassCd, String optItemCd, String freeOptItemCd) {
-        return apiService.postOrder(storeCd, menuItemCd, menuClassCd, optClassCd, optItemCd, freeOptItemCd);
+        return apiService.searchStore(storeCd, menuItemCd, menuClassCd, optClassCd, optItemCd, freeOptItemCd);
     }
     
     public final Single fetchStepProgress(String step, String intNum) {
-        return apiService.getStepProgress(step, intNum);
+        return apiService.getMembership(step, intNum);
     }
     
-    public final Single fetchStoreMenu(String storeCd, String menuIdx, String menuDiv) {
-        return apiService.getStoreMenu(storeCd, menuIdx, menuDiv);
+    public final Single<RItemSearch> fetchStoreMenu(String storeCd, String menuIdx, String menuDiv) {
+        return apiService.searchItems(storeCd, menuIdx, menuDiv);
     }
     
     /**
      * Nine positional String arguments forwarded in the same order; keep both signatures aligned
      * when adding or moving one.
      */
-    public final Single fetchGradeBenefits(String nowGrade, String regIntNum, String itemCd, String lClassIdx, String beverageSize, String optGrCd, String optCd, String optItemCd, String storeCd) {
-        return apiService.getGradeBenefits(nowGrade, regIntNum, itemCd, lClassIdx, beverageSize, optGrCd, optCd, optItemCd, storeCd);
+    public final Single<RMbCouponSearch> fetchGradeBenefits(String nowGrade, String regIntNum, String itemCd, String lClassIdx, String beverageSize, String optGrCd, String optCd, String optItemCd, String storeCd) {
+        return apiService.searchCartCoupon(nowGrade, regIntNum, itemCd, lClassIdx, beverageSize, optGrCd, optCd, optItemCd, storeCd);
     }
     
     /**
@@ -76,46 +80,46 @@ public final class MenuRepository {
      * service calls.
      */
     public final Single submitOrder(String storeCd, String intNum, String menuItemCd, String menuClassCd, String optClassCd, String optItemCd) {
-        return apiService.sendOrder(storeCd, intNum, menuItemCd, menuClassCd, optClassCd, optItemCd);
+        return apiService.searchPickUpStore(storeCd, intNum, menuItemCd, menuClassCd, optClassCd, optItemCd);
     }
     
     public final Single fetchMember(String regIntNum) {
-        return apiService.getMember(regIntNum);
+        return apiService.getCartCount(regIntNum);
     }
     
     public final Single fetchPaymentMethods() {
-        return apiService.getPaymentMethods();
+        return apiService.getPopupAndBanner();
     }
     
     public final Single fetchCoupons(String regIntNum) {
-        return apiService.getCoupons(regIntNum);
+        return apiService.getPreOrderInfo(regIntNum);
     }
     
     public final Single registerGiftCard(String giftCardId, String pinNoEnc) {
-        return apiService.postGiftCard(giftCardId, pinNoEnc);
+        return apiService.getCardBalance(giftCardId, pinNoEnc);
     }
     
     public final Single fetchAppUpdate(String deviceDiv, String appVersion) {
-        return apiService.getAppUpdate(deviceDiv, appVersion);
+        return apiService.checkAppVersion(deviceDiv, appVersion);
     }
     
     public final Single fetchAppNotice(String deviceDiv, String appVersion) {
-        return apiService.getAppNotice(deviceDiv, appVersion);
+        return apiService.getAppMenus(deviceDiv, appVersion);
     }
     
     public final Single updateNotificationSetting(String intNum, String divNm, String divYn) {
-        return apiService.postNotificationSetting(intNum, divNm, divYn);
+        return apiService.setMemberPush(intNum, divNm, divYn);
     }
     
     public final Single registerDevice(String intNum, String deviceDiv, String deviceNm, String authId, String authToken) {
-        return apiService.postDevice(intNum, deviceDiv, deviceNm, authId, authToken);
+        return apiService.registerMemberDevice(intNum, deviceDiv, deviceNm, authId, authToken);
     }
     
     /**
      * Ten String arguments, qty included, forwarded verbatim; order mismatches are not caught by
      * the compiler.
      */
-    public final Single submitMenuOrder(String menuIdx, String regIntNum, String itemCd, String qty, String menuDiv, String optGrCd, String optCd, String setItemCds, String couponItemCd, String prmtId) {
-        return apiService.sendMenuOrder(menuIdx, regIntNum, itemCd, qty, menuDiv, optGrCd, optCd, setItemCds, couponItemCd, prmtId);
+    public final Single<RAddMenuCart> submitMenuOrder(String menuIdx, String regIntNum, String itemCd, String qty, String menuDiv, String optGrCd, String optCd, String setItemCds, String couponItemCd, String prmtId) {
+        return apiService.addMenuToCart(menuIdx, regIntNum, itemCd, qty, menuDiv, optGrCd, optCd, setItemCds, couponItemCd, prmtId);
     }
 }

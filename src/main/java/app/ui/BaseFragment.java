@@ -4,10 +4,6 @@ import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,11 +22,10 @@ public class BaseFragment extends Fragment {
    * rethrown.
    */
   public void dismissLoading() {
-    Object obj;
+    Throwable exception = null;
     // The null check uses this snapshot, while the dismiss and the reset read the field again.
     Dialog dialog = this.loadingDialog;
     try {
-      Result.Companion resultCompanion = Result.Companion;
       if (dialog != null) {
         Intrinsics.checkNotNull(dialog);
         if (dialog.isShowing()) {
@@ -40,22 +35,18 @@ public class BaseFragment extends Fragment {
           this.loadingDialog = null;
         }
       }
-      obj = Result.a(Unit.INSTANCE);
     } catch (Throwable th) {
-      Result.Companion resultCompanion = Result.Companion;
-      obj = Result.a(ResultKt.createFailure(th));
+      exception = th;
     }
-    Throwable exception = Result.b(obj);
     if (exception != null) {
       Logger.logDebug("BaseFragment", exception.toString());
     }
   }
 
   public void showLoading() {
-    Object obj;
+    Throwable exception = null;
     Dialog dialog = this.loadingDialog;
     try {
-      Result.Companion resultCompanion = Result.Companion;
       // A new dialog is made only when none exists or the current one is hidden.
       if (dialog != null) {
         Intrinsics.checkNotNull(dialog);
@@ -67,12 +58,9 @@ public class BaseFragment extends Fragment {
       } else {
         this.loadingDialog = LoadingDialog.showLoading(requireActivity());
       }
-      obj = Result.a(Unit.INSTANCE);
     } catch (Throwable th) {
-      Result.Companion resultCompanion = Result.Companion;
-      obj = Result.a(ResultKt.createFailure(th));
+      exception = th;
     }
-    Throwable exception = Result.b(obj);
     if (exception != null) {
       Logger.logDebug("BaseFragment", exception.toString());
     }

@@ -15,12 +15,12 @@ import android.view.animation.Animation;
 import com.kr.hollyscoffee.ui.common.SubActivity;
 import com.kr.hollyscoffee.ui.main.MainActivity;
 
-import barcode.encode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import barcode.encode.EncodeHintType;
 import barcode.encode.MultiFormatWriter;
 import barcode.encode.WriterException;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -30,7 +30,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import jb.f_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class AppUtils {
 
@@ -106,7 +108,7 @@ public abstract class AppUtils {
         intent.putExtra("layoutId", pageLayout);
         intent.putExtra("tag", layoutID);
 
-        ((MainActivity) activity).getSettingsLauncher().a(intent);
+        ((MainActivity) activity).getSettingsLauncher().launch(intent);
     }
 
     public static String getAppVersionName(Context context) {
@@ -139,11 +141,11 @@ public abstract class AppUtils {
     public static void fadeOutAfterDelay(View view) {
         // Waits 3000 ms, then runs fadeOutView on the scheduler given to j, which must be the UI
         // thread for view changes.
-        f_2.t(3000L, TimeUnit.MILLISECONDS)
-                .s(bc.a_2.b())
-                .j(lb.a_2.a())
-                .g(given -> fadeOutView(view, given))
-                .n();
+        Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(given -> fadeOutView(view, given))
+                .subscribe();
     }
 
     private static void fadeOutView(View view, Long given) {

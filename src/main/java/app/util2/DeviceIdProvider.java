@@ -6,7 +6,7 @@ import android.provider.Settings;
 import java.io.UnsupportedEncodingException;
 import java.util.UUID;
 
-import storage.DeviceUtils;
+import com.kr.hollyscoffee.common.DeviceUtils;
 
 public class DeviceIdProvider {
 

@@ -1,17 +1,18 @@
 package app.viewmodel
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
-import androidx.lifecycle.viewmodel.ViewModelInitializer
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import kotlin.reflect.KClass
 
 class InitializerBuilder {
-    private val initializers = ArrayList<ViewModelInitializer<*>>()
+    private val initializers = InitializerViewModelFactoryBuilder()
 
     fun build(): ViewModelProvider.Factory {
         // toTypedArray copies the entries, so initializers added after build never reach that
         // factory.
-        return InitializerViewModelFactory(*initializers.toTypedArray())
+        return initializers.build()
     }
 
     /**
@@ -19,13 +20,8 @@ class InitializerBuilder {
      * @param clazz 생성할 객체의 클래스
      * @param initializer 객체를 생성하는 초기화 함수
      */
-    fun <VM : Any> addInitializer(clazz: KClass<VM>, initializer: (Any?) -> VM) {
+    fun <VM : ViewModel> addInitializer(clazz: KClass<VM>, initializer: (CreationExtras) -> VM) {
         // Entries keep registration order.
-        initializers.add(
-            ViewModelInitializer(
-                clazz.java,
-                initializer,
-            )
-        )
+        initializers.addInitializer(clazz, initializer)
     }
 }

@@ -254,7 +254,7 @@ public class CardBalanceDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        activity.overridePendingTransition(R.anim.fade_in, io.adbrix.sdk.R.anim.fade_out);
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     /**

@@ -195,7 +195,7 @@ public class ConfirmDialog extends Dialog {
         // Calls overridePendingTransition on activity, so a null activity fails here after the
         // dialog closes.
         super.dismiss();
-        activity.overridePendingTransition(R.anim.fade_in, io.adbrix.sdk.R.anim.fade_out);
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override

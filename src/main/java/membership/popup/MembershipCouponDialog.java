@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.MbCouponListAdapter;
-import app.util.DeviceUtils;
+import com.kr.hollyscoffee.common.DeviceUtils;
 import app.util2.StringUtils;
 
 import com.kr.hollyscoffee.R;

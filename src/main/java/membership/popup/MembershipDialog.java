@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.DeviceUtils;
+import com.kr.hollyscoffee.common.DeviceUtils;
 import app.util2.AppUtils;
 import app.util2.Logger;
 

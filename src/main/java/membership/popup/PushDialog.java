@@ -122,7 +122,7 @@ public class PushDialog extends Dialog {
         super.dismiss();
         // Runs on every dismissal, including cancel by the back key, to apply the fade transition
         // to the activity.
-        this.activity.overridePendingTransition(R.anim.fade_in, io.adbrix.sdk.R.anim.fade_out);
+        this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override

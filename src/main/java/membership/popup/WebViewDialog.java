@@ -14,7 +14,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b9.DeviceUtils;
+import com.kr.hollyscoffee.common.DeviceUtils;
 
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.widget.web.Web;

@@ -11,17 +11,18 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiServer
+import app.config.ApiConfig
 import app.databinding.StoreListBinding
 import com.kr.hollyscoffee.HollysCoffee
 import com.kr.hollyscoffee.R
 import com.kr.hollyscoffee.common.model.StoreData
+import com.kr.hollyscoffee.network.response.RStoreSearch
 import com.kr.hollyscoffee.ui.common.SubActivity
 import com.kr.hollyscoffee.ui.store.StoreListViewModel
 import membership.popup.ConfirmDialog
-import util.DeviceUtils
+import com.kr.hollyscoffee.common.DeviceUtils
 
-class StoreListFragment : BaseFragment() {
+class StoreListFragment : HiltStoreListFragment() {
 
     private lateinit var binding: StoreListBinding
     private val viewModel: StoreListViewModel by viewModels()
@@ -38,7 +39,7 @@ class StoreListFragment : BaseFragment() {
         // Observers below use binding.lifecycleOwner!!, so this must be set before
         // observeViewModel() runs.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         hostActivity = activity
 
         arguments?.let {
@@ -74,7 +75,7 @@ class StoreListFragment : BaseFragment() {
             viewModel.addressDetail = it.getString("RESULT_ADDR_LON", "") // 주소 경도좌표
             // The same value is read again when the cart screen opens.
             val getRegIntNum = DeviceUtils.getRegIntNum(requireContext())
-            viewModel.searchStore(viewModel.addrLon, viewModel.intNum, viewModel.menuIdx, viewModel.addressDetail, getRegIntNum.toString(), "")
+            viewModel.storeSearch(viewModel.addrLon, viewModel.intNum, viewModel.menuIdx, viewModel.addressDetail, getRegIntNum.toString(), "")
         }
     }
 
@@ -83,8 +84,8 @@ class StoreListFragment : BaseFragment() {
             ConfirmDialog.Builder()
                 .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
                 .setTitle(getString(R.string.notification))
-                .setMessage(message)
-                .setCancelable(false)
+                .setMessage(message as String?)
+                .setCancelable2(false)
                 .setAgreeText(getString(R.string.ok))
                 .setOkListener {
                     // Confirming either notice dialog leaves this screen, because cancel is
@@ -95,12 +96,12 @@ class StoreListFragment : BaseFragment() {
                 .show()
         }
 
-        viewModel.loadingLiveData.observe(binding.lifecycleOwner!!) { message ->
+        viewModel.errorLiveData.observe(binding.lifecycleOwner!!) { message ->
             ConfirmDialog.Builder()
                 .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
                 .setTitle(getString(R.string.notification))
-                .setMessage(message)
-                .setCancelable(false)
+                .setMessage(message as String?)
+                .setCancelable2(false)
                 .setAgreeText(getString(R.string.ok))
                 .setOkListener {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -110,7 +111,7 @@ class StoreListFragment : BaseFragment() {
         }
 
         viewModel.resultLiveData.observe(binding.lifecycleOwner!!) { result ->
-            result?.run {
+            (result as RStoreSearch?)?.run {
                 // A null storeCnt is treated like a non-zero count: the header shows and
                 // contentLayout is hidden. Only an explicit 0 shows contentLayout.
                 if (storeCnt == null || storeCnt != 0) {
@@ -137,12 +138,12 @@ class StoreListFragment : BaseFragment() {
                         // Stores with openYn "N" ignore taps after the analytics event is logged.
                         if (selectedStore.openYn == "N") return@subscribe
                         val storeData = StoreData(storeCd =  selectedStore.storeCd,
-                                                    storeName = selectedStore.store,
-                                                    addrLat = viewModel.addrLat,
-                                                    addrLon = viewModel.addrLon,
-                                                    intNum = viewModel.intNum,
-                                                    menuIdx = viewModel.menuIdx,
-                                                    addrDtl = viewModel.addressDetail)
+                                                    storeNm = selectedStore.store,
+                                                    numberOfLot = viewModel.addrLat,
+                                                    roadAddress = viewModel.addrLon,
+                                                    addressDetail = viewModel.intNum,
+                                                    lat = viewModel.menuIdx,
+                                                    lon = viewModel.addressDetail)
                         // When menuListPass is true, the menu list is skipped and the cart web
                         // page opens directly. The same address fields are passed under KEY_
                         // names.
@@ -160,7 +161,7 @@ class StoreListFragment : BaseFragment() {
                                     "KEY_ADDR_DETAIL" to viewModel.intNum,
                                     "KEY_ADDR_LAT" to viewModel.menuIdx,
                                     "KEY_ADDR_LON" to viewModel.addressDetail,
-                                    "KEY_WEB_URL" to ApiServer.url() + "/hollys_api/dlvOrder/cartList.do"
+                                    "KEY_WEB_URL" to ApiConfig.server.baseUrl() + "/hollys_api/dlvOrder/cartList.do"
                                 )
                             )
                         } else {
@@ -206,8 +207,8 @@ class StoreListFragment : BaseFragment() {
         }
 
         // 로딩 상태 관찰
-        viewModel.loadingState.observe(binding.lifecycleOwner!!) { isLoading ->
-            if (isLoading == true) showLoading() else hideLoading()
+        viewModel.state.observe(binding.lifecycleOwner!!) { isLoading ->
+            if (isLoading == true) showLoading() else dismissLoading()
         }
     }
 }

@@ -18,9 +18,9 @@ import com.kr.hollyscoffee.ui.main.MainActivity
 import com.kr.hollyscoffee.ui.receipt.ReceiptActivity
 import com.kr.hollyscoffee.widget.web.Web
 import app.databinding.AbstractWebBinding
-import config.ApiConfig
+import app.config.ApiConfig
 import app.ui.BaseFragment
-import device.DeviceUtils
+import com.kr.hollyscoffee.common.DeviceUtils
 import membership.popup.ConfirmDialog
 import java.net.URLDecoder
 import java.net.URLEncoder.encode
@@ -173,7 +173,7 @@ class WebViewFragment : BaseFragment() {
     private fun loadPage(pageName: String) {
         // The POST pages are matched by exact string equality against the base URL plus the path,
         // so a query string or a trailing slash makes the URL fall through to a plain GET.
-        val API_SERVER = ApiConfig.baseUrl()
+        val API_SERVER = ApiConfig.server.baseUrl()
 
         if (pageName == "$API_SERVER/hollys_api/dlvOrder/orderList.do") {
             // The order list posts the registration number read from the device, not the one
@@ -264,10 +264,10 @@ class WebViewFragment : BaseFragment() {
                     // present and non-empty.
                     if (data.size > 2 && data[2].isNotEmpty()) {
                         (requireActivity() as SubActivity).openScreen(
-                            destinationId = R.layout.fragment_result_order,
-                            fragmentTitle = requireActivity().getString(R.string.fragment_title_result_order),
-                            tagName = "resultOrder",
-                            bundle = bundleOf("KEY_ORDER_NO" to data[2])
+                            R.layout.fragment_result_order,
+                            requireActivity().getString(R.string.fragment_title_result_order),
+                            "resultOrder",
+                            bundleOf("KEY_ORDER_NO" to data[2])
                         )
                     }
                 }
@@ -291,10 +291,10 @@ class WebViewFragment : BaseFragment() {
                         storeCd = storeCd,
                         storeNm = storeNm,
                         numberOfLot = numberOfLot,
-                        addressRoad = roadAddress,
+                        roadAddress = roadAddress,
                         addressDetail = addressDetail,
-                        addressLatitude = lat,
-                        addressLongitude = lon
+                        lat = lat,
+                        lon = lon
                     )
 
                     val bundle = Bundle()
@@ -306,10 +306,10 @@ class WebViewFragment : BaseFragment() {
                         (requireActivity() as SubActivity).onBackPressed()
                     } else {
                         (requireActivity() as SubActivity).openScreen(
-                            destinationId = R.layout.fragment_menu_list,
-                            fragmentTitle = requireActivity().getString(R.string.fragment_title_delivery),
-                            tagName = "menuList_back",
-                            bundle = bundle
+                            R.layout.fragment_menu_list,
+                            requireActivity().getString(R.string.fragment_title_delivery),
+                            "menuList_back",
+                            bundle
                         )
                     }
                 }
@@ -330,9 +330,9 @@ class WebViewFragment : BaseFragment() {
 
     private fun showAddressInput(view: View) {
         (requireActivity() as SubActivity).openScreen(
-            destinationId = R.layout.fragment_delivery_input_address,
-            fragmentTitle = requireActivity().getString(R.string.fragment_title_delivery),
-            tagName = "inputAddress_change",
+            R.layout.fragment_delivery_input_address,
+            requireActivity().getString(R.string.fragment_title_delivery),
+            "inputAddress_change",
             null
         )
     }

@@ -38,8 +38,8 @@ import com.kr.hollyscoffee.ui.common.SubActivity
 import com.kr.hollyscoffee.ui.setting.SettingActivity
 import app.config.ApiConfig
 import app.databinding.AbstractWholeCakeDetailBinding
-import app.permission.PermissionListener
-import app.util.DeviceUtils
+import callback.PermissionCallback
+import com.kr.hollyscoffee.common.DeviceUtils
 import app.util2.StringUtils
 import membership.popup.ConfirmDialog
 
@@ -48,7 +48,7 @@ import membership.popup.ConfirmDialog
     파일 명 : 홀케이크 상세 페이지
 */
 
-class WholeCakeDetailFragment : BaseFragment() {
+class WholeCakeDetailFragment : HiltComponentFragment() {
     private lateinit var binding: AbstractWholeCakeDetailBinding
     private var context: Context? = null
     private lateinit var menuIdx: String
@@ -78,7 +78,7 @@ class WholeCakeDetailFragment : BaseFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_whole_cake_detail, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         context = activity
         arguments?.apply {
@@ -102,7 +102,7 @@ class WholeCakeDetailFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        with((requireActivity() as SubActivity).optionTotalPrice) {
+        with((requireActivity() as SubActivity).getMenuOptionTotalPrice()) {
             if (!this.isNullOrEmpty()) {
                 if (this == "0") {
                     binding.textView1.hint = ""
@@ -124,7 +124,7 @@ class WholeCakeDetailFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.messageText.observe(binding.lifecycleOwner!!) { message ->
             ConfirmDialog.Builder().setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
-                .setTitle(getString(R.string.notification)).setMessage(message)
+                .setTitle(getString(R.string.notification)).setMessage(message as String?)
                 .setCancelable2(false)
                 .setAgreeText(getString(R.string.ok)).setOkListener {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -134,12 +134,13 @@ class WholeCakeDetailFragment : BaseFragment() {
             ConfirmDialog.Builder()
                 .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
                 .setTitle(getString(R.string.notification))
-                .setMessage(errorMessage).setCancelable2(false)
+                .setMessage(errorMessage as String?).setCancelable2(false)
                 .setAgreeText(getString(R.string.ok)).setOkListener {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }.build(activity).show()
         }
-        viewModel.cakeDetail.observe(binding.lifecycleOwner!!) { response: RWholeCakeDetailSearch ->
+        viewModel.cakeDetail.observe(binding.lifecycleOwner!!) { value ->
+            val response = value as RWholeCakeDetailSearch
             menuInfo = response.menu!!
             Glide.with(requireContext()).load(response.menu?.sFileNm)
                 .error(R.drawable.img_empty).into(binding.imageView2)
@@ -198,7 +199,7 @@ class WholeCakeDetailFragment : BaseFragment() {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
                 .addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .setPermissionListener(object : PermissionListener {
+                .setCallback(object : PermissionCallback {
                     override fun onGranted(arrayList: ArrayList<String>) {
                         if (DeviceUtils.isLocationAgreed(activity)) {
                             if (this@WholeCakeDetailFragment.isGpsEnabled) {
@@ -252,7 +253,7 @@ class WholeCakeDetailFragment : BaseFragment() {
                             }.build(requireActivity()).show()
                     }
                 })
-                .build().request()
+                .build().show()
         } else {
             startLocationUpdates()
         }
@@ -279,14 +280,14 @@ class WholeCakeDetailFragment : BaseFragment() {
                 "KEY_MENU_IDX" to item.menuIdx,
                 "KEY_ITEM_CODE" to item.itemCd,
                 "KEY_MENU_NAME" to item.menuNm,
-                "KEY_MENU_QTY" to binding.viewModel?.quantity,
-                "KEY_MENU_SALE_PRICE" to binding.viewModel?.total,
+                "KEY_MENU_QTY" to viewModel.quantity,
+                "KEY_MENU_SALE_PRICE" to viewModel.total,
                 "KEY_MENU_ITEM_NAME" to item.itemNm,
                 "KEY_MENU_ODER_NAME" to DeviceUtils.getOrderName(requireContext()),
                 "KEY_WHOLE_CAKE_COUPON_NO" to couponNo,
                 "KEY_WHOLE_CAKE_PROMOTION_ID" to promotionId,
                 "KEY_MENU_OPTION_JSON_STRING" to (requireActivity() as SubActivity).getMenuOptionJson(),
-                "KEY_WEB_URL" to (ApiConfig.ApiServer.getBaseUrl() + "/smtOrder/smtDlvOrderInfo.do")
+                "KEY_WEB_URL" to (ApiConfig.server.baseUrl() + "/smtOrder/smtDlvOrderInfo.do")
             )
         )
     }

@@ -25,7 +25,7 @@ import java.util.List;
 
 public final class WholeCakeListAdapter extends RecyclerView.Adapter {
 
-    private final PublishSubject onItemClickSubject;
+    private final PublishSubject<Integer> onItemClickSubject;
 
     private Context context;
     private List items;
@@ -62,9 +62,9 @@ public final class WholeCakeListAdapter extends RecyclerView.Adapter {
         return this.context;
     }
 
-    public final Observable getItemClickObservable() {
+    public final Observable<Integer> getItemClickObservable() {
         // Subscribers receive only positions. They cannot emit events themselves.
-        Observable observable = this.onItemClickSubject.hide();
+        Observable<Integer> observable = this.onItemClickSubject.hide();
         Intrinsics.checkNotNullExpressionValue(observable, "onItemClickSubject.hide()");
         return observable;
     }
@@ -90,11 +90,11 @@ public final class WholeCakeListAdapter extends RecyclerView.Adapter {
             WholeCakeListBindingBase currentBinding = this.binding;
             currentBinding.setWholeCake(data);
             // The container is raised above its siblings on every bind.
-            this.binding.container.bringToFront();
+            this.binding.reserveIcon.bringToFront();
             // The same placeholder drawable is used both for a failed load and for while the image
             // is loading.
             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(adapter.context).load(data.getSFileNm()).placeholder(R.drawable.img_empty)).error(R.drawable.img_empty);
-            ((RequestBuilder)requestBuilder.centerCrop()).into(this.binding.ivCake);
+            ((RequestBuilder)requestBuilder.centerCrop()).into(this.binding.menuIcon);
             currentBinding = this.binding;
 
             currentBinding.rootLayout.setOnClickListener(

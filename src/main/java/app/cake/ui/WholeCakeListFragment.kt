@@ -9,12 +9,13 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import util.DeviceUtils
+import com.kr.hollyscoffee.common.DeviceUtils
 import com.kr.hollyscoffee.R
+import com.kr.hollyscoffee.network.response.RWholeCakeSearch
 import com.kr.hollyscoffee.ui.cake.WholeCakeListViewModel
 import com.kr.hollyscoffee.ui.common.SubActivity
 import app.databinding.WholeCakeListBinding
-import config.ApiConfig
+import app.config.ApiConfig
 import membership.popup.ConfirmDialog
 
 class WholeCakeListFragment : HiltInjectableFragment() {
@@ -31,7 +32,7 @@ class WholeCakeListFragment : HiltInjectableFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_whole_cake_list, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Keeps the hosting activity; it is null until the fragment is attached.
         context = activity
 
@@ -55,7 +56,7 @@ class WholeCakeListFragment : HiltInjectableFragment() {
             ConfirmDialog.Builder()
                 .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
                 .setTitle(getString(R.string.notification))
-                .setMessage(message)
+                .setMessage(message as String?)
                 .setCancelable2(false)
                 .setAgreeText(getString(R.string.ok))
                 .setOkListener {
@@ -71,7 +72,7 @@ class WholeCakeListFragment : HiltInjectableFragment() {
             ConfirmDialog.Builder()
                 .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
                 .setTitle(getString(R.string.notification))
-                .setMessage(errorMessage)
+                .setMessage(errorMessage as String?)
                 .setCancelable2(false)
                 .setAgreeText(getString(R.string.ok))
                 .setOkListener {
@@ -84,7 +85,8 @@ class WholeCakeListFragment : HiltInjectableFragment() {
                 .show()
         }
 
-        viewModel.cakeList.observe(binding.lifecycleOwner!!) { response ->
+        viewModel.cakeList.observe(binding.lifecycleOwner!!) { value ->
+            val response = value as RWholeCakeSearch?
             if (response != null) {
                 // Process the menu list and update the UI
                 val menuList = response.menuList
@@ -123,7 +125,7 @@ class WholeCakeListFragment : HiltInjectableFragment() {
         // The order history page is opened in a web view, identified by this device's registration
         // number.
         binding.btnOrderHistory.setOnClickListener {
-            (requireActivity() as SubActivity).openScreen(R.layout.fragment_web_view, getString(R.string.fragment_title_whole_cake_order_list),"webView",  bundleOf("KEY_REG_INT_NUM" to DeviceUtils.getRegIntNum(requireContext()), "KEY_WEB_URL" to ApiConfig.ApiServer.baseUrl() + "/smtMypage/smtCakeOrderList.do"
+            (requireActivity() as SubActivity).openScreen(R.layout.fragment_web_view, getString(R.string.fragment_title_whole_cake_order_list),"webView",  bundleOf("KEY_REG_INT_NUM" to DeviceUtils.getRegIntNum(requireContext()), "KEY_WEB_URL" to ApiConfig.server.baseUrl() + "/smtMypage/smtCakeOrderList.do"
             ))
         }
         binding.txMoveNutrient.setOnClickListener {

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.WholeCakeOptionData;
 
-import app.databinding.WholeCakeOptionBinding;
+import app.databinding.WholeCakeOptionBinding2;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
 
-    private final PublishSubject onItemClickSubject;
+    private final PublishSubject<Integer> onItemClickSubject;
     /**
      * This starts at 0, so the first item counts as previously selected until a tap or
      * setSelectedPosition changes it.
@@ -45,7 +45,7 @@ public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
     @Override
     public WholeCakeOptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        WholeCakeOptionBinding binding = (WholeCakeOptionBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_topper_item_list, parent, false);
+        WholeCakeOptionBinding2 binding = (WholeCakeOptionBinding2)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_topper_item_list, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new WholeCakeOptionViewHolder(binding);
     }
@@ -67,13 +67,13 @@ public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
         return this.context;
     }
 
-    public final List getItems() {
+    public final List<WholeCakeOptionData> getItems() {
         return this.items;
     }
 
-    public final Observable getItemClickObservable() {
+    public final Observable<Integer> getItemClickObservable() {
         // hide() keeps callers from pushing events into the subject themselves.
-        Observable observable = this.onItemClickSubject.hide();
+        Observable<Integer> observable = this.onItemClickSubject.hide();
         Intrinsics.checkNotNullExpressionValue(observable, "onItemClickSubject.hide()");
         return observable;
     }
@@ -95,7 +95,7 @@ public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
 
 
     public final class WholeCakeOptionViewHolder extends RecyclerView.ViewHolder {
-        private final WholeCakeOptionBinding binding;
+        private final WholeCakeOptionBinding2 binding;
 
 
         private static final void onItemClick(WholeCakeOptionData $data, WholeCakeOptionAdapter $adapter, int $position, View it) {
@@ -125,7 +125,7 @@ public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
         public final void bind(final WholeCakeOptionData data, final int position) {
             Intrinsics.checkNotNullParameter(data, "data");
             final WholeCakeOptionAdapter adapter = WholeCakeOptionAdapter.this;
-            WholeCakeOptionBinding currentBinding = this.binding;
+            WholeCakeOptionBinding2 currentBinding = this.binding;
 
             currentBinding.setOptionData(data);
 
@@ -143,7 +143,7 @@ public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
                     });
         }
 
-        public WholeCakeOptionViewHolder(WholeCakeOptionBinding binding) {
+        public WholeCakeOptionViewHolder(WholeCakeOptionBinding2 binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;

@@ -11,10 +11,11 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AbstractDeliveryInputAddrBinding
 import app.util2.InputFilterHelper
-import device.DeviceUtils
+import com.kr.hollyscoffee.common.DeviceUtils
 import com.kr.hollyscoffee.R
 import com.kr.hollyscoffee.network.response.RPreOrderInfo
 import com.kr.hollyscoffee.network.response.RPreOrderInfoList
@@ -22,7 +23,7 @@ import com.kr.hollyscoffee.ui.addr.DeliveryInputAddrViewModel
 import com.kr.hollyscoffee.ui.common.SubActivity
 import membership.popup.ConfirmDialog
 
-class DeliveryInputAddrFragment : BaseFragment() {
+class DeliveryInputAddrFragment : HiltDeliveryInputAddrFragment() {
     private val viewModelHolder: DeliveryInputAddrViewModel by viewModels()
     private val preOrderStores = ArrayList<RPreOrderInfoList>()
     private lateinit var binding: AbstractDeliveryInputAddrBinding
@@ -34,7 +35,7 @@ class DeliveryInputAddrFragment : BaseFragment() {
         // Binding to the fragment lets the layout's bound view-model fields update, and later
         // observers reuse binding.lifecycleOwner as their lifecycle.
         binding.setLifecycleOwner(this)
-        binding.viewModel = getViewModel()
+        binding.setViewModel(getViewModel())
         // This field hides the Fragment's own context and is null until the view is created.
         context = activity
 
@@ -71,7 +72,7 @@ class DeliveryInputAddrFragment : BaseFragment() {
     private fun observeViewModel() {
         // The error dialogs can't be cancelled, and OK leaves this screen, since there is no store
         // list or order to continue with.
-        getViewModel().orderErrorMsg.observe(binding.lifecycleOwner!!) { errMsg: String? ->
+        (getViewModel().orderErrorMsg as LiveData<String?>).observe(binding.lifecycleOwner!!) { errMsg: String? ->
             ConfirmDialog.Builder()
                     .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
                     .setTitle(getString(R.string.notification))
@@ -83,7 +84,7 @@ class DeliveryInputAddrFragment : BaseFragment() {
                     .show()
         }
 
-        getViewModel().connectionError.observe(binding.lifecycleOwner!!) { errMsg: String? ->
+        (getViewModel().connectionError as LiveData<String?>).observe(binding.lifecycleOwner!!) { errMsg: String? ->
             ConfirmDialog.Builder()
                     .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
                     .setTitle(getString(R.string.notification))
@@ -138,14 +139,14 @@ class DeliveryInputAddrFragment : BaseFragment() {
             getViewModel().addrLon.value = longitude
         }
 
-        binding.addressSearchButton.setOnClickListener { view: View -> openAddressSearch(view) }
+        binding.searchButton.setOnClickListener { view: View -> openAddressSearch(view) }
 
-        getViewModel().orderBundle.observe(binding.lifecycleOwner!!) { bundle: Bundle? ->
+        (getViewModel().orderBundle as LiveData<Bundle?>).observe(binding.lifecycleOwner!!) { bundle: Bundle? ->
             if (bundle != null) {
                 // Navigation needs both a road address and a detail address; a missing value of
                 // either shows the same validation toast.
-                if (!getViewModel().roadAddressInput.value.isNullOrEmpty()) {
-                    if (!getViewModel().addrDetailInput.value.isNullOrEmpty()) {
+                if (!(getViewModel().roadAddressInput.value as String?).isNullOrEmpty()) {
+                    if (!(getViewModel().addrDetailInput.value as String?).isNullOrEmpty()) {
                         (requireActivity() as SubActivity).openScreen(R.layout.fragment_store_list,
                             getString(R.string.fragment_title_store_list),
                             "storeList",
@@ -169,7 +170,7 @@ class DeliveryInputAddrFragment : BaseFragment() {
 
         // The backing list is cleared and refilled in place, so the list the adapter holds is
         // always the same object as preOrderStores.
-        getViewModel().preOrderStores.observe(binding.lifecycleOwner!!) { list: RPreOrderInfo ->
+        (getViewModel().preOrderStores as LiveData<RPreOrderInfo>).observe(binding.lifecycleOwner!!) { list: RPreOrderInfo ->
             preOrderStores.clear()
 
             // This throws if the response carries no store list; an empty list just yields an

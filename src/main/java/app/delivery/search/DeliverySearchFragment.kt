@@ -11,6 +11,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import com.kr.hollyscoffee.common.model.AddressDetail
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DeliverySearchAddrBinding
@@ -18,7 +20,7 @@ import com.kr.hollyscoffee.R
 import com.kr.hollyscoffee.ui.addr.DeliverySearchAddrViewModel
 import membership.popup.ConfirmDialog
 
-class DeliverySearchFragment : PushListItemBinding() {
+class DeliverySearchFragment : HiltDeliverySearchFragment() {
     private val viewModel: DeliverySearchAddrViewModel by viewModels()
     private lateinit var binding: DeliverySearchAddrBinding
     private var activity: Context? = null
@@ -27,7 +29,7 @@ class DeliverySearchFragment : PushListItemBinding() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_delivery_search_address, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         activity = getActivity()
 
         // ViewModel에서 관찰
@@ -42,7 +44,7 @@ class DeliverySearchFragment : PushListItemBinding() {
             connectionError.observe(binding.lifecycleOwner!!) { errorMessage ->
                 ConfirmDialog.Builder().setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
                     .setTitle(getString(R.string.notification))
-                    .setMessage(errorMessage)
+                    .setMessage(errorMessage as String?)
                     .setCancelable2(false)
                     .setAgreeText(getString(R.string.ok))
                     .setOkListener {
@@ -53,16 +55,16 @@ class DeliverySearchFragment : PushListItemBinding() {
             }
 
             // 로딩 상태 관찰
-            isLoading.observe(binding.lifecycleOwner!!) { isLoading ->
+            state.observe(binding.lifecycleOwner!!) { isLoading ->
                 if (isLoading == true) {
                     showLoading()
                 } else {
-                    hideLoading()
+                    dismissLoading()
                 }
             }
 
             // 주소 검색 결과 선택 시 이전 화면으로 결과 전달
-            selectedAddress.observe(binding.lifecycleOwner!!) { result ->
+            (selectedAddress as LiveData<AddressDetail>).observe(binding.lifecycleOwner!!) { result ->
                 setFragmentResult("REQUEST_ADDR_KEY", bundleOf("RESULT_ADDR_POST_NO" to result.zone_no,
                     "RESULT_NUMBER_OF_LOT" to result.address_name,
                     "RESULT_ROAD_ADDRESS" to result.road_address_name,

@@ -39,7 +39,7 @@ import com.kr.hollyscoffee.ui.setting.SettingActivity;
 import membership.popup.ConfirmDialog;
 import membership.popup.PushDialog;
 
-import util.DeviceUtils;
+import com.kr.hollyscoffee.common.DeviceUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -66,7 +66,7 @@ import java.util.List;
  * Shows one order's progress and menu list, keyed by the order number passed in the fragment
  * arguments, and re-queries it on push broadcasts, on the reload button and on creation.
  */
-public final class ResultOrderFragment extends BaseFragment {
+public final class ResultOrderFragment extends HiltResultOrderFragment {
     public static final Companion Companion = new Companion(null);
     private ResultOrderBinding binding;
     private Context context;
@@ -197,7 +197,7 @@ public final class ResultOrderFragment extends BaseFragment {
                         } else {
                             orderNoValue = currentOrderNo;
                         }
-                        model.searchOrderInfo(orderNoValue);
+                        model.fetchOrderInfo(orderNoValue);
                     }
                 }
             }
@@ -274,7 +274,7 @@ public final class ResultOrderFragment extends BaseFragment {
         // opens the settings screen.
         if (!DeviceUtils.isPushEnabled(requireContext())) {
             new PushDialog.PushDialogBuilder()
-                    .setCancelable4(false)
+                    .setCancelable(false)
                     .setTitle(getString(R.string.push_popup_title_text02))
                     .setMessage(getString(R.string.push_popup_msg_text02))
                     .setNotifyListener(view -> openSettings(this, view))
@@ -300,7 +300,7 @@ public final class ResultOrderFragment extends BaseFragment {
         }
         // The first search is started here, before observers exist. LiveData still delivers the
         // latest value once they attach.
-        model.searchOrderInfo(orderNoValue);
+        model.fetchOrderInfo(orderNoValue);
     }
 
     private final void observeViewModel() {
@@ -511,7 +511,7 @@ public final class ResultOrderFragment extends BaseFragment {
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            request.into(target.imgSecond);
+            request.into(target.oldAvatar);
         } else if (StringsKt.equals(s, "02", false)) {
             ResultOrderBinding current = this.binding;
             if (current == null) {
@@ -524,7 +524,7 @@ public final class ResultOrderFragment extends BaseFragment {
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            request.into(target.imgSecond);
+            request.into(target.oldAvatar);
         } else if (StringsKt.equals(s, "03", false)) {
             ResultOrderBinding current = this.binding;
             if (current == null) {
@@ -537,7 +537,7 @@ public final class ResultOrderFragment extends BaseFragment {
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            request.into(target.imgSecond);
+            request.into(target.oldAvatar);
         } else if (StringsKt.equals(s, "04", false)) {
             ResultOrderBinding current = this.binding;
             if (current == null) {
@@ -550,11 +550,11 @@ public final class ResultOrderFragment extends BaseFragment {
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            request.into(target.imgSecond);
+            request.into(target.oldAvatar);
         }
         // Runs for every state code, including null or unmatched ones, so loading always ends once
         // a result is handled.
-        hideProgress();
+        dismissLoading();
     }
 
     public static final class Companion {
@@ -611,7 +611,7 @@ public final class ResultOrderFragment extends BaseFragment {
         } else {
             orderNoValue = currentOrderNo;
         }
-        model.searchOrderInfo(orderNoValue);
+        model.fetchOrderInfo(orderNoValue);
     }
 
     private static final void openReceipt(ResultOrderFragment fragment, View view) {

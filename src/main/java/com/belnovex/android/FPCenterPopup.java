@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.belnovex.android.interfaces.OnCampaignClickListener;
+import com.kr.hollyscoffee.R;
 
 import org.json.JSONObject;
 

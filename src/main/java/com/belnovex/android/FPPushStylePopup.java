@@ -27,6 +27,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 
 import com.belnovex.android.interfaces.OnCampaignClickListener;
+import com.kr.hollyscoffee.R;
 
 import org.json.JSONObject;
 
@@ -243,7 +244,7 @@ public class FPPushStylePopup extends DialogFragment {
  public void onResume() {
   super.onResume();
 
-  int deviceWidth = FPUtility.getInstance().getDeviceWidth(getActivity());
+  int deviceWidth = FPUtility.getInstance().getScreenWidth(getActivity());
   getDialog().getWindow().setLayout(deviceWidth, WindowManager.LayoutParams.WRAP_CONTENT);
  }
 
@@ -262,7 +263,7 @@ public class FPPushStylePopup extends DialogFragment {
   cardView.setOnTouchListener(touchListener);
 
   if (getArguments() != null) {
-   int deviceWidth = FPUtility.getInstance().getDeviceWidth(getActivity());
+   int deviceWidth = FPUtility.getInstance().getScreenWidth(getActivity());
    // Wider devices are capped at 1080 px for the card width.
    int MAX_POPUP_WIDTH = 1080;
 
@@ -276,8 +277,8 @@ public class FPPushStylePopup extends DialogFragment {
    String fontColor = getArguments().getString("m_fontcolor");
    String backgroundColor = getArguments().getString("m_bgcolor");
    String imgUrl = getArguments().getString("m_img_link");
-   String title = FPUtility.getInstance(getContext()).unescapeHtml(getArguments().getString("m_title"));
-   String message = FPUtility.getInstance(getContext()).unescapeHtml(getArguments().getString("m_msg"));
+   String title = FPUtility.getInstanceWithContext(getContext()).unescapeHtml(getArguments().getString("m_title"));
+   String message = FPUtility.getInstanceWithContext(getContext()).unescapeHtml(getArguments().getString("m_msg"));
 
    txtType.setText(title);
    txtMessage.setText(message);

@@ -32,8 +32,8 @@ import di.ApiServiceFactory;
 import di.KakaoApiServiceFactory;
 import di.KakaoRepositoryFactory;
 import di.RepositoryFactory;
-import factories.FactoryFactoryCreator;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -42,11 +42,11 @@ import dagger.hilt.android.ViewModelLifecycle;
 import main.MainViewModelKeyProvider;
 import app.menu.MenuDetailViewModelKeyProvider;
 import app.menu.MenuDetailViewModelNameProvider;
-import menu.MenuFragment;
+import app.menu.MenuClassificationFragment;
 import app.menu.MenuListFragment;
 import app.menu.MenuListViewModelResolver;
-import modules.ApplicationContextFactory;
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import app.nutrient.NutrientFragment;
 import app.nutrient.NutrientViewModelNameLookup;
 import app.pickupdate.PickUpDateFragment;
@@ -263,12 +263,12 @@ public abstract class AppComponentHolder {
     }
 
     @Override
-    public Set getRegisteredKeys() {
+    public Set getDisableFragmentGetContextFix() {
       return ImmutableSet.of();
     }
 
     @Override
-    public ActivityRetainedBuilder activityRetainedBuilder() {
+    public ActivityRetainedBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(applicationComponentImpl);
     }
 
@@ -454,7 +454,7 @@ public abstract class AppComponentHolder {
     }
 
     @Override
-    public Map getViewModelMap() {
+    public Map getHiltViewModelMap() {
       // The string keys must match the keys returned by ActivityComponentImpl.getViewModelKeys,
       // and each key must map to the provider for that same class. A key missing from this map
       // leaves that view model without a provider here. The expected size of 17 equals the number
@@ -487,55 +487,55 @@ public abstract class AppComponentHolder {
         // view model, while the repositories and the context it receives are shared.
         switch (id) {
           case 0: // com.kr.hollyscoffee.ui.contact.ContactViewModel 
-          return new ContactViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new ContactViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 1: // com.kr.hollyscoffee.ui.addr.DeliveryInputAddrViewModel 
-          return new DeliveryInputAddrViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new DeliveryInputAddrViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 2: // com.kr.hollyscoffee.ui.addr.DeliverySearchAddrViewModel 
-          return new DeliverySearchAddrViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), (KakaoRepository) activityRetainedComponentImpl.kakaoRepositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new DeliverySearchAddrViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), (KakaoRepository) activityRetainedComponentImpl.kakaoRepositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 3: // com.kr.hollyscoffee.ui.main.MainViewModel 
-          return new MainViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new MainViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 4: // com.kr.hollyscoffee.ui.menu.MenuClassificationViewModel 
-          return new MenuClassificationViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new MenuClassificationViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 5: // com.kr.hollyscoffee.ui.menu.MenuDetailViewModel 
-          return new MenuDetailViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new MenuDetailViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 6: // com.kr.hollyscoffee.ui.menu.MenuListViewModel 
-          return new MenuListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new MenuListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 7: // com.kr.hollyscoffee.ui.nutrient.NutrientViewModel 
-          return new NutrientViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new NutrientViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 8: // com.kr.hollyscoffee.ui.pickup.PickUpDateViewModel 
-          return new PickUpDateViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new PickUpDateViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 9: // com.kr.hollyscoffee.ui.pickup.PickUpStoreListViewModel 
-          return new PickUpStoreListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new PickUpStoreListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 10: // com.kr.hollyscoffee.ui.push.PushViewModel 
-          return new PushViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new PushViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 11: // com.kr.hollyscoffee.ui.result.ResultOrderViewModel 
-          return new ResultOrderViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new ResultOrderViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 12: // com.kr.hollyscoffee.ui.setting.SettingViewModel 
-          return new SettingViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new SettingViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 13: // com.kr.hollyscoffee.ui.store.StoreListViewModel 
-          return new StoreListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new StoreListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 14: // com.kr.hollyscoffee.ui.cake.WholeCakeDetailViewModel 
-          return new WholeCakeDetailViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new WholeCakeDetailViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 15: // com.kr.hollyscoffee.ui.cake.WholeCakeListViewModel 
-          return new WholeCakeListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new WholeCakeListViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           case 16: // com.kr.hollyscoffee.ui.cake.WholeCakeOptionViewModel 
-          return new WholeCakeOptionViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
+          return new WholeCakeOptionViewModel((MenuRepository) activityRetainedComponentImpl.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.applicationContextModule));
 
           default: throw new AssertionError(id);
         }
@@ -564,15 +564,15 @@ public abstract class AppComponentHolder {
     }
 
     @Override
-    public ViewModelFactories.FactoryFactory getViewModelFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A new ViewModelComponentBuilder is made on every call. Each view model factory created
       // from it therefore gets its own ViewModelComponentImpl, with providers built fresh from the
       // shared retained and application components.
-      return FactoryFactoryCreator.create(getViewModelKeys(), new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
-    public void injectReceiptActivity(ReceiptActivity activity) {
+    public void inject(ReceiptActivity activity) {
     }
 
     @Override
@@ -580,7 +580,7 @@ public abstract class AppComponentHolder {
     }
 
     @Override
-    public void injectMenuDetailViewActivity(MenuDetailViewActivity activity) {
+    public void injectMenuDetailActivity(MenuDetailViewActivity activity) {
     }
 
     @Override
@@ -596,7 +596,7 @@ public abstract class AppComponentHolder {
     }
 
     @Override
-    public void injectWholeCakeOptionViewActivity(WholeCakeOptionViewActivity activity) {
+    public void inject(WholeCakeOptionViewActivity activity) {
     }
 
     @Override
@@ -644,14 +644,14 @@ public abstract class AppComponentHolder {
     }
 
     @Override
-    public ViewModelFactories.FactoryFactory getFragmentViewModelFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A fragment reuses its host activity's factory, so fragments and activities resolve view
       // models from the same set of keys.
-      return activityComponentImpl.getViewModelFactoryFactory();
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void injectMenuFragment(MenuFragment fragment) {
+    public void inject(MenuClassificationFragment fragment) {
     }
 
     @Override
@@ -659,7 +659,7 @@ public abstract class AppComponentHolder {
     }
 
     @Override
-    public void injectWholeCakeListFragment(WholeCakeListFragment fragment) {
+    public void inject(WholeCakeListFragment fragment) {
     }
 
     @Override
@@ -679,11 +679,11 @@ public abstract class AppComponentHolder {
     }
 
     @Override
-    public void injectNutrientFragment(NutrientFragment fragment) {
+    public void inject(NutrientFragment fragment) {
     }
 
     @Override
-    public void injectPickUpStoreListFragment(PickUpStoreListFragment fragment) {
+    public void inject(PickUpStoreListFragment fragment) {
     }
 
     @Override
@@ -691,11 +691,11 @@ public abstract class AppComponentHolder {
     }
 
     @Override
-    public void injectWholeCakeDetailFragment(WholeCakeDetailFragment fragment) {
+    public void inject(WholeCakeDetailFragment fragment) {
     }
 
     @Override
-    public void injectPickUpDateFragment(PickUpDateFragment fragment) {
+    public void inject(PickUpDateFragment fragment) {
     }
   }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import component.ApplicationInjector;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 abstract class InjectingApplication extends Application implements GeneratedComponentManager {
   private boolean injected = false;

@@ -54,9 +54,9 @@ public final class WholeCakeDetailViewModel extends BaseViewModel {
     private int total;
 
     public WholeCakeDetailViewModel(MenuRepository apiRepository, Application application) {
+        super(application);
         Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
         Intrinsics.checkNotNullParameter(application, "application");
-        super(application);
         this.repository = apiRepository;
         this.quantityText = new MutableLiveData("1");
         this.totalText = new MutableLiveData();

@@ -42,9 +42,9 @@ public final class WholeCakeListViewModel extends BaseViewModel {
     private MutableLiveData cakeList;
 
     public WholeCakeListViewModel(MenuRepository apiRepository, Application application) {
+        super(application);
         Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
         Intrinsics.checkNotNullParameter(application, "application");
-        super(application);
         this.repository = apiRepository;
         this.errorMessage = new MutableLiveData();
         this.messageText = new MutableLiveData();

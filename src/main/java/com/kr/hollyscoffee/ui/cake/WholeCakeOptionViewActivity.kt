@@ -70,7 +70,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_whole_cake_option)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         readIntentData()
         setUpViews()
@@ -186,16 +186,16 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
             }
         }
 
-        binding.optionRecyclerView.layoutManager = GridLayoutManager(this, 2)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
 
         // notifyItemChanged 시 깜빡임 방지
-        val animator: RecyclerView.ItemAnimator? = binding.optionRecyclerView.itemAnimator
+        val animator: RecyclerView.ItemAnimator? = binding.recyclerView.itemAnimator
         // Turning off change animations stops cells from flickering on notifyItemChanged. Other
         // animators are left as they are.
         if (animator is SimpleItemAnimator) {
             animator.supportsChangeAnimations = false
         }
-        binding.optionRecyclerView.adapter = optionAdapter
+        binding.recyclerView.adapter = optionAdapter
 
         // Adapter 처리
         binding.oneSpinner.adapter = ArrayAdapter.createFromResource(this, R.array.num, R.layout.item_spiner)
@@ -225,16 +225,16 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
      */
     private fun loadOptionImage(num: Int, imageUrl: String) {
         when (num) {
-            1 -> loadImage(imageUrl, R.drawable.img_empty, binding.ivOne)
-            2 -> loadImage(imageUrl, R.drawable.img_empty, binding.ivTwo)
-            3 -> loadImage(imageUrl, R.drawable.img_empty, binding.ivThree)
-            4 -> loadImage(imageUrl, R.drawable.img_empty, binding.ivFour)
-            5 -> loadImage(imageUrl, R.drawable.img_empty, binding.ivFive)
-            6 -> loadImage(imageUrl, R.drawable.img_empty, binding.ivSix)
-            7 -> loadImage(imageUrl, R.drawable.img_empty, binding.ivSeven)
-            8 -> loadImage(imageUrl, R.drawable.img_empty, binding.ivEight)
-            9 -> loadImage(imageUrl, R.drawable.img_empty, binding.ivNine)
-            10 -> loadImage(imageUrl, R.drawable.img_empty, binding.ivZero)
+            1 -> loadImage(imageUrl, R.drawable.img_empty, binding.oneIcon)
+            2 -> loadImage(imageUrl, R.drawable.img_empty, binding.twoIcon)
+            3 -> loadImage(imageUrl, R.drawable.img_empty, binding.threeIcon)
+            4 -> loadImage(imageUrl, R.drawable.img_empty, binding.fourIcon)
+            5 -> loadImage(imageUrl, R.drawable.img_empty, binding.fiveIcon)
+            6 -> loadImage(imageUrl, R.drawable.img_empty, binding.sixIcon)
+            7 -> loadImage(imageUrl, R.drawable.img_empty, binding.sevenIcon)
+            8 -> loadImage(imageUrl, R.drawable.img_empty, binding.eightIcon)
+            9 -> loadImage(imageUrl, R.drawable.img_empty, binding.nineIcon)
+            10 -> loadImage(imageUrl, R.drawable.img_empty, binding.zeroIcon)
         }
     }
 
@@ -317,7 +317,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 1 -> {
                     viewModel.quantity1 = parseCount(binding.oneSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity1
-                    viewModel.price1 = menuInfo.optList!![candlePosition-1].salePrice ?: 0
+                    viewModel.setPrice1(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
                     oneCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -331,7 +331,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 2 -> {
                     viewModel.quantity2 = parseCount(binding.twoSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity2
-                    viewModel.price2 = menuInfo.optList!![candlePosition-1].salePrice ?: 0
+                    viewModel.setPrice2(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
                     twoCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -345,7 +345,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 3 -> {
                     viewModel.quantity3 = parseCount(binding.threeSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity3
-                    viewModel.price3 = menuInfo.optList!![candlePosition-1].salePrice ?: 0
+                    viewModel.setPrice3(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
                     threeCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -359,7 +359,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 4 -> {
                     viewModel.quantity4 = parseCount(binding.fourSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity4
-                    viewModel.price4 = menuInfo.optList!![candlePosition-1].salePrice ?: 0
+                    viewModel.setPrice4(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
                     fourCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -373,7 +373,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 5 -> {
                     viewModel.quantity5 = parseCount(binding.fiveSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity5
-                    viewModel.price5 = menuInfo.optList!![candlePosition-1].salePrice ?: 0
+                    viewModel.setPrice5(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
                     fiveCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -387,7 +387,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 6 -> {
                     viewModel.quantity6 = parseCount(binding.sixSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity6
-                    viewModel.price6 = menuInfo.optList!![candlePosition-1].salePrice ?: 0
+                    viewModel.setPrice6(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
                     sixCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -401,7 +401,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 7 -> {
                     viewModel.quantity7 = parseCount(binding.sevenSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity7
-                    viewModel.price7 = menuInfo.optList!![candlePosition-1].salePrice ?: 0
+                    viewModel.setPrice7(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
                     sevenCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -415,7 +415,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 8 -> {
                     viewModel.quantity8 = parseCount(binding.eightSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity8
-                    viewModel.price8 = menuInfo.optList!![candlePosition-1].salePrice ?: 0
+                    viewModel.setPrice8(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
                     eightCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -429,7 +429,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 9 -> {
                     viewModel.quantity9 = parseCount(binding.nineSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity9
-                    viewModel.price9 = menuInfo.optList!![candlePosition-1].salePrice ?: 0
+                    viewModel.setPrice9(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
                     nineCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -443,7 +443,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 10 -> {
                     viewModel.quantity10 = parseCount(binding.zeroSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity10
-                    viewModel.price10 = menuInfo.optList!![candlePosition-1].salePrice ?: 0
+                    viewModel.setPrice10(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
                     zeroCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -535,7 +535,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
         if (jsonString != null) {
             val bundle = Bundle().apply {
                 putString("KEY_MENU_OPTION_JSON_STRING", jsonString)
-                putString("KEY_MENU_OPTION_TOTAL_PRICE", viewModel.getTotalPriceText().value)
+                putString("KEY_MENU_OPTION_TOTAL_PRICE", viewModel.getTotalPriceText().value as String?)
             }
 
             val intent = Intent().apply {

@@ -49,9 +49,9 @@ public final class WholeCakeOptionViewModel extends BaseViewModel {
     private int price10;
 
     public WholeCakeOptionViewModel(MenuRepository apiRepository, Application application) {
+        super(application);
         Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
         Intrinsics.checkNotNullParameter(application, "application");
-        super(application);
         this.repository = apiRepository;
         this.optionsText = new MutableLiveData();
         // Every text starts as "0" because updateTotals parses them as ints; a null or non-numeric

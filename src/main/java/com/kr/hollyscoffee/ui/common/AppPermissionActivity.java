@@ -9,7 +9,7 @@ import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.main.MainActivity;
 
 import app.ui.BaseActivity;
-import prefs.DeviceUtils;
+import com.kr.hollyscoffee.common.DeviceUtils;
 
 /**
  * Shown once permission confirmation is needed; confirming records the flag and hands off to the

@@ -16,7 +16,7 @@ import com.kr.hollyscoffee.HollysCoffee;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.main.MainActivity;
 
-import api.ApiConfig;
+import app.config.ApiConfig;
 import app.cake.ui.WholeCakeDetailFragment;
 import app.cake.ui.WholeCakeListFragment;
 import app.delivery.search.DeliveryInputAddrFragment;
@@ -27,7 +27,7 @@ import app.nutrient.NutrientFragment;
 import app.order.result.ResultOrderFragment;
 import app.pickupdate.PickUpDateFragment;
 import app.pickupdate.PickUpStoreListFragment;
-import prefs.DeviceUtils;
+import com.kr.hollyscoffee.common.DeviceUtils;
 import push.PushFragment;
 import ui.storelist.StoreListFragment;
 import app.util2.AppUtils;
@@ -116,7 +116,7 @@ public class SubActivity extends BaseHiltSubActivity {
         HollysCoffee.getFirebaseAnalytics().logEvent("delivery_history_tab", null);
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_REG_INT_NUM", DeviceUtils.getRegIntNum(this));
-        bundle.putString("KEY_WEB_URL", ApiConfig.ApiServer.getBaseUrl() + "/hollys_api/dlvOrder/orderList.do");
+        bundle.putString("KEY_WEB_URL", ApiConfig.server.baseUrl() + "/hollys_api/dlvOrder/orderList.do");
         openScreen(R.layout.fragment_web_view, getString(R.string.fragment_title_order_list), "webView", bundle);
     }
 
@@ -140,7 +140,7 @@ public class SubActivity extends BaseHiltSubActivity {
             bundle.putString("KEY_ADDR_DETAIL", addressDetail);
             bundle.putString("KEY_ADDR_LAT", addressLat);
             bundle.putString("KEY_ADDR_LON", addressLon);
-            bundle.putString("KEY_WEB_URL", ApiConfig.ApiServer.getBaseUrl() + "/hollys_api/dlvOrder/cartList.do");
+            bundle.putString("KEY_WEB_URL", ApiConfig.server.baseUrl() + "/hollys_api/dlvOrder/cartList.do");
             // The key's presence is the signal; its value just repeats the key.
             if (hasMenuPage) {
                 bundle.putString("KEY_MENU_PAGE", "KEY_MENU_PAGE");
@@ -150,7 +150,7 @@ public class SubActivity extends BaseHiltSubActivity {
     }
 
     private void showLoginRequiredDialog() {
-        new ConfirmDialog.Builder().setButtonType(ConfirmDialog.ButtonType.TWO_BUTTON).setTitle(getString(R.string.notification)).setMessage(getString(R.string.delivery_not_login)).setCancelable(false).setConfirmText(getString(R.string.login)).setCancelText(getString(R.string.cancel)).setConfirmListener(this::goToMainActivity).create(this).show();
+        new ConfirmDialog.Builder().setButtonType(ConfirmDialog.ButtonType.TWO_BUTTON).setTitle(getString(R.string.notification)).setMessage(getString(R.string.delivery_not_login)).setCancelable2(false).setAgreeText(getString(R.string.login)).setDisagreeText(getString(R.string.cancel)).setAgreeListener(this::goToMainActivity).build(this).show();
     }
 
     private void goToMainActivity(View view) {
@@ -163,7 +163,7 @@ public class SubActivity extends BaseHiltSubActivity {
     }
 
     private void showNotStoreCartDialog() {
-        new ConfirmDialog.Builder().setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON).setTitle(getString(R.string.notification)).setMessage(getString(R.string.menu_list_popup_not_store_cart_click_text)).setCancelable(false).setConfirmText(getString(R.string.ok)).setOkListener(this::openDeliveryInputAddress).create(this).show();
+        new ConfirmDialog.Builder().setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON).setTitle(getString(R.string.notification)).setMessage(getString(R.string.menu_list_popup_not_store_cart_click_text)).setCancelable2(false).setOkText(getString(R.string.ok)).setOkListener(this::openDeliveryInputAddress).build(this).show();
     }
 
     private void openDeliveryInputAddress(View view) {

@@ -96,7 +96,7 @@ public class ContactActivity extends HiltContactActivity {
 
     private void applySearchQuery(String text) {
         if (text != null) {
-            binding.contactList.searchContacts(text);
+            binding.contactList.filterContacts(text);
             // Clears the search event to null; the null check above then skips this reset when the
             // observer fires for it.
             viewModel.getSearchEvent().setValue(null);

@@ -21,7 +21,7 @@ import app.repository.MenuRepository;
 
 import kotlin.Unit;
 
-import f9.ApiConfig;
+import app.config.ApiConfig;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * back to the activity defaults. The activity passes a null producer, so the defaults are always
  * used there.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0 {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
     final ComponentActivity activity;
 

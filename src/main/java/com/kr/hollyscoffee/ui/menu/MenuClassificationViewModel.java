@@ -70,7 +70,7 @@ public final class MenuClassificationViewModel extends BaseViewModel {
         classNames.clear();
 
         addDisposable(
-                apiRepository.getMenuSearch(storeCd, lClassIdx)
+                apiRepository.fetchCategoryMenus(storeCd, lClassIdx)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe((RMenuSearch result) -> {

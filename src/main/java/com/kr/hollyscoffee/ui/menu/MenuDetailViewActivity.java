@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 import app.util2.Logger;
 import membership.popup.ConfirmDialog.Builder;
 import membership.popup.ConfirmDialog.ButtonType;
-import util.DeviceUtils;
+import com.kr.hollyscoffee.common.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -225,7 +225,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
             }
             // Starts the menu lookup. Its result arrives through getMenuSearchResult, which
             // observeViewModel registers for.
-            viewModel.requestItemSearch2(requestStoreCd, requestMenuIdx, requestMenuDiv);
+            viewModel.requestItemSearch(requestStoreCd, requestMenuIdx, requestMenuDiv);
         }
     }
 
@@ -586,7 +586,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
         String itemCd;
         // An empty menu item code falls back to the item selected in the view model.
         if (charSequence.length() == 0) {
-            itemCd = getViewModel().getSelectedItemCd();
+            itemCd = getViewModel().buildOptionString();
         } else {
             itemCd = this.menuItemCd;
             if (itemCd == null) {
@@ -639,7 +639,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
         String setItemCd;
         // Only a SET menu sends a set item code; every other division sends "".
         if (menuDivision.equals("SET")) {
-            setItemCd = getViewModel().getSelectedItemCd();
+            setItemCd = getViewModel().buildOptionString();
         } else {
             setItemCd = "";
         }
@@ -668,7 +668,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
             viewModel.requestCartCouponSearch(grade, memberId, itemCd, requestClassIdx, beverageSize, optGrCd, optCd, optItemCd, storeCode);
             return;
         }
-        getViewModel().requestAddMenuCart2(menuIndex, memberId, itemCd, count, menuDivision, optGrCd, optCd, setItemCd, this.couponNo, this.couponCode);
+        getViewModel().requestAddMenuCart(menuIndex, memberId, itemCd, count, menuDivision, optGrCd, optCd, setItemCd, this.couponNo, this.couponCode);
     }
 
     /**

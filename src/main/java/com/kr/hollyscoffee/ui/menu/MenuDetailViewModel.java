@@ -88,7 +88,7 @@ public final class MenuDetailViewModel extends BaseViewModel {
     public final void requestAddMenuCart(String menuIdx, String regIntNum, String itemCd, String qty, String menuDiv, String optGrCd, String optCd, String setItemCds, String couponItemCd, String prmtId) {
         getState().setValue(true);
         addDisposable(
-                apiRepository.addMenuCart(menuIdx, regIntNum, itemCd, qty, menuDiv, optGrCd, optCd, setItemCds, couponItemCd, prmtId)
+                apiRepository.submitMenuOrder(menuIdx, regIntNum, itemCd, qty, menuDiv, optGrCd, optCd, setItemCds, couponItemCd, prmtId)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe((RAddMenuCart result) -> {
@@ -131,7 +131,7 @@ public final class MenuDetailViewModel extends BaseViewModel {
     public final void requestCartCouponSearch(String nowGrade, String regIntNum, String itemCd, String lClassIdx, String beverageSize, String optGrCd, String optCd, String optItemCd, String storeCd) {
         getState().setValue(true);
         addDisposable(
-                apiRepository.getCartCouponSearch(nowGrade, regIntNum, itemCd, lClassIdx, beverageSize, optGrCd, optCd, optItemCd, storeCd)
+                apiRepository.fetchGradeBenefits(nowGrade, regIntNum, itemCd, lClassIdx, beverageSize, optGrCd, optCd, optItemCd, storeCd)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe((RMbCouponSearch result) -> {
@@ -169,7 +169,7 @@ public final class MenuDetailViewModel extends BaseViewModel {
     public final void requestItemSearch(final String storeCd, String menuIdx, String menuDiv){
         getState().setValue(true);
         addDisposable(
-                apiRepository.getItemSearch(storeCd, menuIdx, menuDiv)
+                apiRepository.fetchStoreMenu(storeCd, menuIdx, menuDiv)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe((RItemSearch result) -> {

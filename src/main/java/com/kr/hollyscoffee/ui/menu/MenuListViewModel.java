@@ -59,7 +59,7 @@ public final class MenuListViewModel extends BaseViewModel {
 
     public final void requestCartCount(String regIntNum) {
         getState().setValue(true);
-        addDisposable(apiRepository.requestCartCountSearch(regIntNum).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
+        addDisposable(apiRepository.fetchMember(regIntNum).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             RCartCountSearch rCartCountSearch = (RCartCountSearch) result;
             if (rCartCountSearch != null) {
                 String substring = rCartCountSearch.getResultCd().substring(0, 1);
@@ -101,7 +101,7 @@ public final class MenuListViewModel extends BaseViewModel {
 
     public final void requestMainDisplay(String storeCd) {
         getState().setValue(true);
-        addDisposable(apiRepository.requestMenuMainDisplay(storeCd).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
+        addDisposable(apiRepository.fetchStoreInfo(storeCd).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             RMenuMainDisplay rMenuMainDisplay = (RMenuMainDisplay) result;
             if (rMenuMainDisplay != null) {
                 String substring = rMenuMainDisplay.getResultCd().substring(0, 1);

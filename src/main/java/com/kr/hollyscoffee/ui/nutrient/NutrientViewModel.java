@@ -74,7 +74,7 @@ public final class NutrientViewModel extends BaseViewModel {
 
     private final void loadOrigin() {
         getState().setValue(true);
-        addDisposable(apiRepository.requestSrchOrigin().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
+        addDisposable(apiRepository.fetchEvents().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             RSrchOrigin rSrchOrigin = (RSrchOrigin) result;
             if (rSrchOrigin != null) {
                 // The status code must be non-empty and non-null. "S" and "I" show the message,

@@ -20,7 +20,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import pushlist.PushDetailData;
+import push.PushDetailData;
 
 import kotlin.jvm.functions.Function1;
 

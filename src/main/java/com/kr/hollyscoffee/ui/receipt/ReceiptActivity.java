@@ -19,11 +19,11 @@ import com.jalbetro.framework.permission.PermissionRequest;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.setting.SettingActivity;
 import com.kr.hollyscoffee.widget.web.Web;
-import config.ApiConfig;
+import app.config.ApiConfig;
 import membership.popup.ConfirmDialog;
 import app.util2.Logger;
-import permission.PermissionListener;
-import util.DeviceUtils;
+import callback.PermissionCallback;
+import com.kr.hollyscoffee.common.DeviceUtils;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -124,7 +124,7 @@ public class ReceiptActivity extends BaseReceiptActivity implements MediaScanner
 
         CookieManager.getInstance().setAcceptCookie(true);
 
-        webView.setWebViewLoadListener(new Web.LoadListener() {
+        webView.setWebViewLoadListener(new Web.WebViewLoadListener() {
             @Override
             public void onPageStarted(String url) {
                 showLoadingDialog();
@@ -151,15 +151,15 @@ public class ReceiptActivity extends BaseReceiptActivity implements MediaScanner
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveReceiptImage();
         } else {
-            new PermissionRequest.Builder(getContext())
-                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .setDeniedMessage("")
-                    .setListener(new PermissionListener() {
+            new PermissionRequest.Builder(getActivity())
+                    .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .setMessage("")
+                    .setCallback(new PermissionCallback() {
                         @Override
-                        public void onPermissionGranted(ArrayList<String> arrayList) {
+                        public void onGranted(ArrayList<String> arrayList) {
                             // The listener's grant is checked again against the device, because a
                             // grant callback alone may not mean storage is writable.
-                            if (DeviceUtils.hasStoragePermission(getContext())) {
+                            if (DeviceUtils.hasStoragePermission(getActivity())) {
                                 saveReceiptImage();
                             } else {
                                 ConfirmDialog dlg = new ConfirmDialog.Builder()
@@ -170,7 +170,7 @@ public class ReceiptActivity extends BaseReceiptActivity implements MediaScanner
                                         .setAgreeText(getString(R.string.setting))
                                         .setDisagreeText(getString(R.string.cancel))
                                         .setAgreeListener(view -> openSettingsActivity(view))
-                                        .build(getContext());
+                                        .build(getActivity());
                                 dlg.show();
                             }
                         }
@@ -180,20 +180,20 @@ public class ReceiptActivity extends BaseReceiptActivity implements MediaScanner
                             // The extra key and the code 105 are only put on the intent;
                             // startActivity gets no request code, so no result returns here.
                             settingsIntent.putExtra("KEY_INTENT_NAME", requestCode);
-                            settingsIntent.setData(Uri.parse("package:" + getContext().getPackageName()));
+                            settingsIntent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                             startActivity(settingsIntent);
                             finish();
                         }
 
                         private void openSettingsActivity(View view) {
-                            Intent intent = new Intent(getContext(), SettingActivity.class);
+                            Intent intent = new Intent(getActivity(), SettingActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
                             finish();
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> arrayList) {
+                        public void onDenied(ArrayList<String> arrayList) {
                             ConfirmDialog dlg = new ConfirmDialog.Builder()
                                     .setButtonType(ConfirmDialog.ButtonType.TWO_BUTTON)
                                     .setTitle(getString(R.string.notification))
@@ -202,12 +202,12 @@ public class ReceiptActivity extends BaseReceiptActivity implements MediaScanner
                                     .setAgreeText(getString(R.string.setting))
                                     .setDisagreeText(getString(R.string.cancel))
                                     .setAgreeListener(view -> openAppSettings(view))
-                                    .build(getContext());
+                                    .build(getActivity());
                             dlg.show();
                         }
                     })
                     .build()
-                    .check();
+                    .show();
         }
     }
 
@@ -259,7 +259,7 @@ public class ReceiptActivity extends BaseReceiptActivity implements MediaScanner
             try {
                 String postData = "regIntNum=" + URLEncoder.encode(String.valueOf(DeviceUtils.getRegIntNum(this)), "UTF-8") +
                         "&orderNo=" + URLEncoder.encode(orderNo, "UTF-8");
-                String postUrl = ApiConfig.ApiServer.getBaseUrl() + "/hollys_api/dlvOrder/orderView.do";
+                String postUrl = ApiConfig.server.baseUrl() + "/hollys_api/dlvOrder/orderView.do";
                 webView.postUrl(postUrl, postData);
             } catch (UnsupportedEncodingException e) {
                 // On an encoding failure nothing loads and the web view stays empty.

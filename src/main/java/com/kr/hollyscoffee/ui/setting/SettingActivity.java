@@ -28,14 +28,14 @@ import app.databinding.SettingBinding;
 
 import app.util2.Logger;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 import membership.popup.ConfirmDialog;
 import membership.popup.ConfirmDialog.ButtonType;
 
 import push.PushManager;
 
-import util.DeviceUtils;
+import com.kr.hollyscoffee.common.DeviceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                     DeviceUtils.setAutoLogin(getActivity(), isChecked);
                     DeviceUtils.setAutoLoginCheck(getActivity(), isChecked);
                 } else {
-                    binding.swAutoLogin.setChecked(false);
+                    ((CompoundButton) findViewById(R.id.sw_auto_login)).setChecked(false);
                 }
                 break;
             case R.id.sw_contact_permission :
@@ -87,10 +87,10 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                     // on, but the saved flag is not changed.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Perform the permissions activity
-                        new PermissionRequest.PermissionBuilder(getActivity())
+                        new PermissionRequest.Builder(getActivity())
                                 .addPermission("android.permission.READ_CONTACTS")
                                 .setMessage("")
-                                .setListener(new PermissionCallback() {
+                                .setCallback(new PermissionCallback() {
                                     @Override
                                     public void onGranted(ArrayList permissions) {
                                         DeviceUtils.setContactPermission(getActivity(), true);
@@ -110,7 +110,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                                                     // with isChecked false. That path stores false
                                                     // again, so the double write does no harm.
                                                     DeviceUtils.setContactPermission(getActivity(), false);
-                                                    binding.swContactPermission.setChecked(false);
+                                                    ((CompoundButton) findViewById(R.id.sw_contact_permission)).setChecked(false);
                                                 })
                                                 .setAgreeListener(v -> {
                                                     // 연락처 권한 접근이 거부가 되었다. -> 설정으로 이동한다.
@@ -126,7 +126,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                                     }
                                 })
                                 .build()
-                                .request();
+                                .show();
                     }
                 } else {
                     DeviceUtils.setContactPermission(getActivity(), false);
@@ -139,10 +139,10 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                     if (Build.VERSION.SDK_INT >= 30) {  // 안드로이드 11
                         DeviceUtils.setStoragePermission(getActivity(), true);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        new PermissionRequest.PermissionBuilder(getActivity())
+                        new PermissionRequest.Builder(getActivity())
                                 .addPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                                 .setMessage("")
-                                .setListener(new PermissionCallback() {
+                                .setCallback(new PermissionCallback() {
                                     @Override
                                     public void onGranted(ArrayList permissions) {
                                         DeviceUtils.setStoragePermission(getActivity(), true);
@@ -159,7 +159,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                                                 .setDisagreeText(getActivity().getString(R.string.cancel))
                                                 .setDisagreeListener(v -> {
                                                     DeviceUtils.setStoragePermission(getActivity(), false);
-                                                    binding.swPicturePermission.setChecked(false);
+                                                    ((CompoundButton) findViewById(R.id.sw_picture_permission)).setChecked(false);
                                                 })
                                                 .setAgreeListener(v -> {
                                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -171,7 +171,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                                     }
                                 })
                                 .build()
-                                .request();
+                                .show();
                     }
                 } else {
                     DeviceUtils.setStoragePermission(getActivity(), false);
@@ -182,11 +182,11 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Fine and coarse location are requested together. refreshPermissionStatus
                         // checks only fine location when the user returns from settings.
-                        new PermissionRequest.PermissionBuilder(getActivity())
+                        new PermissionRequest.Builder(getActivity())
                                 .addPermission("android.permission.ACCESS_FINE_LOCATION")
                                 .addPermission("android.permission.ACCESS_COARSE_LOCATION")
                                 .setMessage("")
-                                .setListener(new PermissionCallback() {
+                                .setCallback(new PermissionCallback() {
                                     @Override
                                     public void onGranted(ArrayList permissions) {
                                         DeviceUtils.setLocationPermission(getActivity(), true);
@@ -203,7 +203,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                                                 .setDisagreeText(getActivity().getString(R.string.cancel))
                                                 .setDisagreeListener(v -> {
                                                     DeviceUtils.setLocationPermission(getActivity(), false);
-                                                    binding.swLocationPermission.setChecked(false);
+                                                    ((CompoundButton) findViewById(R.id.sw_location_permission)).setChecked(false);
                                                 })
                                                 .setAgreeListener(v -> {
                                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -215,7 +215,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                                     }
                                 })
                                 .build()
-                                .request();
+                                .show();
                     }
                 } else {
                     DeviceUtils.setLocationPermission(getActivity(), false);
@@ -226,7 +226,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                 if (checkLoggedIn()) {
                     DeviceUtils.setMembershipBarcode(this, isChecked);
                 } else {
-                    binding.swMembershipBarcode.setChecked(false);
+                    ((CompoundButton) findViewById(R.id.sw_membership_barcode)).setChecked(false);
                 }
                 break;
             case R.id.sw_push_notification: // 핑거 푸시 광고성 푸시 설정
@@ -246,7 +246,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                         setBelnoVexEnabled(false);
                     }
                 } else {
-                    binding.swPushNotification.setChecked(false);
+                    ((CompoundButton) findViewById(R.id.sw_push_notification)).setChecked(false);
                 }
                 break;
         }
@@ -434,14 +434,14 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
     }
 
     private void bindObservers() {
-        binding.swAutoLogin.setOnCheckedChangeListener(this);
-        binding.swContactPermission.setOnCheckedChangeListener(this);
-        binding.swLocationPermission.setOnCheckedChangeListener(this);
-        binding.swPicturePermission.setOnCheckedChangeListener(this);
-        binding.swPushNotification.setOnCheckedChangeListener(this);
-        binding.swMembershipBarcode.setOnCheckedChangeListener(this);
+        ((CompoundButton) findViewById(R.id.sw_auto_login)).setOnCheckedChangeListener(this);
+        ((CompoundButton) findViewById(R.id.sw_contact_permission)).setOnCheckedChangeListener(this);
+        ((CompoundButton) findViewById(R.id.sw_location_permission)).setOnCheckedChangeListener(this);
+        ((CompoundButton) findViewById(R.id.sw_picture_permission)).setOnCheckedChangeListener(this);
+        ((CompoundButton) findViewById(R.id.sw_push_notification)).setOnCheckedChangeListener(this);
+        ((CompoundButton) findViewById(R.id.sw_membership_barcode)).setOnCheckedChangeListener(this);
 
-        binding.btnBack.setOnClickListener(this::onBackClick);
+        binding.prevView.setOnClickListener(this::onBackClick);
 
         // binding.getLifecycleOwner() returns the activity because it was set in onCreate.
         // Observers stop when the activity is destroyed.
@@ -464,7 +464,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
         }
         // The click listener is bound only once hasUserId emits. Until then the user info row does
         // nothing.
-        binding.layoutUserInfo.setOnClickListener(this::onLoginLogoutClick);
+        binding.loginView.setOnClickListener(this::onLoginLogoutClick);
     }
 
     private void handleAutoLogin(Boolean isAutoLoginEnabled) {
@@ -515,10 +515,10 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
         // POST_NOTIFICATIONS exists only from API 33. On older versions agreeing enables push
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            new PermissionRequest.PermissionBuilder(this)
+            new PermissionRequest.Builder(this)
                     .addPermission("android.permission.POST_NOTIFICATIONS")
                     .setMessage("")
-                    .setListener(new PermissionCallback() {
+                    .setCallback(new PermissionCallback() {
                         @Override
                         public void onGranted(ArrayList permissions) {
                             setBelnoVexEnabled(true);
@@ -532,7 +532,7 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
                         }
                     })
                     .build()
-                    .request();
+                    .show();
         } else {
             setBelnoVexEnabled(true);
         }

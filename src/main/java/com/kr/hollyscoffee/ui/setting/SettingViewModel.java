@@ -116,7 +116,7 @@ public final class SettingViewModel extends BaseViewModel {
                 if (Intrinsics.areEqual(response.getStatusCode(), "00")) {
                     this.updatePushState(pushType, isChecked);
                 } else {
-                    String statusMessage = response.getStatusMessage();
+                    String statusMessage = response.getMsg();
                     this.getErrorMessage().postValue(statusMessage == null ? response.getStatusCode() : statusMessage);
                 }
             }

@@ -1,0 +1,10 @@
+package main;
+
+import dagger.internal.Factory;
+
+public abstract class MainViewModelKeyProvider implements Factory {
+  public static String getKey() {
+    // The view model's fully qualified class name, the key of its provider in the view model map.
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides("com.kr.hollyscoffee.ui.main.MainViewModel");
+  }
+}
