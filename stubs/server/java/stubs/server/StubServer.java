@@ -95,10 +95,13 @@ public final class StubServer {
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { return JsonParser.parseReader(r).getAsJsonObject(); }
     }
 
-    // Package-private views of the in-memory state, for tests.
-    synchronized int cartCount(String intNum) { List<JsonObject> c = carts.get(intNum); return c == null ? -1 : c.size(); }
-    synchronized String pushSetting(String intNum, String divNm) { JsonObject p = pushSettings.get(intNum); return p == null ? null : s(p, divNm); }
-    synchronized JsonObject device(String intNum) { return devices.get(intNum); }
+    /** The data this server answers from; a test may change it (e.g. the current app version). */
+    public synchronized JsonObject data() { return data; }
+
+    // Views of the in-memory state, for tests.
+    public synchronized int cartCount(String intNum) { List<JsonObject> c = carts.get(intNum); return c == null ? -1 : c.size(); }
+    public synchronized String pushSetting(String intNum, String divNm) { JsonObject p = pushSettings.get(intNum); return p == null ? null : s(p, divNm); }
+    public synchronized JsonObject device(String intNum) { return devices.get(intNum); }
 
     // ---------------------------------------------------------------- ShopApi endpoints
     private void routes() {
