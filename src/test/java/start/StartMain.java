@@ -1,62 +1,68 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.main.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import stubs.server.StubServer;
+import testsupport.AppTest;
 
 /**
- * The app's start under Robolectric (README, "Start"): starts the stand-in back end, launches the
- * manifest's launcher activity, prints the first screen's visible texts and saves a screenshot to
- * target/start-screen.png. Not part of the test suite (its name ends in neither Test nor Tests).
+ * The app's start under Robolectric (README, "Start"): with the stand-in back end running, launches
+ * the manifest's launcher activity; on a first start that is the permission guide, which a person
+ * confirms; then the main screen with the back end's data. Prints each screen's visible texts and
+ * saves screenshots under target/. Not part of the test suite (its name does not end in Test).
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartMain {
+public class StartMain extends AppTest {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
-        System.setProperty("shop.api.url", server.baseUrl());
-        System.setProperty("local.search.url", server.baseUrl());
-        try {
-            Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-            }
-            View root = activity.getWindow().getDecorView();
-            System.out.println("First screen of " + activity.getClass().getName() + " against " + server.baseUrl() + ":");
-            printTexts(root);
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/start-screen.png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Screenshot: " + png.getAbsolutePath());
-        } finally {
-            server.stop();
+        System.out.println("Back end: " + server.baseUrl());
+        Activity screen = startMain();
+        if (screen.isFinishing()) {
+            Activity guide = followStartedActivity(screen);
+            show(guide, "start-guide.png");
+            guide.findViewById(R.id.confirmButton).performClick();
+            Intent next = shadowOf(guide).getNextStartedActivity();
+            screen = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         }
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(40);
+            idle();
+        }
+        show(screen, "start-main.png");
+    }
+
+    private static void show(Activity activity, String png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Screen " + activity.getClass().getSimpleName() + ":");
+        printTexts(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target", png);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + file.getAbsolutePath());
     }
 
     private static void printTexts(View view) {

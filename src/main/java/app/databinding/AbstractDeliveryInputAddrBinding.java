@@ -17,7 +17,7 @@ import com.kr.hollyscoffee.ui.addr.DeliveryInputAddrViewModel;
  * Base class for the delivery address input screen. A subclass stores mViewModel in setViewModel.
  */
 public abstract class AbstractDeliveryInputAddrBinding extends androidx.databinding.ViewDataBinding {
-    public final LinearLayout root;
+    public final LinearLayout addrSearchLayout;
     public final RecyclerView recyclerView;
     public final Button searchButton;
     public final ImageView clearButton;
@@ -34,10 +34,10 @@ public abstract class AbstractDeliveryInputAddrBinding extends androidx.databind
      * parameter order, because the same-typed views, such as the LinearLayouts and ImageViews, are
      * not distinguished by type.
      */
-    protected AbstractDeliveryInputAddrBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout root, RecyclerView recyclerView, Button searchButton, ImageView clearButton, TextView resultText, EditText addressInput, RelativeLayout searchLayout, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, TextView textView
+    protected AbstractDeliveryInputAddrBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout addrSearchLayout, RecyclerView recyclerView, Button searchButton, ImageView clearButton, TextView resultText, EditText addressInput, RelativeLayout searchLayout, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, TextView textView
 ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.addrSearchLayout = addrSearchLayout;
         this.recyclerView = recyclerView;
         this.searchButton = searchButton;
         this.clearButton = clearButton;

@@ -59,7 +59,7 @@ class DeliveryInputAddrFragment : HiltDeliveryInputAddrFragment() {
         // The list starts empty on every new view, so this fetch normally runs; the else branch
         // only rebuilds the adapter when stores are already held.
         if (preOrderStores.size <= 0) {
-            getViewModel().fetchPreOrderInfo(DeviceUtils.getUserKey(requireContext()).toString())
+            getViewModel().fetchPreOrderInfo(DeviceUtils.getRegIntNum(requireContext()).toString())
         } else {
             storeAdapter = PreOrderStoreAdapter(preOrderStores)
             binding.recyclerView.adapter = storeAdapter
@@ -139,7 +139,7 @@ class DeliveryInputAddrFragment : HiltDeliveryInputAddrFragment() {
             getViewModel().addrLon.value = longitude
         }
 
-        binding.searchButton.setOnClickListener { view: View -> openAddressSearch(view) }
+        binding.clearButton.setOnClickListener { view: View -> openAddressSearch(view) }
 
         (getViewModel().orderBundle as LiveData<Bundle?>).observe(binding.lifecycleOwner!!) { bundle: Bundle? ->
             if (bundle != null) {
