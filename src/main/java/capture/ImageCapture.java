@@ -18,12 +18,21 @@ public class ImageCapture {
 
     /**
      * Writes the view as dirPath/fileName, creating the folder when needed. Returns whether the
-     * file was written. A view with no size makes Bitmap.createBitmap throw
+     * file was written. A view that has no size yet is first measured to its content at its
+     * parent's width; one with no content either makes Bitmap.createBitmap throw
      * IllegalArgumentException.
      */
     public boolean capture(View view, String dirPath, String fileName) {
         int width = view.getWidth();
         int height = view.getHeight();
+        if (width == 0 || height == 0) {
+            View parent = view.getParent() instanceof View ? (View) view.getParent() : null;
+            int available = parent != null && parent.getWidth() > 0 ? parent.getWidth() : view.getResources().getDisplayMetrics().widthPixels;
+            view.measure(View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            width = view.getMeasuredWidth();
+            height = view.getMeasuredHeight();
+            view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
+        }
         if (view instanceof WebView) {
             float density = view.getResources().getDisplayMetrics().density;
             height = Math.max(height, (int) (((WebView) view).getContentHeight() * density));

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BelnoVexBinding;
 
+import com.belnovex.android.BelnoVexManager;
+
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.BelnoVexListData;
 import com.kr.hollyscoffee.ui.push.PushViewModel;
@@ -20,7 +22,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 /**
  * The push message list. It shows the view model's own list, so the view model notifies it after
  * changing that list; every change is followed by the new row count on observeCount(). Tapping a
- * row marks the message opened.
+ * row marks the message opened, in the list and in the push SDK.
  */
 public class PushDetailData extends RecyclerView.Adapter<PushDetailData.PushViewHolder> {
 
@@ -91,6 +93,8 @@ public class PushDetailData extends RecyclerView.Adapter<PushDetailData.PushView
                 int position = getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     viewModel.markOpened(position);
+                    // The SDK keeps the read mark, which the main screen's new-push mark reads.
+                    BelnoVexManager.getInstance(v.getContext()).setReadMessage(null, items.get(position).getMsgTag(), null);
                 }
             });
         }

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * The push message list (opened from the slide menu). Messages come from the push SDK, which
  * answers its whole list at once, so the first answer also ends the paging. With push switched
- * off the list is hidden and the button leads to the settings screen.
+ * off the screen shows a prompt whose button leads to the settings screen.
  */
 public class PushFragment extends HiltPushFragment {
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.kr.hollyscoffee.ui.main.MainActivity;
 import com.kr.hollyscoffee.ui.main.MainViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +28,7 @@ import stubs.server.StubServer;
 
 /**
  * Base of the tests that run the app as it starts: the real Application and activities under
- * Robolectric, talking to the stand-in back end (stubs/server) started once on a free port.
+ * Robolectric, talking to the stand-in back end (stubs/server) started for each test on a free port.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -36,12 +37,16 @@ public abstract class AppTest {
 
     @Before
     public void pointAppAtStubServer() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0);
-        }
+        // A fresh server per test, so no test sees another's carts, coupons or settings.
+        server = StubServer.start(0);
         System.setProperty("shop.api.url", server.baseUrl());
         System.setProperty("local.search.url", server.baseUrl());
         ApiConfig.server.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void stopStubServer() {
+        server.stop();
     }
 
     protected static Context context() {

@@ -60,7 +60,7 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
         super(bindingComponent, root, 3
             , (com.google.android.material.appbar.AppBarLayout) bindings[9]
             , (android.widget.ImageButton) bindings[3]
-            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.LinearLayout) bindings[8]
             , (android.widget.ImageButton) bindings[5]
             , (android.widget.ImageView) bindings[21]
             , (android.widget.TextView) bindings[19]
@@ -69,11 +69,11 @@ public class WholeCakeDetailBindingImpl extends AbstractWholeCakeDetailBinding i
             , (android.widget.ImageView) bindings[12]
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
-            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[18]
             , (android.widget.LinearLayout) bindings[11]
-            , (android.widget.TextView) bindings[20]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
             , (android.widget.TextView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[17]
             );

@@ -60,8 +60,8 @@ class MenuClassificationFragment(private val storeCd: String, private val lClass
 
     private fun observeViewModel() = with(viewModel) {
         classList.observe(viewLifecycleOwner) {
-            classNames.clear()
-            classNames.addAll(viewModel.classNames)
+            this@MenuClassificationFragment.classNames.clear()
+            this@MenuClassificationFragment.classNames.addAll(viewModel.classNames)
             classAdapter?.notifyDataSetChanged()
             // The first class is shown when the page loads.
             if (classNames.isNotEmpty()) {

@@ -196,7 +196,7 @@ class PickUpDateFragment : ComponentFragment(), DatePickerDialog.OnDateSetListen
      */
     private fun openOrderPage(view: View) {
         (requireActivity() as SubActivity).openScreen(R.layout.fragment_web_view, getString(R.string.fragment_title_whole_cake_pick_up_order), "webView",
-            bundleOf("KEY_REG_INT_NUM" to DeviceUtils.getDeviceId(requireContext()),
+            bundleOf("KEY_REG_INT_NUM" to DeviceUtils.getRegIntNum(requireContext()),
                 "KEY_MENU_IDX" to pickUpData?.menuIdx,
                 "KEY_ITEM_CODE" to pickUpData?.itemCd,
                 "KEY_MENU_NAME" to pickUpData?.menuNm,

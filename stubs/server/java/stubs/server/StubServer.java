@@ -144,7 +144,7 @@ public final class StubServer {
             JsonObject card = m.getAsJsonObject("card"), st = m.getAsJsonObject("stamps");
             int crowns = i(st, "crowns");
             JsonObject crown = o("nextLvlCnt", String.valueOf(Math.max(0, i(st, "gradeTarget") - crowns)),
-                    "freeCouponStand", s(st, "freeCouponStand"), "freeCouponCnt", String.valueOf(crowns / Math.max(1, i(st, "freeCouponStand"))),
+                    "freeCouponStand", s(st, "freeCouponStand"), "freeCouponCnt", String.valueOf(Math.max(1, i(st, "freeCouponStand")) - crowns % Math.max(1, i(st, "freeCouponStand"))),
                     "storeCrown", String.valueOf(crowns), "losCrown", s(st, "losCrown"), "nowGrade", s(m, "grade"));
             long coupons = objs(m, "coupons").stream().filter(c -> !usedCoupons.containsKey(s(c, "prmtId"))).count();
             JsonObject o = status("00", null);
@@ -235,6 +235,8 @@ public final class StubServer {
                 for (JsonObject sec : objs(menu, "sections")) sections.add(section(find("menus", "menuIdx", s(sec, "menuIdx")), s(store, "storeCd"), s(sec, "subGrcode")));
             } else sections.add(section(menu, s(store, "storeCd"), ""));
             JsonObject rm = menuRow(menu);
+            // Only a set has an item code of its own; for other menus the app sends the item chosen.
+            if (!menu.has("mainItemCd")) rm.addProperty("itemCd", "");
             rm.addProperty("lClassIdx", s(menu, "lClassIdx"));
             rm.addProperty("sectionCnt", sections.size());
             rm.add("sectionList", sections);
@@ -284,10 +286,11 @@ public final class StubServer {
             if (c == null) return result("E6001", "케이크 정보를 찾을 수 없습니다.");
             JsonObject co = data.getAsJsonObject("cakeOptions"), cg = co.getAsJsonObject("candleGroup");
             JsonArray opts = new JsonArray();
+            // Number candles in the order of the app's candle spinners: 1 … 9, then 0.
             for (int n = 0; n < i(cg, "count"); n++)
                 opts.add(o("itemCd", s(c, "itemCd"), "optGrIdx", i(cg, "optGrIdx"), "optGrNm", s(cg, "optGrNm"), "dispSeq", n + 1,
-                        "optGrCd", s(cg, "optGrCd"), "optCd", s(cg, "optGrCd") + "-" + n, "optNm", s(cg, "optGrNm") + " " + n,
-                        "salePrice", i(cg, "price"), "qty", "0", "optImg", String.format(s(cg, "img"), n)));
+                        "optGrCd", s(cg, "optGrCd"), "optCd", s(cg, "optGrCd") + "-" + (n + 1) % 10, "optNm", s(cg, "optGrNm") + " " + (n + 1) % 10,
+                        "salePrice", i(cg, "price"), "qty", "0", "optImg", String.format(s(cg, "img"), (n + 1) % 10)));
             for (JsonObject other : objs(co, "others")) { JsonObject x = other.deepCopy(); x.addProperty("itemCd", s(c, "itemCd")); opts.add(x); }
             JsonObject o = result("0000", null);
             o.add("menu", o("menuIdx", i(c, "menuIdx"), "menuDiv", s(c, "menuDiv"), "menuNm", s(c, "menuNm"), "cakeSaleDiv", s(c, "cakeSaleDiv"),
@@ -460,7 +463,8 @@ public final class StubServer {
                             "optGrDispSeq", s(g, "dispSeq"), "optSalePrice", s(op, "price"), "optDispSeq", String.valueOf(++seq), "optItemCd", s(op, "optItemCd")));
             }
             items.add(o("store_cd", storeCd, "itemCd", s(it, "itemCd"), "itemDiv", blank(s(it, "att")) ? "F" : "B", "itemMainYn", or(s(it, "main"), "N"),
-                    "itemNm", s(it, "itemNm"), "beverageAtt", s(it, "att"), "beverageSize", s(it, "size"), "salePrice", s(it, "price"),
+                    "itemNm", s(it, "itemNm"), "beverageAtt", s(it, "att"), "beverageSize", s(it, "size"),
+                    "salePrice", String.valueOf(Integer.parseInt(s(it, "price")) - Integer.parseInt(s(menu, "dispPrice"))),
                     "startDt", "20240101", "closeDt", "99991231", "vatYn", "Y", "vatRule", "IN", "vatInRate", "10", "vatOutRate", "0",
                     "menuIdx", s(menu, "menuIdx"), "optCnt", opts.size(), "optList", opts));
         }

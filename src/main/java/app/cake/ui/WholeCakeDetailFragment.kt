@@ -160,7 +160,7 @@ class WholeCakeDetailFragment : HiltComponentFragment() {
         binding.linearLayout1.setOnClickListener {
             goToDeliveryOrder()
         }
-        binding.backButton.setOnClickListener {
+        binding.linearLayout3.setOnClickListener {
             openOptionView(it)
         }
     }

@@ -27,6 +27,7 @@ import app.databinding.MenuDetailBinding;
 import app.databinding.MenuDetailSectionBindingImpl;
 import app.databinding.MenuItemBinding;
 import app.databinding.MenuListBinding2;
+import app.databinding.MenuClassificationBindingImpl;
 import app.databinding.MenuViewBindingImpl;
 import app.databinding.NutrientBindingImpl;
 import app.databinding.OptionBindingImpl;
@@ -82,6 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_delivery_search_address, "fragment_delivery_search_address", DeliverySearchBinding::new);
         add(R.layout.fragment_menu_list, "fragment_menu_list", MenuListBinding2::new);
         add(R.layout.fragment_menu_view, "fragment_menu_view", MenuViewBindingImpl::new);
+        add(R.layout.fragment_menu_classification, "fragment_menu_classification", MenuClassificationBindingImpl::new);
         add(R.layout.fragment_nutrient, "fragment_nutrient", NutrientBindingImpl::new);
         add(R.layout.fragment_pick_up_date, "fragment_pick_up_date", PickUpDateBinding2::new);
         add(R.layout.fragment_pick_up_store_list, "fragment_pick_up_store_list", PickUpStoreListBindingImpl::new);

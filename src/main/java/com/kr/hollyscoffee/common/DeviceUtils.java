@@ -44,8 +44,9 @@ public final class DeviceUtils {
         return getInt(context, "regIntNum");
     }
 
+    /** The member's number as the push settings send it (the settings screen's app id). */
     public static int getAppId(Context context) {
-        return getInt(context, "appId");
+        return getInt(context, "regIntNum");
     }
 
     public static String getMemberId(Context context) {

@@ -339,8 +339,8 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
             this.addressResults.clear();
             this.keywordPage = 1;
             this.addressPage = 1;
-            this.addressEnd.postValue(false);
-            this.keywordEnd.postValue(false);
+            this.addressEnd.setValue(false);
+            this.keywordEnd.setValue(false);
             requestSearch();
             return;
         }

@@ -116,7 +116,7 @@ public final class WholeCakeOptionViewModel extends BaseViewModel {
                 + quantity4 * price4 + quantity5 * price5
                 + quantity6 * price6 + quantity7 * price7 + quantity8 * price8
                 + quantity9 * price9 + quantity10 * price10;
-        priceText.postValue(String.valueOf(total));
+        priceText.setValue(String.valueOf(total));
         updateTotals();
     }
 
@@ -127,13 +127,13 @@ public final class WholeCakeOptionViewModel extends BaseViewModel {
     public final void updateQuantity() {
         int totalQuantity = quantity1 + quantity2 + quantity3 + quantity4
                 + quantity5 + quantity6 + quantity7 + quantity8 + quantity9 + quantity10;
-        quantityText.postValue(String.valueOf(totalQuantity));
+        quantityText.setValue(String.valueOf(totalQuantity));
         updatePrice();
     }
 
     /**
-     * Reads back the values set with postValue(); if those are posted asynchronously, getValue() can return the
-     * previous values, so the totals may lag one update.
+     * Reads back the option quantity and price texts, which updateQuantity and updatePrice set
+     * synchronously, and adds the extra (topper) texts to them.
      */
     public final void updateTotals() {
         // Despite its name, extraQuantity holds the option quantity and extraPrice holds the

@@ -369,7 +369,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
 
         Function1 itemSearchHandler = new ItemSearchHandler();
         menuSearchResult.observe(lifecycleOwner, o -> dispatchItemSearch(itemSearchHandler, o));
-        LiveData<Boolean> totalPriceText = getViewModel().getTotalPriceText();
+        LiveData<Boolean> totalPriceText = getViewModel().getState();
         MenuDetailBaseBinding menuDetailBaseBinding5 = this.binding;
         if (menuDetailBaseBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -383,8 +383,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
             }
 
             /**
-             * Despite its name, the totalPriceText stream carries a loading flag: true shows the
-             * progress UI and false hides it.
+             * The view model's loading state: true shows the progress UI and false hides it.
              */
             public final void handle(Boolean bool) {
                 Intrinsics.checkNotNullExpressionValue(bool, "aBoolean");
