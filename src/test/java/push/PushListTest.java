@@ -75,6 +75,8 @@ public class PushListTest extends AppTest {
     @Test
     public void pushOffOffersTheSettingsScreen() {
         MainActivity main = startMain();
+        // Switched off, as the settings screen's push switch leaves the push SDK.
+        BelnoVexManager.getInstance(context()).setPushEnable(false, null);
         main.findViewById(R.id.push_button).performClick();
         SubActivity sub = followStartedActivity(main);
         PushFragment fragment = (PushFragment) sub.getSupportFragmentManager().findFragmentById(R.id.fragment_layout_sub);

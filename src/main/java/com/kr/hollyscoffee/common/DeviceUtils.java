@@ -159,18 +159,21 @@ public final class DeviceUtils {
         putBoolean(context, "adAgree", agreed);
     }
 
+    // The settings screen's advertising agreement: stored by setAdAgree, shown again from here.
     public static boolean getGpsAgree(Context context) {
-        return getBoolean(context, "gpsAgree", false);
+        return getBoolean(context, "adAgree", false);
     }
 
     // push switches and membership
 
+    // Push is on when the push SDK has it enabled (the settings screen's push switch).
     public static boolean isPushEnabled(Context context) {
-        return getBoolean(context, "pushEnabled", false);
+        return com.belnovex.android.BelnoVexManager.getInstance(context).isPushEnabled();
     }
 
+    // The fourth advertising flag beside membership coupon, promotion and crown order.
     public static boolean isSmsPush(Context context) {
-        return getBoolean(context, "smsPush", false);
+        return getBoolean(context, "couponEnd", false);
     }
 
     public static boolean getMembershipCoupon(Context context, boolean defValue) {
