@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import testsupport.AppTest;
 
@@ -79,7 +74,7 @@ public class PushListTest extends AppTest {
         BelnoVexManager.getInstance(context()).setPushEnable(false, null);
         main.findViewById(R.id.push_button).performClick();
         SubActivity sub = followStartedActivity(main);
-        PushFragment fragment = (PushFragment) sub.getSupportFragmentManager().findFragmentById(R.id.fragment_layout_sub);
+        PushFragment fragment = (PushFragment) shown(sub);
 
         View button = findButton(fragment.getView());
         assertTrue("the settings button is shown", button.isShown());
@@ -95,49 +90,12 @@ public class PushListTest extends AppTest {
     }
 
     private static RecyclerView pushList(SubActivity sub) {
-        PushFragment fragment = (PushFragment) sub.getSupportFragmentManager().findFragmentById(R.id.fragment_layout_sub);
-        return find(fragment.getView(), RecyclerView.class);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("row " + position + " is not laid out");
-        }
-        return holder.itemView;
+        PushFragment fragment = (PushFragment) shown(sub);
+        return first(fragment.getView(), RecyclerView.class);
     }
 
     private static View findButton(View root) {
-        return find(root, android.widget.Button.class);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        return first(root, android.widget.Button.class);
     }
 
     /** The push SDK's side: its state is per process (singletons), so each test starts it afresh. */

@@ -8,9 +8,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.kr.hollyscoffee.R;
+import com.kr.hollyscoffee.ui.common.SubActivity;
 import com.kr.hollyscoffee.ui.main.MainActivity;
 import com.kr.hollyscoffee.ui.main.MainViewModel;
 
@@ -20,7 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.config.ApiConfig;
@@ -113,5 +128,103 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets frames and answers arrive for the given time. */
+    protected static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** From the main screen's delivery entry, as the member, to the address screen. */
+    protected static SubActivity openDelivery(int intNum, String grade, String name) {
+        permissionGuideConfirmed();
+        loggedIn(intNum, grade, name);
+        MainActivity main = startMain();
+        main.findViewById(R.id.delivery_layout).performClick();
+        SubActivity sub = followStartedActivity(main);
+        idle();
+        return sub;
+    }
+
+    /** The fragment the sub screen shows. */
+    protected static Fragment shown(SubActivity sub) {
+        return sub.getSupportFragmentManager().findFragmentById(R.id.fragment_layout_sub);
+    }
+
+    /** The row at the position, scrolled into view and laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        pause(50);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", holder);
+        return holder.itemView;
+    }
+
+    /** The texts of the TextViews in the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The texts of the view in one string, each on its own line. */
+    protected static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        for (String line : texts(view)) {
+            text.append(line).append('\n');
+        }
+        return text.toString();
+    }
+
+    /** The first view of the type in the tree, the root included, or null. */
+    protected static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the web fragment's WebView was sent by postUrl (the test runs with the PostingWebView shadow). */
+    protected static PostingWebView posted(Fragment webFragment) {
+        PostingWebView shadow = Shadow.extract(first(webFragment.requireView(), WebView.class));
+        assertNotNull("nothing was posted", shadow.url);
+        return shadow;
+    }
+
+    protected static Map<String, String> postedForm(Fragment webFragment) throws Exception {
+        return form(posted(webFragment).body);
+    }
+
+    /** The fields of a form body (name=value&...), decoded, in their order. */
+    protected static Map<String, String> form(String body) throws Exception {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return form;
     }
 }

@@ -82,7 +82,7 @@ public class MenuJobsTest extends AppTest {
 
         dialog.findViewById(R.id.btn_ok).performClick();
         idle();
-        assertFalse(sub.getSupportFragmentManager().findFragmentById(R.id.fragment_layout_sub) instanceof MenuListFragment);
+        assertFalse(shown(sub) instanceof MenuListFragment);
     }
 
     // ---------------------------------------------------------------- job 4: menu detail
@@ -236,7 +236,7 @@ public class MenuJobsTest extends AppTest {
         AppUtils.openSubActivity(main, R.layout.fragment_menu_list, main.getString(R.string.fragment_title_delivery),
                 "menuList", 0, bundle);
         SubActivity sub = followStartedActivity(main);
-        assertTrue(sub.getSupportFragmentManager().findFragmentById(R.id.fragment_layout_sub) instanceof MenuListFragment);
+        assertTrue(shown(sub) instanceof MenuListFragment);
         return sub;
     }
 
@@ -257,7 +257,7 @@ public class MenuJobsTest extends AppTest {
     private static <T extends Fragment> T waitForPage(SubActivity sub, Class<T> type) {
         Fragment[] found = new Fragment[1];
         waitUntil(() -> {
-            Fragment list = sub.getSupportFragmentManager().findFragmentById(R.id.fragment_layout_sub);
+            Fragment list = shown(sub);
             for (Fragment f : list.getChildFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.isResumed() && f.getView() != null) found[0] = f;
             }

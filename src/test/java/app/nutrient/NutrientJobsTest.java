@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,20 +27,21 @@ import app.menu.MenuListFragment;
 import app.webview.WebJobsTest;
 import membership.popup.NutrientDialog;
 import testsupport.AppTest;
+import testsupport.PostingWebView;
 
 /** Nutrient / origin information from the menu list: the posted files, and one opened with its image. */
-@Config(shadows = WebJobsTest.PostingWebView.class)
+@Config(shadows = PostingWebView.class)
 public class NutrientJobsTest extends AppTest {
 
     @Test
     public void menuListOpensPostedFilesAndItemShowsItsImage() {
         SubActivity sub = openNutrient();
-        RecyclerView files = WebJobsTest.first(WebJobsTest.shown(sub).requireView(), RecyclerView.class);
+        RecyclerView files = first(shown(sub).requireView(), RecyclerView.class);
         waitUntil(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 3);
         // The three files of the origin information posted now (2024), in this order.
-        assertTrue(texts(row(files, 0)).contains("영양소정보"));
-        assertTrue(texts(row(files, 1)).contains("원산지정보"));
-        assertTrue(texts(row(files, 2)).contains("알레르기 유발물질 정보"));
+        assertTrue(text(row(files, 0)).contains("영양소정보"));
+        assertTrue(text(row(files, 1)).contains("원산지정보"));
+        assertTrue(text(row(files, 2)).contains("알레르기 유발물질 정보"));
 
         row(files, 1).findViewById(R.id.btnImgPlus).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NutrientDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -68,10 +67,10 @@ public class NutrientJobsTest extends AppTest {
             SubActivity sub = openNutrient();
             waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(texts(dialog.getWindow().getDecorView()).contains("현재 게시 중인 원산지 정보가 없습니다."));
+            assertTrue(text(dialog.getWindow().getDecorView()).contains("현재 게시 중인 원산지 정보가 없습니다."));
             dialog.findViewById(R.id.btn_ok).performClick();
             idle();
-            assertTrue(WebJobsTest.shown(sub) instanceof MenuListFragment);
+            assertTrue(shown(sub) instanceof MenuListFragment);
         } finally {
             for (int n = 0; n < origins.size(); n++) origins.get(n).addProperty("closeDt", closing.get(n));
         }
@@ -83,23 +82,7 @@ public class NutrientJobsTest extends AppTest {
         waitUntil(() -> sub.findViewById(R.id.nutrientButton) != null);
         sub.findViewById(R.id.nutrientButton).performClick();
         idle();
-        assertTrue(WebJobsTest.shown(sub) instanceof NutrientFragment);
+        assertTrue(shown(sub) instanceof NutrientFragment);
         return sub;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int n = 0; n < group.getChildCount(); n++) text.append(texts(group.getChildAt(n)));
-        }
-        return text.toString();
     }
 }

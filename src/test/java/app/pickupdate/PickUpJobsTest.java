@@ -15,7 +15,6 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -37,13 +36,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URLDecoder;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -52,12 +48,12 @@ import app.databinding.AbstractWholeCakeDetailBinding;
 import app.databinding.PickUpDateBinding;
 import app.databinding.PickUpStoreListBinding;
 import app.databinding.PickUpStoreListBinding2;
-import app.webview.WebJobsTest;
 import app.webview.WebViewFragment;
 import testsupport.AppTest;
+import testsupport.PostingWebView;
 
 /** Whole-cake pickup: stores near the device's location, a store's map, the date and time, the order page. */
-@Config(shadows = WebJobsTest.PostingWebView.class)
+@Config(shadows = PostingWebView.class)
 public class PickUpJobsTest extends AppTest {
 
     /** Seoul City Hall: 광화문점 (0.6 km) and 강남역점 (8.8 km) sell cake 501 within the 10 km pickup radius. */
@@ -68,7 +64,7 @@ public class PickUpJobsTest extends AppTest {
         SubActivity sub = pickUpStoresNearDevice();
         RecyclerView stores = storeList(sub);
         assertEquals(2, stores.getAdapter().getItemCount());
-        PickUpStoreListBinding2 first = row(stores, 0);
+        PickUpStoreListBinding2 first = storeRow(stores, 0);
         assertEquals("광화문점", first.storeAddressText.getText().toString());
 
         first.closeButton.performClick();
@@ -192,7 +188,7 @@ public class PickUpJobsTest extends AppTest {
     }
 
     private static PickUpDateBinding openDateScreen(SubActivity sub, RecyclerView stores) {
-        row(stores, 0).confirmButton.performClick();
+        storeRow(stores, 0).confirmButton.performClick();
         idle();
         assertTrue(shown(sub) instanceof PickUpDateFragment);
         return DataBindingUtil.getBinding(shown(sub).requireView());
@@ -237,43 +233,12 @@ public class PickUpJobsTest extends AppTest {
         idle();
     }
 
-    private static Fragment shown(SubActivity sub) {
-        return sub.getSupportFragmentManager().findFragmentById(R.id.fragment_layout_sub);
-    }
-
     private static RecyclerView storeList(SubActivity sub) {
         PickUpStoreListBinding list = DataBindingUtil.getBinding(shown(sub).requireView());
         return list.recyclerView;
     }
 
-    private static PickUpStoreListBinding2 row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
-        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static List<String> texts(View root) {
-        List<String> found = new ArrayList<>();
-        if (root instanceof TextView) found.add(((TextView) root).getText().toString());
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return found;
-    }
-
-    private static WebJobsTest.PostingWebView posted(Fragment web) {
-        android.webkit.WebView view = web.requireView().findViewById(R.id.webView);
-        return org.robolectric.shadow.api.Shadow.extract(view);
-    }
-
-    private static Map<String, String> postedForm(Fragment web) throws Exception {
-        Map<String, String> form = new LinkedHashMap<>();
-        for (String pair : posted(web).body.split("&")) {
-            int eq = pair.indexOf('=');
-            form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return form;
+    private static PickUpStoreListBinding2 storeRow(RecyclerView list, int position) {
+        return DataBindingUtil.getBinding(row(list, position));
     }
 }

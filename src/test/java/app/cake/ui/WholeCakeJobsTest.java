@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,14 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -45,9 +36,10 @@ import app.databinding.MainBinding;
 import app.databinding.WholeCakeOptionBinding;
 import app.webview.WebViewFragment;
 import testsupport.AppTest;
+import testsupport.PostingWebView;
 
 /** Whole cakes: list and detail, the options screen, and the delivery order page. */
-@Config(shadows = WholeCakeJobsTest.PostingWebView.class)
+@Config(shadows = PostingWebView.class)
 public class WholeCakeJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- job 1: list, detail, order history
@@ -78,7 +70,7 @@ public class WholeCakeJobsTest extends AppTest {
         assertTrue(shown(sub) instanceof WebViewFragment);
         PostingWebView page = posted(shown(sub));
         assertEquals(server.baseUrl() + "/smtMypage/smtCakeOrderList.do", page.url);
-        assertEquals("1001", form(page).get("regIntNum"));
+        assertEquals("1001", form(page.body).get("regIntNum"));
     }
 
     /** Pressing minus at one cake: the order stays at one cake and its price. */
@@ -180,7 +172,7 @@ public class WholeCakeJobsTest extends AppTest {
         idle();
         PostingWebView page = posted(shown(sub));
         assertEquals(server.baseUrl() + "/smtOrder/smtDlvOrderInfo.do", page.url);
-        Map<String, String> form = form(page);
+        Map<String, String> form = form(page.body);
         assertEquals("501", form.get("menuIdx"));
         assertEquals("C501", form.get("itemCd"));
         assertEquals("1001", form.get("regIntNum"));
@@ -198,7 +190,7 @@ public class WholeCakeJobsTest extends AppTest {
         ActivityController<SubActivity> sub = openCakeDetail(0);
         orderButton(sub, "배달").performClick();
         idle();
-        Map<String, String> form = form(posted(shown(sub)));
+        Map<String, String> form = form(posted(shown(sub)).body);
         assertEquals("1", form.get("qty"));
         assertEquals("32000", form.get("salePrice"));
         Map<String, String> sent = optionQuantities(form.get("optionList"));
@@ -313,25 +305,7 @@ public class WholeCakeJobsTest extends AppTest {
     }
 
     private static Fragment shown(ActivityController<SubActivity> sub) {
-        return sub.get().getSupportFragmentManager().findFragmentById(R.id.fragment_layout_sub);
-    }
-
-    /** The row at the position, scrolled into view and laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        pause(50);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not laid out", holder);
-        return holder.itemView;
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) text.append(text(((ViewGroup) view).getChildAt(n)));
-        }
-        return text.toString();
+        return shown(sub.get());
     }
 
     private static TextView labeled(View view, String label) {
@@ -343,57 +317,5 @@ public class WholeCakeJobsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Lets frames and answers arrive for the given time. */
-    private static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private static PostingWebView posted(Fragment webFragment) {
-        PostingWebView shadow = Shadow.extract(first(webFragment.requireView()));
-        assertNotNull("nothing was posted", shadow.url);
-        return shadow;
-    }
-
-    private static WebView first(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) {
-                WebView found = first(((ViewGroup) view).getChildAt(n));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, String> form(PostingWebView page) throws Exception {
-        Map<String, String> form = new TreeMap<>();
-        for (String pair : page.body.split("&")) {
-            int eq = pair.indexOf('=');
-            form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return form;
-    }
-
-    /** Robolectric's WebView does not keep what postUrl sends; this one records the address and body. */
-    @Implements(WebView.class)
-    public static class PostingWebView extends ShadowWebView {
-        public String url;
-        public String body;
-
-        @Implementation
-        protected void postUrl(String url, byte[] postData) {
-            this.url = url;
-            this.body = new String(postData, StandardCharsets.UTF_8);
-        }
     }
 }

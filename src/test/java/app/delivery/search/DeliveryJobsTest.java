@@ -1,15 +1,10 @@
 package app.delivery.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -20,12 +15,9 @@ import com.google.gson.JsonObject;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.StoreData;
 import com.kr.hollyscoffee.ui.common.SubActivity;
-import com.kr.hollyscoffee.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import app.databinding.AbstractDeliveryInputAddrBinding;
 import app.databinding.DeliverySearchAddrBinding;
@@ -40,7 +32,7 @@ public class DeliveryJobsTest extends AppTest {
 
     @Test
     public void searchedAddressReturnsToInputScreenAndOnToStoreList() {
-        SubActivity sub = openDelivery(1001, "GOLD");
+        SubActivity sub = openDelivery(1001, "GOLD", "회원1001");
         assertTrue(shown(sub) instanceof DeliveryInputAddrFragment);
 
         sub.findViewById(R.id.btn_search).performClick();
@@ -63,12 +55,12 @@ public class DeliveryJobsTest extends AppTest {
         waitUntil(() -> stores.getAdapter() != null);
         // Stores that deliver within 5 km of 세종대로 172, nearest first.
         assertEquals(2, stores.getAdapter().getItemCount());
-        assertTrue(rowText(row(stores, 0)).contains("광화문점"));
+        assertTrue(text(row(stores, 0)).contains("광화문점"));
     }
 
     @Test
     public void emptySearchWordIsRefused() {
-        SubActivity sub = openDelivery(1001, "GOLD");
+        SubActivity sub = openDelivery(1001, "GOLD", "회원1001");
         sub.findViewById(R.id.btn_search).performClick();
         idle();
         RecyclerView results = searchFor(searchScreen(sub), "");
@@ -84,17 +76,17 @@ public class DeliveryJobsTest extends AppTest {
         JsonObject noRoad = place("강남 포장마차", "서울 강남구 역삼동 1", "");
         places.add(noRoad);
         try {
-            SubActivity sub = openDelivery(1001, "GOLD");
+            SubActivity sub = openDelivery(1001, "GOLD", "회원1001");
             sub.findViewById(R.id.btn_search).performClick();
             idle();
             DeliverySearchAddrBinding search = searchScreen(sub);
 
             RecyclerView results = searchFor(search, "강남");
             waitUntil(() -> results.getAdapter().getItemCount() == 4);
-            assertTrue(rowText(row(results, 0)).contains("강남역 2호선"));
-            assertTrue(rowText(row(results, 1)).contains("강남파이낸스센터"));
-            assertTrue(rowText(row(results, 2)).contains("06232"));
-            assertTrue(rowText(row(results, 3)).contains("06236"));
+            assertTrue(text(row(results, 0)).contains("강남역 2호선"));
+            assertTrue(text(row(results, 1)).contains("강남파이낸스센터"));
+            assertTrue(text(row(results, 2)).contains("06232"));
+            assertTrue(text(row(results, 3)).contains("06236"));
 
             // Only the address call finds a lot number: its rows count, so nothing is "not found".
             ShadowToast.reset();
@@ -121,23 +113,23 @@ public class DeliveryJobsTest extends AppTest {
         for (int n = 1; n <= 20; n++) places.add(place("테스트동 카페 " + n, "서울 테스트구 테스트동 " + n, "서울 테스트구 테스트로 " + n));
         for (int n = 1; n <= 32; n++) addresses.add(address("서울 테스트구 테스트동 " + (100 + n), "서울 테스트구 테스트대로 " + n, "99" + (100 + n)));
         try {
-            SubActivity sub = openDelivery(1001, "GOLD");
+            SubActivity sub = openDelivery(1001, "GOLD", "회원1001");
             sub.findViewById(R.id.btn_search).performClick();
             idle();
             RecyclerView results = searchFor(searchScreen(sub), "테스트동");
             waitUntil(() -> results.getAdapter().getItemCount() == 30);
-            assertTrue(rowText(row(results, 14)).contains("테스트동 카페 15"));
-            assertTrue(rowText(row(results, 15)).contains("99101"));
+            assertTrue(text(row(results, 14)).contains("테스트동 카페 15"));
+            assertTrue(text(row(results, 15)).contains("99101"));
 
             row(results, 29);
             // Page 2: the last 5 places and 15 more addresses.
             waitUntil(() -> results.getAdapter().getItemCount() == 50);
-            assertTrue(rowText(row(results, 30)).contains("테스트동 카페 16"));
+            assertTrue(text(row(results, 30)).contains("테스트동 카페 16"));
 
             row(results, 49);
             // Page 3: only the address call goes on; the places, already ended, are not added again.
             waitUntil(() -> results.getAdapter().getItemCount() == 52);
-            assertTrue(rowText(row(results, 51)).contains("99132"));
+            assertTrue(text(row(results, 51)).contains("99132"));
 
             row(results, 51);
             pause(300);
@@ -152,7 +144,7 @@ public class DeliveryJobsTest extends AppTest {
 
     @Test
     public void earlierAddressListsDeliveringStoresAndStoreOpensMenuList() {
-        SubActivity sub = openDelivery(1001, "GOLD");
+        SubActivity sub = openDelivery(1001, "GOLD", "회원1001");
         RecyclerView earlier = inputScreen(sub).recyclerView;
         // The member's two earlier delivery addresses.
         waitUntil(() -> earlier.getAdapter() != null && earlier.getAdapter().getItemCount() == 2);
@@ -179,7 +171,7 @@ public class DeliveryJobsTest extends AppTest {
 
     @Test
     public void closedStoreDoesNotOpen() {
-        SubActivity sub = openDelivery(1002, "SILVER");
+        SubActivity sub = openDelivery(1002, "SILVER", "회원1002");
         RecyclerView earlier = inputScreen(sub).recyclerView;
         waitUntil(() -> earlier.getAdapter() != null && earlier.getAdapter().getItemCount() == 1);
         row(earlier, 0).performClick();
@@ -190,28 +182,13 @@ public class DeliveryJobsTest extends AppTest {
         RecyclerView stores = storeList(sub);
         waitUntil(() -> stores.getAdapter() != null);
         // 홍대입구점 (nearest) is not open now.
-        assertTrue(rowText(row(stores, 0)).contains("홍대입구점"));
+        assertTrue(text(row(stores, 0)).contains("홍대입구점"));
         row(stores, 0).performClick();
         idle();
         assertTrue(shown(sub) instanceof StoreListFragment);
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** From the main screen's delivery entry, as the member, to the address screen. */
-    private static SubActivity openDelivery(int intNum, String grade) {
-        permissionGuideConfirmed();
-        loggedIn(intNum, grade, "회원" + intNum);
-        MainActivity main = startMain();
-        main.findViewById(R.id.delivery_layout).performClick();
-        SubActivity sub = followStartedActivity(main);
-        idle();
-        return sub;
-    }
-
-    private static Fragment shown(SubActivity sub) {
-        return sub.getSupportFragmentManager().findFragmentById(R.id.fragment_layout_sub);
-    }
 
     private static AbstractDeliveryInputAddrBinding inputScreen(SubActivity sub) {
         Fragment f = shown(sub);
@@ -236,37 +213,6 @@ public class DeliveryJobsTest extends AppTest {
         search.etAddr.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         return search.recyclerView;
-    }
-
-    /** The row at the position, scrolled into view and laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        pause(50);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " not laid out", holder);
-        return holder.itemView;
-    }
-
-    private static String rowText(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) text.append(rowText(((ViewGroup) view).getChildAt(n)));
-        }
-        return text.toString();
-    }
-
-    /** Lets frames and answers arrive for the given time. */
-    private static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static JsonObject place(String name, String lot, String road) {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -17,7 +15,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.JsonObject;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.common.SubActivity;
-import com.kr.hollyscoffee.ui.main.MainActivity;
 import com.kr.hollyscoffee.ui.receipt.ReceiptActivity;
 
 import org.junit.Test;
@@ -33,9 +30,10 @@ import app.databinding.ResultOrderBinding;
 import app.webview.WebJobsTest;
 import app.webview.WebViewFragment;
 import testsupport.AppTest;
+import testsupport.PostingWebView;
 
 /** Order result (from the order history page's message) and the receipt it opens. */
-@Config(shadows = WebJobsTest.PostingWebView.class)
+@Config(shadows = PostingWebView.class)
 public class ResultOrderJobsTest extends AppTest {
 
     private static final String ORDER = "D2405010001";
@@ -44,12 +42,12 @@ public class ResultOrderJobsTest extends AppTest {
 
     @Test
     public void orderMessageOpensResultWithStoreMenusTimeAndStep() throws Exception {
-        SubActivity sub = openDelivery();
+        SubActivity sub = openDelivery(1001, "GOLD", "김민준");
         sub.findViewById(R.id.sub_activity_history).performClick();
         idle();
-        WebViewFragment history = (WebViewFragment) WebJobsTest.shown(sub);
-        assertTrue(WebJobsTest.posted(history).url.endsWith("/dlvOrder/orderList.do"));
-        assertEquals("1001", WebJobsTest.postedForm(history).get("regIntNum"));
+        WebViewFragment history = (WebViewFragment) shown(sub);
+        assertTrue(posted(history).url.endsWith("/dlvOrder/orderList.do"));
+        assertEquals("1001", postedForm(history).get("regIntNum"));
 
         WebJobsTest.pageSays(history, "app::orderNumber::" + ORDER);
         ResultOrderBinding result = resultScreen(sub);
@@ -58,23 +56,23 @@ public class ResultOrderJobsTest extends AppTest {
         assertEquals("광화문점", result.tvStatus.getText().toString());
         assertEquals("02-720-1001", result.tvAmount.getText().toString());
         assertEquals(2, result.listOrders.getAdapter().getItemCount());
-        assertTrue(texts(result.getRoot()).contains(sub.getString(R.string.setting_time_text, "40")));
+        assertTrue(text(result.getRoot()).contains(sub.getString(R.string.setting_time_text, "40")));
         assertEquals(R.drawable.progress03, step(result));
     }
 
     @Test
     public void orderMessageWithoutNumberStaysOnPage() throws Exception {
-        SubActivity sub = openDelivery();
+        SubActivity sub = openDelivery(1001, "GOLD", "김민준");
         sub.findViewById(R.id.sub_activity_history).performClick();
         idle();
-        WebViewFragment history = (WebViewFragment) WebJobsTest.shown(sub);
+        WebViewFragment history = (WebViewFragment) shown(sub);
 
         WebJobsTest.pageSays(history, "app::orderNumber::");
-        assertTrue(WebJobsTest.shown(sub) instanceof WebViewFragment);
+        assertTrue(shown(sub) instanceof WebViewFragment);
 
         // Pages send their messages URL-encoded; the app decodes before splitting.
         WebJobsTest.pageSays(history, "app%3A%3AorderNumber%3A%3A" + ORDER);
-        assertTrue(WebJobsTest.shown(sub) instanceof ResultOrderFragment);
+        assertTrue(shown(sub) instanceof ResultOrderFragment);
     }
 
     /** 01–04 each have their progress step, reloaded by the refresh button; 05 and 07 end with the closing popup. */
@@ -135,9 +133,9 @@ public class ResultOrderJobsTest extends AppTest {
         ReceiptActivity receipt = followStartedActivity(sub);
         idle();
 
-        WebJobsTest.PostingWebView page = org.robolectric.shadow.api.Shadow.extract(receipt.findViewById(R.id.receipt_webview));
+        PostingWebView page = org.robolectric.shadow.api.Shadow.extract(receipt.findViewById(R.id.receipt_webview));
         assertTrue(page.url.endsWith("/dlvOrder/orderView.do"));
-        Map<String, String> form = WebJobsTest.form(page.body);
+        Map<String, String> form = form(page.body);
         assertEquals("1001", form.get("regIntNum"));
         assertEquals(ORDER, form.get("orderNo"));
         assertTrue(page.page.contains("광화문점"));
@@ -175,22 +173,12 @@ public class ResultOrderJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static SubActivity openDelivery() {
-        permissionGuideConfirmed();
-        loggedIn(1001, "GOLD", "김민준");
-        MainActivity main = startMain();
-        main.findViewById(R.id.delivery_layout).performClick();
-        SubActivity sub = followStartedActivity(main);
-        idle();
-        return sub;
-    }
-
     /** Main → delivery → order history → the page's message for the member's order. */
     private static SubActivity openResult() throws Exception {
-        SubActivity sub = openDelivery();
+        SubActivity sub = openDelivery(1001, "GOLD", "김민준");
         sub.findViewById(R.id.sub_activity_history).performClick();
         idle();
-        WebJobsTest.pageSays(WebJobsTest.shown(sub), "app::orderInfo::" + ORDER);
+        WebJobsTest.pageSays(shown(sub), "app::orderInfo::" + ORDER);
         ResultOrderBinding result = resultScreen(sub);
         waitUntil(() -> result.listOrders.getAdapter() != null);
         return sub;
@@ -210,8 +198,8 @@ public class ResultOrderJobsTest extends AppTest {
     }
 
     private static ResultOrderBinding resultScreen(SubActivity sub) {
-        assertTrue(WebJobsTest.shown(sub) instanceof ResultOrderFragment);
-        return DataBindingUtil.getBinding(WebJobsTest.shown(sub).requireView());
+        assertTrue(shown(sub) instanceof ResultOrderFragment);
+        return DataBindingUtil.getBinding(shown(sub).requireView());
     }
 
     private static int step(ResultOrderBinding result) {
@@ -226,16 +214,6 @@ public class ResultOrderJobsTest extends AppTest {
 
     private static boolean dialogSays(String text) {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder text = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int n = 0; n < group.getChildCount(); n++) text.append(texts(group.getChildAt(n)));
-        }
-        return text.toString();
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
     }
 }

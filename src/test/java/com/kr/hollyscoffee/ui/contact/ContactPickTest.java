@@ -119,10 +119,6 @@ public class ContactPickTest extends AppTest {
         context().getContentResolver().insert(Phone.CONTENT_URI, values);
     }
 
-    private static android.view.View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<String> names(RecyclerView list) {
         return column(list, R.id.name_view);
     }
