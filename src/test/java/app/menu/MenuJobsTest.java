@@ -302,7 +302,7 @@ public class MenuJobsTest extends AppTest {
 
     /** The stand-in server's cart page for the member (its lines, last added last). */
     private static String cartPage(String intNum) {
-        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "/hollys_api/dlvOrder/cartList.do?regIntNum=" + intNum)
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "/dlvOrder/cartList.do?regIntNum=" + intNum)
                 .openStream()) {
             String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             return html.substring(0, html.indexOf("</ul>") + 5);
