@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Map;
+
 import testsupport.AppTest;
 
 /** The push list (slide menu → 알림함): the member's messages, read marks and the main screen's new mark. */
@@ -33,8 +35,12 @@ public class PushListTest extends AppTest {
     }
 
     @Test
-    public void listShowsMessagesAndReadingThemClearsTheNewMark() {
-        startMain(); // a first start registers the device with the push SDK
+    public void tokenRegistersTheDeviceAndTheListShowsMessagesAndReadingThemClearsTheNewMark() {
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0d81e3b746"); // the device's id
+        Robolectric.setupService(PushMessagingService.class).onNewToken("fcm-token-1");
+        startMain(); // a first start registers the device with the push SDK and, with its token, the back end
+        waitUntil(() -> server.device("1001") != null);
+        assertEquals("fcm-token-1", server.device("1001").get("authToken").getAsString());
         PushSdk.receive("m1", "첫 알림");
         PushSdk.receive("m2", "둘째 알림");
 
@@ -108,14 +114,11 @@ public class PushListTest extends AppTest {
             }
         }
 
-        /** A message arriving from the push server, as the SDK keeps it on the device. */
+        /** A message arriving from the push server through the app's messaging service; the SDK keeps it on the device. */
         static void receive(String mIdx, String text) {
-            Bundle message = new Bundle();
-            message.putString("m_idx", mIdx);
-            message.putString("c_idx", "c-" + mIdx);
-            message.putString("m_title", "알림");
-            message.putString("m_msg", text);
-            assertTrue("the SDK keeps the message", BelnoVexManager.getInstance(context()).receiveMessage(message));
+            int kept = BelnoVexManager.getInstance(context()).getUnreadCount();
+            pushArrives(Map.of("m_idx", mIdx, "c_idx", "c-" + mIdx, "m_title", "알림", "m_msg", text));
+            assertEquals("the SDK keeps the message", kept + 1, BelnoVexManager.getInstance(context()).getUnreadCount());
         }
     }
 }

@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.common.SubActivity;
 import com.kr.hollyscoffee.ui.main.MainActivity;
@@ -39,6 +41,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.config.ApiConfig;
+import push.PushMessagingService;
 import stubs.server.StubServer;
 
 /**
@@ -60,8 +63,12 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopStubServer() {
+    public void stopStubServer() throws Exception {
         server.stop();
+        // LocalBroadcastManager is a process-wide singleton: no test's screens hear another's pushes.
+        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     protected static Context context() {
@@ -81,6 +88,13 @@ public abstract class AppTest {
 
     private static android.content.SharedPreferences prefs() {
         return context().getSharedPreferences("device_prefs", Context.MODE_PRIVATE);
+    }
+
+    /** A push arriving, as FCM hands it to the app's messaging service. */
+    protected static void pushArrives(Map<String, String> data) {
+        PushMessagingService service = Robolectric.setupService(PushMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
+        idle();
     }
 
     /** Launches the manifest's launcher activity and waits for its start-up requests. */

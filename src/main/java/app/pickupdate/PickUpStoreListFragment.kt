@@ -69,8 +69,8 @@ class PickUpStoreListFragment : StoreListComponentFragment() {
                 couponNo = args.getString("KEY_WHOLE_CAKE_COUPON_NO", "")
                 promotionId = args.getString("KEY_WHOLE_CAKE_PROMOTION_ID", "")
             }
-            // The lot number comes from the device, not from the arguments, and is sent to the
-            // search as text.
+            // The member's number comes from the device, not from the arguments, and is sent to
+            // the search as text.
             intNum = DeviceUtils.getNumberOfLot(requireContext())
             viewModel.searchStores(viewModel.roadAddress, viewModel.addrDetail, viewModel.addrLat, viewModel.addrLon, intNum.toString(), viewModel.menuIdx.toString())
         }

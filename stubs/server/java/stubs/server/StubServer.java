@@ -25,6 +25,7 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -550,10 +551,32 @@ public final class StubServer {
             extra.append("<p id=\"notice\">").append(esc(s(data, "cakeNotice"))).append("</p>");
         } else if (path.endsWith("/smtMypage/smtCakeOrderList.do")) title = "케이크 주문 내역";
         else if (path.endsWith("/main.do")) title = "메인";
+        else if (path.endsWith("/web/login.do")) {
+            // The sign-in service: a member's number or login id posted → the member's UserData for the app's bridge.
+            title = "로그인";
+            JsonObject m = blank(p.get("intNum")) ? find("members", "loginId", p.get("loginId")) : member(p.get("intNum"));
+            if (m != null) extra.append(bridge("login::" + GSON.toJson(userData(m, p.get("autoLoginYn")))));
+            else if (p.containsKey("intNum") || p.containsKey("loginId")) extra.append("<p id=\"error\">회원 정보를 찾을 수 없습니다.</p>");
+            else extra.append("<form method=\"post\"><input name=\"loginId\"><input type=\"checkbox\" name=\"autoLoginYn\" value=\"Y\"></form>");
+        } else if (path.endsWith("/web/logout.do")) {
+            title = "로그아웃";
+            extra.append(bridge("logout"));
+        }
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(esc(title))
                 .append("</title></head><body><h1>").append(esc(title)).append("</h1><p id=\"path\">").append(esc(path)).append("</p><dl id=\"params\">");
         p.forEach((k, v) -> html.append("<dt>").append(esc(k)).append("</dt><dd id=\"param-").append(esc(k)).append("\">").append(esc(v)).append("</dd>"));
         return html.append("</dl>").append(extra).append("</body></html>").toString();
+    }
+
+    /** The page's script: the app's message (URL-encoded, "::"-separated), then on to the main page. */
+    private static String bridge(String action) {
+        return "<script>AppBridge.postMessage(\"" + URLEncoder.encode("app::" + action, StandardCharsets.UTF_8) + "\");location.replace(\"/main.do\");</script>";
+    }
+
+    private JsonObject userData(JsonObject m, String autoLoginYn) {
+        JsonObject user = o("intNum", i(m, "intNum"), "strLoginID", s(m, "loginId"), "strLoginName", s(m, "name"), "strLoginGrade", s(m, "grade"),
+                "memberPush", pushSettings.get(s(m, "intNum")).deepCopy(), "strAutoLoginYn", or(autoLoginYn, "N"), "apiUrl", baseUrl());
+        return o("method", "POST", "status", "OK", "statusCode", "00", "dateTime", today(), "api", "/web/login.do", "resultCd", "0000", "resultData", user);
     }
 
     // ---------------------------------------------------------------- HTTP plumbing

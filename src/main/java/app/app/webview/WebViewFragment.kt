@@ -12,7 +12,9 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.kr.hollyscoffee.R
+import com.google.gson.Gson
 import com.kr.hollyscoffee.common.model.StoreData
+import com.kr.hollyscoffee.common.model.UserData
 import com.kr.hollyscoffee.ui.common.SubActivity
 import com.kr.hollyscoffee.ui.main.MainActivity
 import com.kr.hollyscoffee.ui.receipt.ReceiptActivity
@@ -249,10 +251,7 @@ class WebViewFragment : BaseFragment() {
 
     private fun handleWebMessage(message: String) {
         try {
-            val messageData = URLDecoder.decode(message, "UTF-8")
-            // Messages from the page are "::"-separated after URL decoding; the action name is at
-            // index 1, so a message with fewer than two parts is ignored.
-            val data = messageData.split("::").toTypedArray()
+            val data = messageParts(message)
             Logger.logInfo("DEBUG", "WEB MESSAGE : $data")
 
             if (data.size < 2)
@@ -313,6 +312,12 @@ class WebViewFragment : BaseFragment() {
                         )
                     }
                 }
+                "login", "logout" -> {
+                    // The sign-in page hands over its UserData JSON; sign-out clears the member.
+                    // The page then goes on to main.do, which brings the main screen back.
+                    val user = if (data[1] == "login" && data.size > 2) Gson().fromJson(data[2], UserData::class.java)?.resultData else null
+                    DeviceUtils.setUser(requireContext(), user)
+                }
                 "openReceipt" -> {
                     // 영수증폼 열기
                     val str = data[2]
@@ -337,5 +342,13 @@ class WebViewFragment : BaseFragment() {
         )
     }
 
-    companion object
+    companion object {
+        /**
+         * A page's message: URL-decoded, then split on "::"; the action name is at index 1, so a
+         * message with fewer than two parts names no action.
+         */
+        @JvmStatic
+        fun messageParts(message: String): Array<String> =
+            URLDecoder.decode(message, "UTF-8").split("::").toTypedArray()
+    }
 }

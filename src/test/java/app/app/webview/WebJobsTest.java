@@ -106,7 +106,10 @@ public class WebJobsTest extends AppTest {
 
     /** A page's message, as the page's script hands it to the app's JavaScript bridge. */
     public static void pageSays(Fragment webFragment, String message) throws Exception {
-        WebView webView = first(webFragment.requireView(), WebView.class);
+        pageSays(first(webFragment.requireView(), WebView.class), message);
+    }
+
+    public static void pageSays(WebView webView, String message) throws Exception {
         Object bridge = ((ShadowWebView) Shadow.extract(webView)).getJavascriptInterface("AppBridge");
         Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
         postMessage.setAccessible(true);

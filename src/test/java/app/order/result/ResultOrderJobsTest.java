@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
 import com.kr.hollyscoffee.R;
@@ -112,12 +110,12 @@ public class ResultOrderJobsTest extends AppTest {
             ResultOrderBinding result = resultScreen(sub);
 
             order.addProperty("orderStateDiv", "02");
-            push(sub, "결제완료");
+            push("결제완료");
             Thread.sleep(300);
             idle();
             assertEquals(R.drawable.progress03, step(result));
 
-            push(sub, "배달을 시작했습니다");
+            push("배달을 시작했습니다");
             waitUntil(() -> step(result) == R.drawable.progress02);
         } finally {
             order.addProperty("orderStateDiv", state);
@@ -206,10 +204,9 @@ public class ResultOrderJobsTest extends AppTest {
         return shadowOf(result.imgFirst.getDrawable()).getCreatedFromResId();
     }
 
-    /** What the app's push service hands on to the screens when a push arrives. */
-    private static void push(SubActivity sub, String content) {
-        LocalBroadcastManager.getInstance(sub).sendBroadcast(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("content", content));
-        idle();
+    /** An order-status push arriving through the app's messaging service. */
+    private static void push(String content) {
+        pushArrives(java.util.Map.of("content", content));
     }
 
     private static boolean dialogSays(String text) {

@@ -3,6 +3,9 @@ package com.kr.hollyscoffee.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.kr.hollyscoffee.common.model.PushData;
+import com.kr.hollyscoffee.network.response.RUser;
+
 import app.util2.DeviceIdProvider;
 
 /**
@@ -58,7 +61,7 @@ public final class DeviceUtils {
     }
 
     public static String getUserId(Context context) {
-        return getString(context, "userId");
+        return getString(context, "memberId");
     }
 
     public static String getUserName(Context context) {
@@ -82,11 +85,33 @@ public final class DeviceUtils {
     }
 
     public static String getOrderName(Context context) {
-        return getString(context, "orderName");
+        return getString(context, "userName");
     }
 
+    /** The member's number, as the pickup store search sends it (intNum). */
     public static int getNumberOfLot(Context context) {
-        return getInt(context, "numberOfLot");
+        return getInt(context, "regIntNum");
+    }
+
+    /**
+     * Stores the member that the sign-in page hands over (its login id is the login token), or,
+     * with null, clears the stored member on sign-out.
+     */
+    public static void setUser(Context context, RUser user) {
+        SharedPreferences.Editor editor = prefs(context).edit();
+        if (user == null || user.getIntNum() == null) {
+            for (String key : new String[]{"loggedIn", "regIntNum", "memberId", "userName", "grade", "loginToken", "autoLogin", "membershipCoupon", "couponEnd", "promotion", "crownOrder"}) {
+                editor.remove(key);
+            }
+        } else {
+            PushData push = user.getMemberPush() != null ? user.getMemberPush() : new PushData();
+            editor.putBoolean("loggedIn", true).putInt("regIntNum", user.getIntNum()).putString("memberId", user.getStrLoginID())
+                    .putString("userName", user.getStrLoginName()).putString("grade", user.getStrLoginGrade()).putString("loginToken", user.getStrLoginID())
+                    .putBoolean("autoLogin", "Y".equalsIgnoreCase(user.getStrAutoLoginYn()))
+                    .putBoolean("membershipCoupon", push.isMembershipCouponEnabled()).putBoolean("couponEnd", push.isCouponExpiredEnabled())
+                    .putBoolean("promotion", push.isPromotionEnabled()).putBoolean("crownOrder", push.isCrownOrderEnabled());
+        }
+        editor.apply();
     }
 
     // device
@@ -102,6 +127,15 @@ public final class DeviceUtils {
 
     public static void setDeviceUuid(Context context, String uuid) {
         prefs(context).edit().putString("deviceUuid", uuid).apply();
+    }
+
+    /** The device's push token, kept by the app's messaging service for the device registration. */
+    public static String getPushToken(Context context) {
+        return getString(context, "pushToken");
+    }
+
+    public static void setPushToken(Context context, String token) {
+        prefs(context).edit().putString("pushToken", token).apply();
     }
 
     // permissions and agreements

@@ -25,6 +25,7 @@ import com.kr.hollyscoffee.network.response.RRightMenus;
 import com.kr.hollyscoffee.network.response.RSrchPopupAndBanner;
 import com.kr.hollyscoffee.network.response.RSrchPopupAndBannerItem;
 import com.kr.hollyscoffee.ui.common.AppPermissionActivity;
+import com.kr.hollyscoffee.ui.contact.ContactActivity;
 import com.kr.hollyscoffee.ui.setting.SettingActivity;
 import com.kr.hollyscoffee.widget.SlideMenuView;
 
@@ -37,6 +38,7 @@ import java.util.List;
 import app.config.ApiConfig;
 import app.databinding.MainBinding;
 import app.util2.AppUtils;
+import app.webview.WebViewFragment;
 import membership.popup.CardBalanceDialog;
 import membership.popup.ConfirmDialog;
 import membership.popup.MembershipDialog;
@@ -96,6 +98,15 @@ public class MainActivity extends BaseMainActivity implements SlideMenuView.OnSl
         binding.bannerSlider.setOnSlideClickListener(this::onBannerClick);
         binding.webView.setActivity(this);
         binding.webView.setAgent(HollysCoffee.userAgent);
+        binding.webView.setOnActionListener(this::onPageMessage);
+    }
+
+    /** The main page asks for a contact with the action "getContact"; the picker answers with 101. */
+    private void onPageMessage(String message) {
+        String[] data = WebViewFragment.messageParts(message);
+        if (data.length > 1 && "getContact".equals(data[1])) {
+            settingsLauncher.launch(new Intent(this, ContactActivity.class));
+        }
     }
 
     private void observeViewModel() {
@@ -127,7 +138,10 @@ public class MainActivity extends BaseMainActivity implements SlideMenuView.OnSl
         loadMember();
     }
 
-    /** Reads the stored login state; a logged-in member's data and push registration are requested. */
+    /**
+     * Reads the stored login state; a logged-in member's data, the device's registration with its
+     * push token and the push SDK's registration are requested.
+     */
     private void loadMember() {
         membership = null;
         binding.userNameView.setText("");
@@ -135,6 +149,9 @@ public class MainActivity extends BaseMainActivity implements SlideMenuView.OnSl
             binding.slideMenu.setWelcomeView(DeviceUtils.getUserName(this) + getString(R.string.member_name_des));
             viewModel.setCount(DeviceUtils.getRegIntNum(this));
             viewModel.membershipSet("1", false, false);
+            if (!DeviceUtils.getPushToken(this).isEmpty()) {
+                viewModel.pushRegisterRequest(DeviceUtils.getDeviceId(this), DeviceUtils.getPushToken(this));
+            }
             pushManager.registerBelnoVex(this, new PushManager.PushCallback() {
                 @Override
                 public void onSuccess() {

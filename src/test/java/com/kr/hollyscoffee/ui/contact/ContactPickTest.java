@@ -33,12 +33,12 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.databinding.ContactBinding;
+import app.webview.WebJobsTest;
 import testsupport.AppTest;
 
 /**
- * The contact picker. Nothing in the tree starts ContactActivity; its result (101, name and
- * phone) is consumed by MainActivity's result launcher, which hands it to the page's
- * setContact(), so the test starts it through that launcher.
+ * The contact picker, opened by the main page's contact request; its result (101, name and
+ * phone) comes back to MainActivity's result launcher, which hands it to the page's setContact().
  */
 public class ContactPickTest extends AppTest {
 
@@ -57,7 +57,7 @@ public class ContactPickTest extends AppTest {
     }
 
     @Test
-    public void searchPickAndConfirmReturnsNameAndDashedPhone() {
+    public void searchPickAndConfirmReturnsNameAndDashedPhone() throws Exception {
         ContactActivity picker = openPicker();
         ContactBinding screen = DataBindingUtil.findBinding(picker.findViewById(R.id.list_view));
 
@@ -78,7 +78,7 @@ public class ContactPickTest extends AppTest {
 
     /** Confirming before a contact is chosen only tells the user to choose one. */
     @Test
-    public void confirmWithoutChoiceAsksForAContact() {
+    public void confirmWithoutChoiceAsksForAContact() throws Exception {
         ContactActivity picker = openPicker();
         ContactBinding screen = DataBindingUtil.findBinding(picker.findViewById(R.id.list_view));
         screen.confirmButton.performClick();
@@ -91,7 +91,7 @@ public class ContactPickTest extends AppTest {
 
     /** Numbers get dashes by length (10: 3-3-4, longer: 3-4-rest, 8 or less as is); an empty search shows all again. */
     @Test
-    public void phoneNumbersAreDashedByLengthAndEmptySearchShowsAll() {
+    public void phoneNumbersAreDashedByLengthAndEmptySearchShowsAll() throws Exception {
         ContactActivity picker = openPicker();
         ContactBinding screen = DataBindingUtil.findBinding(picker.findViewById(R.id.list_view));
         screen.searchInput.setText("박");
@@ -104,8 +104,8 @@ public class ContactPickTest extends AppTest {
         assertEquals(List.of("031-987-6543", "010-1234-5678", "12345678", "021-234-5678"), column(screen.contactList, R.id.phone_view));
     }
 
-    private ContactActivity openPicker() {
-        main.getSettingsLauncher().launch(new Intent(main, ContactActivity.class));
+    private ContactActivity openPicker() throws Exception {
+        WebJobsTest.pageSays((android.webkit.WebView) main.findViewById(R.id.web_view), "app::getContact");
         started = shadowOf(main).peekNextStartedActivity();
         ContactActivity picker = followStartedActivity(main);
         idle();
