@@ -222,6 +222,8 @@ public class MenuJobsTest extends AppTest {
         waitUntil(detail::isFinishing);
         assertEquals(before + 1, server.cartCount("1001"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof com.kr.hollyscoffee.ui.menu.MenuCouponDialog);
+        // Every section's part is posted, not only those of the sections drawn on screen.
+        assertEquals("I1007,I1001HR,I1002HR", server.cartField("1001", before, "setItemCds"));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -102,6 +102,7 @@ public final class StubServer {
     public synchronized int cartCount(String intNum) { List<JsonObject> c = carts.get(intNum); return c == null ? -1 : c.size(); }
     public synchronized String pushSetting(String intNum, String divNm) { JsonObject p = pushSettings.get(intNum); return p == null ? null : s(p, divNm); }
     public synchronized JsonObject device(String intNum) { return devices.get(intNum); }
+    public synchronized String cartField(String intNum, int line, String field) { return s(carts.get(intNum).get(line), field); }
 
     // ---------------------------------------------------------------- ShopApi endpoints
     private void routes() {
