@@ -324,7 +324,7 @@ public final class StubServer {
                     "posNo", s(st, "posNo"), "store", s(st, "store"), "address", s(st, "address"), "tel", s(st, "tel"),
                     "internet", s(st, "internet"), "terrace", s(st, "terrace"), "allday", s(st, "allday"), "smoking", s(st, "smoking"),
                     "location", s(st, "location"), "business", s(st, "business"), "xcoordinates", s(st, "lat"), "ycoordinates", s(st, "lon"),
-                    "deliveryFee", s(st, "deliveryFee"), "distance", String.format("%.2f", (Double) h[0]), "specialYn", s(st, "specialYn"),
+                    "deliveryFee", s(st, "deliveryFee"), "distance", String.valueOf(Math.round((Double) h[0] * 1000)), "specialYn", s(st, "specialYn"),
                     "fname", s(st, "photo"), "overseas", "N");
             if (pickup) {
                 LocalDate first = LocalDate.now(ZoneId.of("Asia/Seoul")).plusDays(i(st, "pickupLeadDays"));

@@ -56,6 +56,9 @@ public class DeliveryJobsTest extends AppTest {
         // Stores that deliver within 5 km of 세종대로 172, nearest first.
         assertEquals(2, stores.getAdapter().getItemCount());
         assertTrue(text(row(stores, 0)).contains("광화문점"));
+        // The distance in metres, as the "%dm" label reads it (4.88 km once showed as "5m").
+        assertTrue(texts(row(stores, 0)).contains("45m"));
+        assertTrue(texts(row(stores, 1)).contains("4880m"));
     }
 
     @Test
