@@ -115,9 +115,19 @@ public class MembershipJobsTest extends AppTest {
         assertEquals("25300원", text(dialog, R.id.tv_card_point));
         assertEquals("7001100012345678", text(dialog, R.id.tv_card_balance_barcode_num));
         assertBarcodeDrawn(dialog, R.id.iv_card_balance_barcode);
-        assertNotNull(dialog.findViewById(R.id.btn_auto_charge));
         dialog.findViewById(R.id.btn_general_charge).performClick();
         assertFalse(dialog.isShowing());
+        assertTrue(openedWebUrl(main).endsWith("/web/giftCard.do"));
+        openedDialog(main.findViewById(R.id.main_set_card), CardBalanceDialog.class).findViewById(R.id.btn_auto_charge).performClick();
+        assertTrue(openedWebUrl(main).endsWith("/web/giftCard.do"));
+    }
+
+    /** The address of the web page the main screen opened last (SubActivity's web fragment). */
+    private static String openedWebUrl(MainActivity main) {
+        android.content.Intent web = shadowOf(main).getNextStartedActivity();
+        assertNotNull("no page opened", web);
+        assertEquals(SubActivity.class.getName(), web.getComponent().getClassName());
+        return web.getBundleExtra("bundle").getString("KEY_WEB_URL");
     }
 
     @Test

@@ -282,7 +282,7 @@ public class MainActivity extends BaseMainActivity implements SlideMenuView.OnSl
             openWeb(membership.getBuyCardLink(), membership.getMainCardNm());
         } else {
             RMembershipResult card = membership;
-            new CardBalanceDialog.Builder().setCardName(card.getMainCardNm()).setBarcodeNumber(card.getGiftcardId()).setPrice(cardPoint).setManagementListener(v -> openWeb(card.getBuyCardLink(), card.getMainCardNm())).build(this).show();
+            new CardBalanceDialog.Builder().setCardName(card.getMainCardNm()).setBarcodeNumber(card.getGiftcardId()).setPrice(cardPoint).setAutoChargeListener(v -> openWeb(card.getBuyCardLink(), card.getMainCardNm())).setGeneralChargeListener(v -> openWeb(card.getBuyCardLink(), card.getMainCardNm())).setManagementListener(v -> openWeb(card.getBuyCardLink(), card.getMainCardNm())).build(this).show();
         }
     }
 
