@@ -147,6 +147,10 @@ public final class DeviceUtils {
         return getStoragePermission(context);
     }
 
+    public static boolean getAutoLogin(Context context) {
+        return getBoolean(context, "autoLogin", false);
+    }
+
     public static void setAutoLogin(Context context, boolean enabled) {
         putBoolean(context, "autoLogin", enabled);
     }

@@ -282,9 +282,8 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
         if (DeviceUtils.isLoggedIn(this)) {
             // 각 멤버변수는 앱 설정값과 달리 로그아웃 시 초기화
             viewModel.getGpsAgreePush().postValue(DeviceUtils.getGpsAgree(this));
-            // The auto-login flag is filled from the membership coupon preference, not from
-            // DeviceUtils' auto-login value.
-            viewModel.getAutoLoginEnabled().postValue(DeviceUtils.getMembershipCoupon(this, false));
+            // The auto-login switch shows the value it stores (DeviceUtils.setAutoLogin).
+            viewModel.getAutoLoginEnabled().postValue(DeviceUtils.getAutoLogin(this));
             // loadPermissionStates runs right after this and overwrites it with the real location
             // permission value.
             viewModel.getLocationPermission().postValue(DeviceUtils.getMembershipCouponFlag(this));

@@ -89,6 +89,11 @@ public class SettingJobsTest extends AppTest {
         assertTrue(stored().getBoolean("storagePermission", false));
         assertFalse(stored().getBoolean("membershipBarcode", true));
         assertTrue(stored().getBoolean("contactPermission", false));
+        // Opened again, the screen shows the auto-login it stored.
+        main.findViewById(R.id.setting_button).performClick();
+        SettingActivity again = followStartedActivity(main);
+        idle();
+        assertTrue(((CompoundButton) again.findViewById(R.id.sw_auto_login)).isChecked());
 
         binding.loginView.performClick();
         assertTrue(pageOpenedWithResultOf(setting).endsWith("/web/logout.do"));
