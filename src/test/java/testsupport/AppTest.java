@@ -190,6 +190,12 @@ public abstract class AppTest {
         return text.toString();
     }
 
+    /** Whether the latest dialog shows and tells the text: not a loading dialog that opened after the message. */
+    protected static boolean dialogSays(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && text(dialog.getWindow().getDecorView()).contains(text);
+    }
+
     /** The first view of the type in the tree, the root included, or null. */
     protected static <T extends View> T first(View root, Class<T> type) {
         if (type.isInstance(root)) {

@@ -75,14 +75,13 @@ public class MenuJobsTest extends AppTest {
     public void unknownStoreShowsServerMessageAndLeaves() {
         loggedIn(1001, "GOLD", "김민준");
         SubActivity sub = openMenuList("S999");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> dialogSays("매장 정보를 찾을 수 없습니다."));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("매장 정보를 찾을 수 없습니다.", ((TextView) dialog.findViewById(R.id.con_msg)).getText().toString());
         assertEquals(0, ((TabLayout) sub.findViewById(R.id.tabLayout)).getTabCount());
 
         dialog.findViewById(R.id.btn_ok).performClick();
-        idle();
-        assertFalse(shown(sub) instanceof MenuListFragment);
+        waitUntil(() -> !(shown(sub) instanceof MenuListFragment));
     }
 
     // ---------------------------------------------------------------- job 4: menu detail

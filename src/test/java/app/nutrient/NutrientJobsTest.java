@@ -65,12 +65,9 @@ public class NutrientJobsTest extends AppTest {
         }
         try {
             SubActivity sub = openNutrient();
-            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(text(dialog.getWindow().getDecorView()).contains("현재 게시 중인 원산지 정보가 없습니다."));
-            dialog.findViewById(R.id.btn_ok).performClick();
-            idle();
-            assertTrue(shown(sub) instanceof MenuListFragment);
+            waitUntil(() -> dialogSays("현재 게시 중인 원산지 정보가 없습니다."));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            waitUntil(() -> shown(sub) instanceof MenuListFragment);
         } finally {
             for (int n = 0; n < origins.size(); n++) origins.get(n).addProperty("closeDt", closing.get(n));
         }
@@ -81,8 +78,7 @@ public class NutrientJobsTest extends AppTest {
         SubActivity sub = WebJobsTest.openMenuList();
         waitUntil(() -> sub.findViewById(R.id.nutrientButton) != null);
         sub.findViewById(R.id.nutrientButton).performClick();
-        idle();
-        assertTrue(shown(sub) instanceof NutrientFragment);
+        waitUntil(() -> shown(sub) instanceof NutrientFragment);
         return sub;
     }
 }

@@ -189,8 +189,7 @@ public class PickUpJobsTest extends AppTest {
 
     private static PickUpDateBinding openDateScreen(SubActivity sub, RecyclerView stores) {
         storeRow(stores, 0).confirmButton.performClick();
-        idle();
-        assertTrue(shown(sub) instanceof PickUpDateFragment);
+        waitUntil(() -> shown(sub) instanceof PickUpDateFragment);
         return DataBindingUtil.getBinding(shown(sub).requireView());
     }
 

@@ -55,8 +55,7 @@ public class WebJobsTest extends AppTest {
         assertEquals("127.0364", form.get("longitude"));
 
         pageSays(web, "app::goBack");
-        idle();
-        assertTrue(shown(sub) instanceof MenuListFragment);
+        waitUntil(() -> shown(sub) instanceof MenuListFragment);
     }
 
     /** From the order history page: a receipt message opens the receipt at its address; the address message asks, then opens address input. */
@@ -79,8 +78,7 @@ public class WebJobsTest extends AppTest {
 
         pageSays(history, "app::goSearchAddress");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
-        idle();
-        assertTrue(shown(sub) instanceof DeliveryInputAddrFragment);
+        waitUntil(() -> shown(sub) instanceof DeliveryInputAddrFragment);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -99,8 +97,7 @@ public class WebJobsTest extends AppTest {
         RecyclerView stores = shown(sub).requireView().findViewById(R.id.recyclerView);
         waitUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
         row(stores, 0).performClick();
-        idle();
-        assertTrue(shown(sub) instanceof MenuListFragment);
+        waitUntil(() -> shown(sub) instanceof MenuListFragment);
         return sub;
     }
 

@@ -211,9 +211,4 @@ public class ResultOrderJobsTest extends AppTest {
         LocalBroadcastManager.getInstance(sub).sendBroadcast(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("content", content));
         idle();
     }
-
-    private static boolean dialogSays(String text) {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
-    }
 }

@@ -52,7 +52,7 @@ public class MainActivityTest extends AppTest {
         android.addProperty("version", "99.0.0");
         try {
             MainActivity main = startMain();
-            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            waitUntil(() -> dialogSays(android.get("msg").getAsString()));
             TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.con_msg);
             assertEquals(android.get("msg").getAsString(), message.getText().toString());
         } finally {
