@@ -75,14 +75,13 @@ public class MenuJobsTest extends AppTest {
     public void unknownStoreShowsServerMessageAndLeaves() {
         loggedIn(1001, "GOLD", "김민준");
         SubActivity sub = openMenuList("S999");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> dialogSays("매장 정보를 찾을 수 없습니다."));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("매장 정보를 찾을 수 없습니다.", ((TextView) dialog.findViewById(R.id.con_msg)).getText().toString());
         assertEquals(0, ((TabLayout) sub.findViewById(R.id.tabLayout)).getTabCount());
 
         dialog.findViewById(R.id.btn_ok).performClick();
-        idle();
-        assertFalse(shown(sub) instanceof MenuListFragment);
+        waitUntil(() -> !(shown(sub) instanceof MenuListFragment));
     }
 
     // ---------------------------------------------------------------- job 4: menu detail
@@ -222,6 +221,8 @@ public class MenuJobsTest extends AppTest {
         waitUntil(detail::isFinishing);
         assertEquals(before + 1, server.cartCount("1001"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof com.kr.hollyscoffee.ui.menu.MenuCouponDialog);
+        // Every section's part is posted, not only those of the sections drawn on screen.
+        assertEquals("I1007,I1001HR,I1002HR", server.cartField("1001", before, "setItemCds"));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -208,9 +208,4 @@ public class ResultOrderJobsTest extends AppTest {
     private static void push(String content) {
         pushArrives(java.util.Map.of("content", content));
     }
-
-    private static boolean dialogSays(String text) {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
-    }
 }
