@@ -149,8 +149,9 @@ public class MainActivity extends BaseMainActivity implements SlideMenuView.OnSl
             binding.slideMenu.setWelcomeView(DeviceUtils.getUserName(this) + getString(R.string.member_name_des));
             viewModel.setCount(DeviceUtils.getRegIntNum(this));
             viewModel.membershipSet("1", false, false);
-            if (!DeviceUtils.getPushToken(this).isEmpty()) {
-                viewModel.pushRegisterRequest(DeviceUtils.getDeviceId(this), DeviceUtils.getPushToken(this));
+            String pushToken = DeviceUtils.getPushToken(this);
+            if (!pushToken.isEmpty()) {
+                viewModel.pushRegisterRequest(DeviceUtils.getDeviceId(this), pushToken);
             }
             pushManager.registerBelnoVex(this, new PushManager.PushCallback() {
                 @Override
@@ -299,7 +300,8 @@ public class MainActivity extends BaseMainActivity implements SlideMenuView.OnSl
             openWeb(membership.getBuyCardLink(), membership.getMainCardNm());
         } else {
             RMembershipResult card = membership;
-            new CardBalanceDialog.Builder().setCardName(card.getMainCardNm()).setBarcodeNumber(card.getGiftcardId()).setPrice(cardPoint).setAutoChargeListener(v -> openWeb(card.getBuyCardLink(), card.getMainCardNm())).setGeneralChargeListener(v -> openWeb(card.getBuyCardLink(), card.getMainCardNm())).setManagementListener(v -> openWeb(card.getBuyCardLink(), card.getMainCardNm())).build(this).show();
+            View.OnClickListener cardPage = v -> openWeb(card.getBuyCardLink(), card.getMainCardNm());
+            new CardBalanceDialog.Builder().setCardName(card.getMainCardNm()).setBarcodeNumber(card.getGiftcardId()).setPrice(cardPoint).setAutoChargeListener(cardPage).setGeneralChargeListener(cardPage).setManagementListener(cardPage).build(this).show();
         }
     }
 
