@@ -117,6 +117,11 @@ class WholeCakeDetailFragment : HiltComponentFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
+        super.onDestroyView()
+    }
+
     private fun loadMenuDetail() {
         viewModel.loadDetail(menuIdx)
     }
