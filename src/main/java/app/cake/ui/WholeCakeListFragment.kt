@@ -31,7 +31,7 @@ class WholeCakeListFragment : HiltInjectableFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_whole_cake_list, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         // Keeps the hosting activity; it is null until the fragment is attached.
         context = activity
@@ -50,8 +50,8 @@ class WholeCakeListFragment : HiltInjectableFragment() {
     }
 
     private fun observeViewModel() {
-        // lifecycleOwner was set to this fragment in onCreateView, so observers stop with the
-        // fragment's lifecycle.
+        // lifecycleOwner was set to the view lifecycle owner in onCreateView, so observers stop
+        // with the fragment's view.
         viewModel.messageText.observe(binding.lifecycleOwner!!) { message ->
             ConfirmDialog.Builder()
                 .setButtonType(ConfirmDialog.ButtonType.ONE_BUTTON)
