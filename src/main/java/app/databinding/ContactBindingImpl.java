@@ -38,6 +38,8 @@ public class ContactBindingImpl extends ContactBinding implements ViewClickListe
     private final View.OnClickListener mCallback10;
     private final View.OnClickListener mCallback11;
     private final View.OnClickListener mCallback12;
+    // watcher currently attached to searchInput
+    private TextWatcher mBoundSearchWatcher;
 
     /**
      * 생성자
@@ -121,8 +123,8 @@ public class ContactBindingImpl extends ContactBinding implements ViewClickListe
         // getter
         TextWatcher viewModelGetSearchWatcher = null;
 
-        // On every view model change a watcher is added and none is removed, so repeat binds stack
-        // watchers on searchInput.
+        // On every view model change the previously attached watcher is replaced, so only one
+        // watcher stays on searchInput.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
@@ -130,7 +132,15 @@ public class ContactBindingImpl extends ContactBinding implements ViewClickListe
                     viewModelGetSearchWatcher = viewModel.getTextWatcher();
                 }
 
-            this.searchInput.addTextChangedListener(viewModelGetSearchWatcher);
+            if (mBoundSearchWatcher != viewModelGetSearchWatcher) {
+                if (mBoundSearchWatcher != null) {
+                    this.searchInput.removeTextChangedListener(mBoundSearchWatcher);
+                }
+                if (viewModelGetSearchWatcher != null) {
+                    this.searchInput.addTextChangedListener(viewModelGetSearchWatcher);
+                }
+                mBoundSearchWatcher = viewModelGetSearchWatcher;
+            }
         }
 
         // The listeners are fixed objects, so they are set only on the full rebind and never
