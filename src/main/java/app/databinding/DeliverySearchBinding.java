@@ -32,6 +32,8 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
     
     // views
     private final RelativeLayout rootLayout;
+    // watcher currently attached to etAddr
+    private TextWatcher boundTextWatcher;
 
     public DeliverySearchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
@@ -303,9 +305,14 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
 
         if ((dirtyFlags & 0x18) != 0) {
 
-            // Adds rather than replaces, so every view-model change attaches another watcher to
-            // the same EditText.
-            this.etAddr.addTextChangedListener(textWatcher);
+            // Replaces the watcher attached on the previous view-model change or rebind.
+            if (boundTextWatcher != null) {
+                this.etAddr.removeTextChangedListener(boundTextWatcher);
+            }
+            boundTextWatcher = textWatcher;
+            if (textWatcher != null) {
+                this.etAddr.addTextChangedListener(textWatcher);
+            }
             RecyclerBindingAdapters.setAdapter(this.recyclerView, adapter, 1);
         }
 
