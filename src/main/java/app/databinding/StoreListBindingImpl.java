@@ -130,9 +130,15 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
 
                     // A null store or a null openYn gives false, which hides the indicators.
                     storeGetOpenYnToString = ("N").equals(openYn);
-                    // Runs even when store is null, so a null or non-numeric distance throws
-                    // NullPointerException or NumberFormatException here.
-                    double storeDistanceToDouble = Double.parseDouble(distance);
+                    // A null or non-numeric distance leaves NaN, and no distance text is shown.
+                    double storeDistanceToDouble = Double.NaN;
+                    if (distance != null) {
+                        try {
+                            storeDistanceToDouble = Double.parseDouble(distance);
+                        } catch (NumberFormatException e) {
+                            storeDistanceToDouble = Double.NaN;
+                        }
+                    }
                 if((dirtyFlags & 0x3L) != 0) {
                     if(storeGetOpenYnToString) {
                             dirtyFlags |= 0x8L;
@@ -145,7 +151,7 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
                 ivStatusViewStoreOpenYnVISIBLEViewGONE = ((storeGetOpenYnToString) ? (View.VISIBLE) : (View.GONE));
                     // Rounds to the nearest whole number before formatting, for example 2.6 shows
                     // as 3 and 2.4 as 2.
-                    deliveryDistanceString = telText.getResources().getString(R.string.delivery_search_delivery_distance, Long.valueOf(Math.round(storeDistanceToDouble)));
+                    deliveryDistanceString = Double.isNaN(storeDistanceToDouble) ? null : telText.getResources().getString(R.string.delivery_search_delivery_distance, Long.valueOf(Math.round(storeDistanceToDouble)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
