@@ -139,7 +139,7 @@ public final class MenuDetailSectionAdapter extends RecyclerView.Adapter {
             List options = (List) (new ArrayList());
 
             List itemList = data.getItemList();
-            if (itemList != null) {
+            if (itemList != null && itemList.size() > 0) {
                 items.clear();
                 items.addAll(itemList);
                 if (items.size() > 0) {
