@@ -64,9 +64,9 @@ class MenuListFragment : HiltFragmentSecondary(), SubActivity.BackPressHandler {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 storeData = it.getSerializable("storeData", StoreData::class.java)
             } else {
-                // On older platforms the unchecked cast throws if the argument is missing or of
-                // another type, whereas the typed call above returns null instead.
-                storeData = it.getSerializable("storeData") as StoreData
+                // On older platforms the safe cast yields null if the argument is missing or of
+                // another type, as the typed call above does.
+                storeData = it.getSerializable("storeData") as? StoreData
             }
         }
         // Every field is copied with toString(), so a null source field is stored as the text
