@@ -189,7 +189,7 @@ public final class NutrientFragment extends BaseHiltFragment {
             firstBinding = null;
         }
         // Set before observeViewModel, which reads this owner for every observer.
-        firstBinding.setLifecycleOwner(this);
+        firstBinding.setLifecycleOwner(getViewLifecycleOwner());
         NutrientBinding secondBinding = this.binding;
         if (secondBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -197,8 +197,8 @@ public final class NutrientFragment extends BaseHiltFragment {
         }
         secondBinding.setViewModel(getViewModel());
 
-        // Observers are registered on each view creation, tied to the fragment lifecycle rather
-        // than the view's.
+        // Observers are registered on each view creation, tied to the view's lifecycle rather
+        // than the fragment's.
         observeViewModel();
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
