@@ -219,7 +219,7 @@ public final class ResultOrderFragment extends HiltResultOrderFragment {
         }
         // Binding expressions observe LiveData only when a lifecycle owner is set, and the
         // observers below read this same owner back.
-        resultBinding.setLifecycleOwner(this);
+        resultBinding.setLifecycleOwner(getViewLifecycleOwner());
         ResultOrderBinding binding2 = binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -263,8 +263,9 @@ public final class ResultOrderFragment extends HiltResultOrderFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each onResume registers the same receiver again. LocalBroadcastManager keeps one entry
-        // per registration, so a resume without a destroy in between can deliver a push twice.
+        // The registration of an earlier resume is dropped first, so one registration is live and
+        // a push reloads once.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(statusReceiver);
         LocalBroadcastManager.getInstance(requireContext())
                 .registerReceiver(statusReceiver, new IntentFilter("com.google.firebase.MESSAGING_EVENT"));
     }
