@@ -148,6 +148,7 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
                 // The adjusted date is written back onto the item, so selection handlers read it
                 // from the data.
                 data.setPossiblePickUpDt(pickUpDate);
+                u.confirmButton.setEnabled(true);
                 SimpleDateFormat format = new SimpleDateFormat("MM월 dd일", Locale.getDefault());
                 String pickUpDateToDisplayFormat = format.format(DateUtils.parseDate(pickUpDate));
                 TextView binding = u.nameText;
