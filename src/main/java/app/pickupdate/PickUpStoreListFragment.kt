@@ -35,9 +35,9 @@ class PickUpStoreListFragment : StoreListComponentFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pick_up_store_list, container, false)
-        // Data binding observes LiveData with this fragment as owner. The observers below reuse
-        // that owner through the non-null assertion.
-        binding.lifecycleOwner = this
+        // Data binding observes LiveData with this fragment's view as owner. The observers below
+        // reuse that owner through the non-null assertion.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         hostContext = activity
         setupArguments()
@@ -48,6 +48,10 @@ class PickUpStoreListFragment : StoreListComponentFragment() {
 
     private fun setupArguments() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+
+        // The member's number comes from the device, not from the arguments, and is sent to
+        // the search as text.
+        intNum = DeviceUtils.getNumberOfLot(requireContext())
 
         arguments?.let { args ->
             viewModel.apply {
@@ -69,9 +73,6 @@ class PickUpStoreListFragment : StoreListComponentFragment() {
                 couponNo = args.getString("KEY_WHOLE_CAKE_COUPON_NO", "")
                 promotionId = args.getString("KEY_WHOLE_CAKE_PROMOTION_ID", "")
             }
-            // The member's number comes from the device, not from the arguments, and is sent to
-            // the search as text.
-            intNum = DeviceUtils.getNumberOfLot(requireContext())
             viewModel.searchStores(viewModel.roadAddress, viewModel.addrDetail, viewModel.addrLat, viewModel.addrLon, intNum.toString(), viewModel.menuIdx.toString())
         }
     }
