@@ -36,8 +36,8 @@ public abstract class StringUtils {
     }
 
     /**
-     * Values that fit long but exceed int range fail isInteger and return the default, e.g.
-     * "3000000000" gives defaultValue.
+     * Values that do not parse as a long fail isInteger and return the default, e.g.
+     * "abc" gives defaultValue.
      */
     public static long parseLongOrDefault(String str, long defaultValue) {
         if (StringUtils.isBlank(str)) {
@@ -60,7 +60,7 @@ public abstract class StringUtils {
 
     private static boolean isInteger(String str) {
         try {
-            Integer.parseInt(str);
+            Long.parseLong(str);
             return true;
         } catch (Exception e) {
             return false;
