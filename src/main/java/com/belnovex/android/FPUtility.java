@@ -22,6 +22,7 @@ import android.view.WindowMetrics;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.security.InvalidKeyException;
@@ -68,6 +69,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xmlpull.v1.XmlSerializer;
 
@@ -440,18 +443,18 @@ public class FPUtility {
         }
 
         ArrayList<String> danger = new ArrayList<>();
-        danger.add("\\<!--");
-        danger.add("\\-->");
+        danger.add("<!--");
+        danger.add("-->");
         danger.add("\"");
         danger.add("'");
-        danger.add("\\(");
-        danger.add("\\)");
+        danger.add("(");
+        danger.add(")");
         danger.add("  //sValid = sValid.replaceAll(\"\\%)");
-        danger.add("\\/\\*");
-        danger.add("\\*/");
-        danger.add("\\+");
-        danger.add("\\;");
-        danger.add("\\%00");
+        danger.add("/*");
+        danger.add("*/");
+        danger.add("+");
+        danger.add(";");
+        danger.add("%00");
         danger.add("&");
 
         Iterator dangerIterator = danger.iterator();
@@ -1221,6 +1224,12 @@ public class FPUtility {
             // The file lives on shared storage, so entity references are not expanded
             dbf.setExpandEntityReferences(false);
             DocumentBuilder builder = dbf.newDocumentBuilder();
+            builder.setEntityResolver(new EntityResolver() {
+                @Override
+                public InputSource resolveEntity(String publicId, String systemId) {
+                    return new InputSource(new StringReader(""));
+                }
+            });
 
             if (xmlFile.length() == 0)
                 return null;
