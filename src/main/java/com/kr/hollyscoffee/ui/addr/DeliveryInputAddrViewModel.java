@@ -87,7 +87,7 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
                 // A null Editable leaves the stored road address unchanged, but the submit state
                 // is still recomputed from both stored values.
                 if (s != null) {
-                    DeliveryInputAddrViewModel.this.getRoadAddressInput().postValue(s.toString());
+                    DeliveryInputAddrViewModel.this.getRoadAddressInput().setValue(s.toString());
                 }
                 CharSequence roadAddress = (CharSequence) DeliveryInputAddrViewModel.this.getRoadAddressInput().getValue();
                 CharSequence addrDetail = (CharSequence) DeliveryInputAddrViewModel.this.getAddrDetailInput().getValue();
@@ -112,7 +112,7 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
                 if (editable != null) {
                     // Updates the detail address, then reevaluates submit against the road address
                     // already stored by the other watcher.
-                    DeliveryInputAddrViewModel.this.getAddrDetailInput().postValue(editable.toString());
+                    DeliveryInputAddrViewModel.this.getAddrDetailInput().setValue(editable.toString());
                 }
                 CharSequence roadAddress = (CharSequence) DeliveryInputAddrViewModel.this.getRoadAddressInput().getValue();
                 CharSequence addrDetail = (CharSequence) DeliveryInputAddrViewModel.this.getAddrDetailInput().getValue();
