@@ -157,7 +157,7 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
 
         getState().setValue(true);
 
-        final String keyword = (String) this.searchText.getValue();
+        final String keyword = this.lastSearchText;
 
         // The variable names are swapped with the calls: source holds searchAddress and source2
         // holds searchPlaces, and zip pairs them as keyword then address. Each page requests 15
@@ -337,6 +337,7 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
         }
         if (!z) {
             this.addressResults.clear();
+            this.lastSearchText = text.toString();
             this.keywordPage = 1;
             this.addressPage = 1;
             this.addressEnd.setValue(false);
@@ -360,7 +361,11 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
     }
 
     final class OnError extends Lambda implements Function1 {
+        @SuppressLint("NotifyDataSetChanged")
         public final void handleError(Throwable it) {
+            // A failed new search has cleared the list, so the adapter is told here as no results
+            // will come to do it.
+            DeliverySearchAddrViewModel.this.getAddressAdapter().notifyDataSetChanged();
             DeliverySearchAddrViewModel.this.getConnectionError().postValue(DeliverySearchAddrViewModel.this.getApplication().getString(R.string.fail_connection));
             DeliverySearchAddrViewModel.this.getState().setValue(false);
         }
