@@ -31,16 +31,16 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
     private var optionAdapter: WholeCakeOptionAdapter? = null
     private lateinit var menuInfo: RWholeCakeDetail
     private lateinit var wholeCakeData: WholeCakeData
-    private lateinit var oneCandle: OptionData
-    private lateinit var twoCandle: OptionData
-    private lateinit var threeCandle: OptionData
-    private lateinit var fourCandle: OptionData
-    private lateinit var fiveCandle: OptionData
-    private lateinit var sixCandle: OptionData
-    private lateinit var sevenCandle: OptionData
-    private lateinit var eightCandle: OptionData
-    private lateinit var nineCandle: OptionData
-    private lateinit var zeroCandle: OptionData
+    private var oneCandle: OptionData = OptionData(0, 0, 0, "0", "0", "0")
+    private var twoCandle: OptionData = OptionData(0, 0, 0, "0", "0", "0")
+    private var threeCandle: OptionData = OptionData(0, 0, 0, "0", "0", "0")
+    private var fourCandle: OptionData = OptionData(0, 0, 0, "0", "0", "0")
+    private var fiveCandle: OptionData = OptionData(0, 0, 0, "0", "0", "0")
+    private var sixCandle: OptionData = OptionData(0, 0, 0, "0", "0", "0")
+    private var sevenCandle: OptionData = OptionData(0, 0, 0, "0", "0", "0")
+    private var eightCandle: OptionData = OptionData(0, 0, 0, "0", "0", "0")
+    private var nineCandle: OptionData = OptionData(0, 0, 0, "0", "0", "0")
+    private var zeroCandle: OptionData = OptionData(0, 0, 0, "0", "0", "0")
     private val viewModel: WholeCakeOptionViewModel by viewModels()
     private var selectableOptions: MutableList<WholeCakeOptionData> = mutableListOf()
     private val selectedOptions: MutableList<OptionData> = mutableListOf()
@@ -90,6 +90,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
             // This runs after onCreate, so the spinners and optionAdapter already exist when the
             // saved selections are pushed back into them.
             restoreSelections(optionList)
+            menuOptionJson = ""
         }
     }
 
@@ -299,17 +300,19 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
     }
 
     /**
-     * candlePosition is 1..10, one per spinner. It indexes menuInfo.optList at candlePosition-1,
-     * so the first ten entries of optList are expected to line up with the ten spinners in order.
+     * candlePosition is 1..10, one per spinner. It picks the candlePosition-th group 15 entry of
+     * menuInfo.optList, the same order in which setUpViews loads the spinner images.
      * Only group 15 entries update a quantity and price. The view-model quantity is recomputed on
      * every call either way.
      */
     private fun onOptionSelected(candlePosition: Int, spinnerPosition: Int) {
-        val optGrIdx = menuInfo.optList!![candlePosition-1].optGrIdx ?: 0
-        val optGrCd = menuInfo.optList!![candlePosition-1].optGrCd ?: "0"
-        val optCd = menuInfo.optList!![candlePosition-1].optCd ?: "0"
+        val candleOption = menuInfo.optList!!.filter { it.optGrIdx == 15 }.getOrNull(candlePosition-1)
+        val optGrIdx = candleOption?.optGrIdx ?: 0
+        val optGrCd = candleOption?.optGrCd ?: "0"
+        val optCd = candleOption?.optCd ?: "0"
+        val salePrice = candleOption?.salePrice ?: 0
 
-        println("${optGrIdx}, ${optGrCd}, ${optCd}, ${menuInfo.optList!![candlePosition-1].optNm}")
+        println("${optGrIdx}, ${optGrCd}, ${optCd}, ${candleOption?.optNm}")
 
         // "in 15..15" holds only for 15, so the "!= 0" check adds nothing beyond that.
         if (optGrIdx != 0 && optGrIdx in 15..15) {
@@ -317,7 +320,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 1 -> {
                     viewModel.quantity1 = parseCount(binding.oneSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity1
-                    viewModel.setPrice1(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
+                    viewModel.setPrice1(salePrice)
                     oneCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -331,7 +334,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 2 -> {
                     viewModel.quantity2 = parseCount(binding.twoSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity2
-                    viewModel.setPrice2(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
+                    viewModel.setPrice2(salePrice)
                     twoCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -345,7 +348,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 3 -> {
                     viewModel.quantity3 = parseCount(binding.threeSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity3
-                    viewModel.setPrice3(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
+                    viewModel.setPrice3(salePrice)
                     threeCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -359,7 +362,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 4 -> {
                     viewModel.quantity4 = parseCount(binding.fourSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity4
-                    viewModel.setPrice4(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
+                    viewModel.setPrice4(salePrice)
                     fourCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -373,7 +376,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 5 -> {
                     viewModel.quantity5 = parseCount(binding.fiveSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity5
-                    viewModel.setPrice5(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
+                    viewModel.setPrice5(salePrice)
                     fiveCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -387,7 +390,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 6 -> {
                     viewModel.quantity6 = parseCount(binding.sixSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity6
-                    viewModel.setPrice6(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
+                    viewModel.setPrice6(salePrice)
                     sixCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -401,7 +404,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 7 -> {
                     viewModel.quantity7 = parseCount(binding.sevenSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity7
-                    viewModel.setPrice7(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
+                    viewModel.setPrice7(salePrice)
                     sevenCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -415,7 +418,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 8 -> {
                     viewModel.quantity8 = parseCount(binding.eightSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity8
-                    viewModel.setPrice8(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
+                    viewModel.setPrice8(salePrice)
                     eightCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -429,7 +432,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 9 -> {
                     viewModel.quantity9 = parseCount(binding.nineSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity9
-                    viewModel.setPrice9(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
+                    viewModel.setPrice9(salePrice)
                     nineCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -443,7 +446,7 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
                 10 -> {
                     viewModel.quantity10 = parseCount(binding.zeroSpinner.adapter.getItem(spinnerPosition).toString())
                     val menuIndexQty = viewModel.quantity10
-                    viewModel.setPrice10(menuInfo.optList!![candlePosition-1].salePrice ?: 0)
+                    viewModel.setPrice10(salePrice)
                     zeroCandle = OptionData(
                         candlePosition-1, // selectNum
                         spinnerPosition, // position
@@ -477,8 +480,8 @@ class WholeCakeOptionViewActivity : Hilt_WholeCakeOptionViewActivity() {
     }
 
     /**
-     * The ten candle fields are lateinit and are assigned only in onOptionSelected, so each must
-     * have been set by its spinner listener before this runs. A candle with qty "0" is left out.
+     * The ten candle fields start with qty "0" and are reassigned in onOptionSelected by their
+     * spinner listeners. A candle with qty "0" is left out.
      * The extra option is added only while a card is selected.
      */
     private fun submitSelection() {
