@@ -246,6 +246,7 @@ public class SubActivity extends BaseHiltSubActivity {
             titleView.setText(getResources().getString(R.string.fragment_title_store_list));
             backButton.setVisibility(View.VISIBLE);
         } else if (fragment instanceof MenuListFragment) {
+            hasMenuPage = true;
             titleView.setText(getResources().getString(R.string.fragment_title_delivery));
             backButton.setVisibility(View.VISIBLE);
             cartButton.setVisibility(View.VISIBLE);
@@ -291,7 +292,7 @@ public class SubActivity extends BaseHiltSubActivity {
     public void openScreen(int layoutResID, String title, String tag, Bundle bundle) {
         Fragment fragment = null;
         titleView.setText(title);
-        // Cleared here; nothing in this class sets it back to true.
+        // Cleared here; only the menu list screen sets it back to true.
         hasMenuPage = false;
         hideAllButtons();
         if (layoutResID == R.layout.fragment_push) {
@@ -318,6 +319,7 @@ public class SubActivity extends BaseHiltSubActivity {
             backButton.setVisibility(View.VISIBLE);
         } else if (layoutResID == R.layout.fragment_menu_list) {
             fragment = new MenuListFragment();
+            hasMenuPage = true;
             backButton.setVisibility(View.VISIBLE);
             cartButton.setVisibility(View.VISIBLE);
         } else if (layoutResID == R.layout.fragment_result_order) {
