@@ -40,8 +40,15 @@ public class ContactActivity extends HiltContactActivity {
         // Sorts by display name using the device locale's collation, so the list order follows
         // local alphabet rules.
         Cursor contactCursor = getContentResolver().query(uri, projection, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
-        // The cursor is handed on for parsing and is not closed here.
-        ArrayList<ContactData> contacts = viewModel.parseContacts(contactCursor);
+        // The cursor is handed on for parsing and is closed once parsing is done.
+        ArrayList<ContactData> contacts;
+        try {
+            contacts = viewModel.parseContacts(contactCursor);
+        } finally {
+            if (contactCursor != null) {
+                contactCursor.close();
+            }
+        }
         binding.contactList.setFirstContactList(contacts);
     }
 
