@@ -61,10 +61,11 @@ public final class ContactViewModel extends BaseViewModel {
 
     /**
      * Reads column 1 as the number and column 2 as the name, which depends on the projection order
-     * the activity uses. Rows append to the same list, so a second call duplicates the entries. An
-     * empty cursor returns the list unchanged.
+     * the activity uses. The list is cleared first, so a second call replaces the entries. An
+     * empty cursor returns an empty list.
      */
     public final ArrayList parseContacts(Cursor contactCursor) {
+        contacts.clear();
         if (contactCursor.moveToFirst()) {
             String name, phone;
             ContactData data;
