@@ -138,8 +138,8 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
                 // The total price is recomputed before the code strings change. The three builders
                 // are updated in the same order on every event so their entries stay aligned.
                 MenuDetailViewActivity.this.getViewModel().updateTotalPrice();
-                MenuDetailViewActivity.this.updateOptCdBuilder(rOptList);
                 MenuDetailViewActivity.this.updateOptGrCdBuilder(rOptList);
+                MenuDetailViewActivity.this.updateOptCdBuilder(rOptList);
                 MenuDetailViewActivity.this.updateOptItemCdBuilder(rOptList);
             }
 
@@ -710,7 +710,8 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
     }
 
     /**
-     * Same rules as updateOptCdBuilder, applied to the option group codes.
+     * Same rules as updateOptCdBuilder, applied to the option group codes at the position of the
+     * matching option code.
      */
     private final void updateOptGrCdBuilder(ROptList rOptList) {
         int i = 0;
@@ -721,11 +722,13 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
             Intrinsics.checkNotNullExpressionValue(trimmed, "this as java.lang.String…ing(startIndex, endIndex)");
             List parts = StringsKt.split(trimmed, new String[]{","}, false, 0);
             List optGrCdList = new ArrayList((Collection) parts);
+            String currentOptCd = this.optCdBuilder.toString();
+            List optCdList = StringsKt.split(currentOptCd.substring(0, currentOptCd.length() - 1), new String[]{","}, false, 0);
             int size = optGrCdList.size();
             for (int i2 = 0; i2 < size; i2++) {
-                String checkedCd = String.valueOf(rOptList.getOptGrCd());
-                Object obj = optGrCdList.get(i2);
-                Intrinsics.checkNotNullExpressionValue(obj, "optGrCdList[i]");
+                String checkedCd = String.valueOf(rOptList.getOptCd());
+                Object obj = optCdList.get(i2);
+                Intrinsics.checkNotNullExpressionValue(obj, "optCdList[i]");
                 if (StringsKt.contains((CharSequence) obj, checkedCd, false)) {
                     optGrCdList.remove(i2);
                     break;
