@@ -284,7 +284,10 @@ public final class MenuDetailViewModel extends BaseViewModel {
     public final String buildOptionString(){
         String builderStr = optionBuilder.toString();
         // Drops the last character, assumed to be a trailing separator, e.g. "A,B," becomes "A,B";
-        // an empty builder throws StringIndexOutOfBoundsException.
+        // an empty builder gives an empty string.
+        if (builderStr.isEmpty()) {
+            return builderStr;
+        }
         return builderStr.substring(0, optionBuilder.toString().length() - 1);
     }
     public static final class Companion {
