@@ -44,11 +44,12 @@ public final class ResultOrderViewModel extends BaseViewModel {
 
 	public final void fetchOrderInfo(String orderNo) {
 		Intrinsics.checkNotNullParameter(orderNo, "orderNo");
-		// Loading is cleared only on error; a successful response leaves it set.
+		// Loading is cleared when either a response or an error arrives.
 		getState().setValue(true);
 		Single<ROrderInfoSearch> request = this.apiRepository.fetchOrderDetail(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		final class OnSuccess extends Lambda implements Function1 {
 			public final void handle(ROrderInfoSearch rOrderInfoSearch) {
+				ResultOrderViewModel.this.getState().setValue(false);
 				if (rOrderInfoSearch != null) {
 					MutableLiveData messageLiveDate;
 					ResultOrderViewModel resultOrderViewModel = ResultOrderViewModel.this;
