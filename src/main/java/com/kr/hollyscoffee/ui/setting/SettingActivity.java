@@ -360,7 +360,8 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
 
     /**
      * On server success, all four advertising preferences are set to the same value and each one
-     * is sent with updatePushSetting. On error, the failure is only logged and nothing is stored.
+     * is sent with updatePushSetting. On error, nothing is stored, the switch returns to its
+     * previous position and the message is shown.
      */
     public void setBelnoVexEnabled(boolean enabled) {
         Logger.logInfo("FINGER PUSH ADVERTISING ENABLED : ", String.valueOf(enabled));
@@ -403,6 +404,11 @@ public class SettingActivity extends SettingBaseActivity implements CompoundButt
             @Override
             public void onError(String msg) {
                 Logger.logInfo("finger_ad", msg);
+                CompoundButton pushSwitch = findViewById(R.id.sw_push_notification);
+                pushSwitch.setOnCheckedChangeListener(null);
+                pushSwitch.setChecked(!enabled);
+                pushSwitch.setOnCheckedChangeListener(SettingActivity.this);
+                showToast(msg);
             }
         });
     }
