@@ -38,7 +38,7 @@ class StoreListFragment : HiltStoreListFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_store_list, container, false)
         // Observers below use binding.lifecycleOwner!!, so this must be set before
         // observeViewModel() runs.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         hostActivity = activity
 
