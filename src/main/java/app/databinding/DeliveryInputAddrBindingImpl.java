@@ -28,6 +28,9 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         sViewsWithIds.put(R.id.tvTitle, 10);
     }
     private final View.OnClickListener clickListener;
+    // watchers currently attached to resultText and addressInput
+    private android.text.TextWatcher boundAddrWatcher;
+    private android.text.TextWatcher boundDetailWatcher;
 
     public DeliveryInputAddrBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: 0 to 5 are bound views and 6 to 10 come from sViewsWithIds.
@@ -254,12 +257,17 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
 
             this.searchButton.setOnClickListener(clickListener);
         }
-        // addTextChangedListener adds without removing, so each new view model adds another pair
-        // of watchers on top of the old ones.
+        // Replaces the pair of watchers attached on the previous view-model change or rebind.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.resultText.addTextChangedListener(viewModelAddrWatcher);
-            this.addressInput.addTextChangedListener(viewModelDetailWatcher);
+            this.resultText.removeTextChangedListener(boundAddrWatcher);
+            this.addressInput.removeTextChangedListener(boundDetailWatcher);
+            boundAddrWatcher = viewModelAddrWatcher;
+            boundDetailWatcher = viewModelDetailWatcher;
+            if (viewModel != null) {
+                this.resultText.addTextChangedListener(viewModelAddrWatcher);
+                this.addressInput.addTextChangedListener(viewModelDetailWatcher);
+            }
         }
         // Setting text here also fires the watchers added above, since they are attached first on
         // the same pass.
