@@ -156,6 +156,25 @@ public class MenuJobsTest extends AppTest {
         assertEquals("4,100원", total(detail));
     }
 
+    /** An option unchecked between others of its group takes its own group code along, so codes and groups stay paired. */
+    @Test
+    public void uncheckedOptionTakesItsOwnGroupCode() {
+        loggedIn(1002, "SILVER", "이서연");
+        int before = server.cartCount("1002");
+        SubActivity sub = openMenuList("S001");
+        MenuDetailViewActivity detail = openMainDisplayMenu(sub, 1);
+        option(detail, 0, 1).performClick(); // 바닐라 시럽 (G02)
+        option(detail, 0, 0).performClick(); // 샷 추가 (G01)
+        option(detail, 0, 2).performClick(); // 헤이즐넛 시럽 (G02)
+        option(detail, 0, 2).performClick(); // unchecked again
+        idle();
+
+        detail.findViewById(R.id.btnAddMenuCart).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("O021,O011", server.cartField("1002", before, "optCd"));
+        assertEquals("G02,G01", server.cartField("1002", before, "optGrCd"));
+    }
+
     /** One item a section: another size replaces the first, and the options start again unchecked. */
     @Test
     public void anotherItemReplacesTheChoiceAndClearsOptions() {

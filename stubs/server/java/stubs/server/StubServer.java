@@ -294,11 +294,16 @@ public final class StubServer {
                         "optGrCd", s(cg, "optGrCd"), "optCd", s(cg, "optGrCd") + "-" + (n + 1) % 10, "optNm", s(cg, "optGrNm") + " " + (n + 1) % 10,
                         "salePrice", i(cg, "price"), "qty", "0", "optImg", String.format(s(cg, "img"), (n + 1) % 10)));
             for (JsonObject other : objs(co, "others")) { JsonObject x = other.deepCopy(); x.addProperty("itemCd", s(c, "itemCd")); opts.add(x); }
+            // All options go out in display order (dispSeq).
+            List<JsonObject> byDispSeq = objs(o("optList", opts), "optList");
+            byDispSeq.sort(Comparator.comparingInt(x -> i(x, "dispSeq")));
+            JsonArray ordered = new JsonArray();
+            byDispSeq.forEach(ordered::add);
             JsonObject o = result("0000", null);
             o.add("menu", o("menuIdx", i(c, "menuIdx"), "menuDiv", s(c, "menuDiv"), "menuNm", s(c, "menuNm"), "cakeSaleDiv", s(c, "cakeSaleDiv"),
                     "engMenuNm", s(c, "engMenuNm"), "menuSmr", s(c, "menuSmr"), "menuCmt", s(c, "menuCmt"), "oFileNm", s(c, "img"),
                     "sFileNm", s(c, "img"), "dispPrice", i(c, "dispPrice"), "itemCd", s(c, "itemCd"), "itemNm", s(c, "itemNm"),
-                    "reserveYn", s(c, "reserveYn"), "optList", opts));
+                    "reserveYn", s(c, "reserveYn"), "optList", ordered));
             return o;
         });
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.cake.WholeCakeOptionViewActivity;
 import com.kr.hollyscoffee.ui.common.SubActivity;
@@ -118,6 +119,28 @@ public class WholeCakeJobsTest extends AppTest {
         assertEquals("1", chosen.get("T01"));
         assertEquals("1", chosen.get("K01"));
         assertEquals(4, chosen.size());
+    }
+
+    /** The candle spinners follow the candles wherever the server lists them, here after the knife. */
+    @Test
+    public void candlesKeepTheirCodesWhenAnotherOptionComesFirst() {
+        JsonObject knife = server.data().getAsJsonObject("cakeOptions").getAsJsonArray("others").get(2).getAsJsonObject();
+        knife.addProperty("dispSeq", 0);
+        try {
+            ActivityController<SubActivity> sub = openCakeDetail(0);
+            Options options = openOptions(sub);
+            candles(options, R.id.spOne, 2);
+            assertEquals("1,000원", options.binding.priceLabelThree.getText().toString());
+            options.activity.findViewById(R.id.btnSelect).performClick();
+            returnFrom(sub, options);
+
+            Map<String, String> chosen = optionQuantities(sub.get().getMenuOptionJson());
+            assertEquals("2", chosen.get("CG15-1"));
+            assertEquals("1", chosen.get("K01"));
+            assertEquals(2, chosen.size());
+        } finally {
+            knife.addProperty("dispSeq", 13);
+        }
     }
 
     /** Selecting without choosing anything: only the cake's standard knife goes along, and no option price is shown. */

@@ -104,6 +104,17 @@ public class ContactPickTest extends AppTest {
         assertEquals(List.of("031-987-6543", "010-1234-5678", "12345678", "021-234-5678"), column(screen.contactList, R.id.phone_view));
     }
 
+    /** Turning the device rebuilds the picker on its kept view model: each contact still shows once. */
+    @Test
+    public void recreatedPickerShowsEachContactOnce() throws Exception {
+        WebJobsTest.pageSays((android.webkit.WebView) main.findViewById(R.id.web_view), "app::getContact");
+        ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, shadowOf(main).getNextStartedActivity()).setup().recreate().get();
+        idle();
+        ContactBinding screen = DataBindingUtil.findBinding(picker.findViewById(R.id.list_view));
+
+        assertEquals(List.of("김영희", "김철수", "박민수", "이수진"), names(screen.contactList));
+    }
+
     private ContactActivity openPicker() throws Exception {
         WebJobsTest.pageSays((android.webkit.WebView) main.findViewById(R.id.web_view), "app::getContact");
         started = shadowOf(main).peekNextStartedActivity();
