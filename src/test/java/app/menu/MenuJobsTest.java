@@ -37,7 +37,7 @@ import testsupport.AppTest;
  */
 public class MenuJobsTest extends AppTest {
 
-    // ---------------------------------------------------------------- job 3: menu list
+    // ---------------------------------------------------------------- menu list
 
     @Test
     public void menuListShowsMainDisplayClassTabsAndCartBadge() {
@@ -84,7 +84,7 @@ public class MenuJobsTest extends AppTest {
         waitUntil(() -> !(shown(sub) instanceof MenuListFragment));
     }
 
-    // ---------------------------------------------------------------- job 4: menu detail
+    // ---------------------------------------------------------------- menu detail
 
     @Test
     public void detailChoiceAddedToCartUpdatesBadge() {

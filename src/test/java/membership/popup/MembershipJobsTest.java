@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTest;
 
-/** Issue 12, jobs 1 and 2: the membership popup and the card balance popup of the main screen. */
+/** The membership popup and the card balance popup of the main screen. */
 public class MembershipJobsTest extends AppTest {
 
     /** Starts the main screen for a logged-in member and waits for the member's answer. */

@@ -43,7 +43,7 @@ import testsupport.PostingWebView;
 @Config(shadows = PostingWebView.class)
 public class WholeCakeJobsTest extends AppTest {
 
-    // ---------------------------------------------------------------- job 1: list, detail, order history
+    // ---------------------------------------------------------------- list, detail, order history
 
     @Test
     public void cakeListOpensDetailWithQuantityAndTotalAndOrderHistoryPage() throws Exception {
@@ -98,7 +98,7 @@ public class WholeCakeJobsTest extends AppTest {
         assertTrue(text(detail.getRoot()).contains("288,000원"));
     }
 
-    // ---------------------------------------------------------------- job 2: options
+    // ---------------------------------------------------------------- options
 
     @Test
     public void candlesAndTopperReturnOptionsAndTotalToDetail() {
@@ -180,7 +180,7 @@ public class WholeCakeJobsTest extends AppTest {
         assertEquals("4,500원", again.binding.priceLabelThree.getText().toString());
     }
 
-    // ---------------------------------------------------------------- job 3: delivery order
+    // ---------------------------------------------------------------- delivery order
 
     @Test
     public void deliveryOrderPostsCakeOptionsAndQuantity() throws Exception {

@@ -28,7 +28,7 @@ import ui.storelist.StoreListFragment;
 /** Delivery address (entered, earlier or searched) and the store list that delivers to it. */
 public class DeliveryJobsTest extends AppTest {
 
-    // ---------------------------------------------------------------- job 1: delivery address
+    // ---------------------------------------------------------------- delivery address
 
     @Test
     public void searchedAddressReturnsToInputScreenAndOnToStoreList() {
@@ -143,7 +143,7 @@ public class DeliveryJobsTest extends AppTest {
         }
     }
 
-    // ---------------------------------------------------------------- job 2: delivery store list
+    // ---------------------------------------------------------------- delivery store list
 
     @Test
     public void earlierAddressListsDeliveringStoresAndStoreOpensMenuList() {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.databinding.SettingBinding;
 import testsupport.AppTest;
 
-/** Issue 12, jobs 5 and 6: the settings screen opened from the slide menu, and its push switches. */
+/** The settings screen opened from the slide menu, and its push switches. */
 public class SettingJobsTest extends AppTest {
 
     private MainActivity main;
