@@ -51,11 +51,11 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
         this.ivStatusLeft.setTag(null);
         this.ivStatusRight = (android.widget.ImageView) bindings[6];
         this.ivStatusRight.setTag(null);
-        this.storeNameText.setTag(null);
-        this.addressText.setTag(null);
+        this.closedText.setTag(null);
         this.telText.setTag(null);
-        this.hoursText.setTag(null);
         this.distanceText.setTag(null);
+        this.addressText.setTag(null);
+        this.storeNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,19 +151,19 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
                 ivStatusViewStoreOpenYnVISIBLEViewGONE = ((storeGetOpenYnToString) ? (View.VISIBLE) : (View.GONE));
                     // Rounds to the nearest whole number before formatting, for example 2.6 shows
                     // as 3 and 2.4 as 2.
-                    deliveryDistanceString = Double.isNaN(storeDistanceToDouble) ? null : telText.getResources().getString(R.string.delivery_search_delivery_distance, Long.valueOf(Math.round(storeDistanceToDouble)));
+                    deliveryDistanceString = Double.isNaN(storeDistanceToDouble) ? null : distanceText.getResources().getString(R.string.delivery_search_delivery_distance, Long.valueOf(Math.round(storeDistanceToDouble)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.ivStatusLeft.setVisibility(ivStatusViewStoreOpenYnVISIBLEViewGONE);
             this.ivStatusRight.setVisibility(ivStatusViewStoreOpenYnVISIBLEViewGONE);
-            // storeNameText shares the indicators' visibility, so it also appears only for closed
+            // closedText shares the indicators' visibility, so it also appears only for closed
             // stores.
-            this.storeNameText.setVisibility(ivStatusViewStoreOpenYnVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.addressText, storeTel);
-            TextViewBindingAdapter.setText(this.telText, deliveryDistanceString);
-            TextViewBindingAdapter.setText(this.hoursText, storeAddress);
-            TextViewBindingAdapter.setText(this.distanceText, storeStore);
+            this.closedText.setVisibility(ivStatusViewStoreOpenYnVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.telText, storeTel);
+            TextViewBindingAdapter.setText(this.distanceText, deliveryDistanceString);
+            TextViewBindingAdapter.setText(this.addressText, storeAddress);
+            TextViewBindingAdapter.setText(this.storeNameText, storeStore);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
