@@ -100,7 +100,7 @@ public class StoreListBinding2 extends StoreListBinding implements callback.View
         // The mask 0x5 means the title is re-read on either a view model change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
             // read viewModel.title
-            viewModelTitle = ((viewModel != null) ? viewModel.getAddrLon() : null);
+            viewModelTitle = ((viewModel != null) ? viewModel.getRoadAddress() : null);
         }
         // The click listener depends on no data, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -67,15 +67,15 @@ class StoreListFragment : HiltStoreListFragment() {
         arguments?.let {
             // A missing key yields "" rather than null, so every field passed to searchStore is
             // non-null.
-            viewModel.address = it.getString("RESULT_ADDR_POST_NO", "") // 우편번호
-            viewModel.addrLat = it.getString("RESULT_NUMBER_OF_LOT", "") // 지번주소
-            viewModel.addrLon = it.getString("RESULT_ROAD_ADDRESS", "") // 도로명주소
-            viewModel.intNum = it.getString("RESULT_ADDR_DETAIL", "") // 상세주소
-            viewModel.menuIdx = it.getString("RESULT_ADDR_LAT", "") // 주소 위도좌표
-            viewModel.addressDetail = it.getString("RESULT_ADDR_LON", "") // 주소 경도좌표
+            viewModel.postNo = it.getString("RESULT_ADDR_POST_NO", "") // 우편번호
+            viewModel.numberOfLot = it.getString("RESULT_NUMBER_OF_LOT", "") // 지번주소
+            viewModel.roadAddress = it.getString("RESULT_ROAD_ADDRESS", "") // 도로명주소
+            viewModel.addressDetail = it.getString("RESULT_ADDR_DETAIL", "") // 상세주소
+            viewModel.addrLat = it.getString("RESULT_ADDR_LAT", "") // 주소 위도좌표
+            viewModel.addrLon = it.getString("RESULT_ADDR_LON", "") // 주소 경도좌표
             // The same value is read again when the cart screen opens.
             val getRegIntNum = DeviceUtils.getRegIntNum(requireContext())
-            viewModel.storeSearch(viewModel.addrLon, viewModel.intNum, viewModel.menuIdx, viewModel.addressDetail, getRegIntNum.toString(), "")
+            viewModel.storeSearch(viewModel.roadAddress, viewModel.addressDetail, viewModel.addrLat, viewModel.addrLon, getRegIntNum.toString(), "")
         }
     }
 
@@ -139,11 +139,11 @@ class StoreListFragment : HiltStoreListFragment() {
                         if (selectedStore.openYn == "N") return@subscribe
                         val storeData = StoreData(storeCd =  selectedStore.storeCd,
                                                     storeNm = selectedStore.store,
-                                                    numberOfLot = viewModel.addrLat,
-                                                    roadAddress = viewModel.addrLon,
-                                                    addressDetail = viewModel.intNum,
-                                                    lat = viewModel.menuIdx,
-                                                    lon = viewModel.addressDetail)
+                                                    numberOfLot = viewModel.numberOfLot,
+                                                    roadAddress = viewModel.roadAddress,
+                                                    addressDetail = viewModel.addressDetail,
+                                                    lat = viewModel.addrLat,
+                                                    lon = viewModel.addrLon)
                         // When menuListPass is true, the menu list is skipped and the cart web
                         // page opens directly. The same address fields are passed under KEY_
                         // names.
@@ -156,11 +156,11 @@ class StoreListFragment : HiltStoreListFragment() {
                                     "KEY_REG_INT_NUM" to DeviceUtils.getRegIntNum(requireContext()),
                                     "KEY_STORE_CODE" to selectedStore.storeCd,
                                     "KEY_STORE_NAME" to selectedStore.store,
-                                    "KEY_NUMBER_OF_LOT" to viewModel.addrLat,
-                                    "KEY_ROAD_ADDR" to viewModel.addrLon,
-                                    "KEY_ADDR_DETAIL" to viewModel.intNum,
-                                    "KEY_ADDR_LAT" to viewModel.menuIdx,
-                                    "KEY_ADDR_LON" to viewModel.addressDetail,
+                                    "KEY_NUMBER_OF_LOT" to viewModel.numberOfLot,
+                                    "KEY_ROAD_ADDR" to viewModel.roadAddress,
+                                    "KEY_ADDR_DETAIL" to viewModel.addressDetail,
+                                    "KEY_ADDR_LAT" to viewModel.addrLat,
+                                    "KEY_ADDR_LON" to viewModel.addrLon,
                                     "KEY_WEB_URL" to ApiConfig.server.baseUrl() + "/hollys_api/dlvOrder/cartList.do"
                                 )
                             )
@@ -194,12 +194,12 @@ class StoreListFragment : HiltStoreListFragment() {
             // example RESULT_NUMBER_OF_LOT to addrLat. This lets the caller get the address back
             // unchanged. Keep both mappings in step.
             setFragmentResult("REQUEST_ADDR_CHANGE_KEY", bundleOf(
-                "RESULT_ADDR_POST_NO" to viewModel.address,
-                "RESULT_NUMBER_OF_LOT" to viewModel.addrLat,
-                "RESULT_ROAD_ADDRESS" to viewModel.addrLon,
-                "RESULT_ADDR_DETAIL" to viewModel.intNum,
-                "RESULT_ADDR_LAT" to viewModel.menuIdx,
-                "RESULT_ADDR_LON" to viewModel.addressDetail)
+                "RESULT_ADDR_POST_NO" to viewModel.postNo,
+                "RESULT_NUMBER_OF_LOT" to viewModel.numberOfLot,
+                "RESULT_ROAD_ADDRESS" to viewModel.roadAddress,
+                "RESULT_ADDR_DETAIL" to viewModel.addressDetail,
+                "RESULT_ADDR_LAT" to viewModel.addrLat,
+                "RESULT_ADDR_LON" to viewModel.addrLon)
             )
             // The result is set before popping back, so the listener on REQUEST_ADDR_CHANGE_KEY
             // receives it when its screen resumes.

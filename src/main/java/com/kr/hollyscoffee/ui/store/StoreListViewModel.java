@@ -29,22 +29,22 @@ public final class StoreListViewModel extends BaseViewModel {
     private MutableLiveData messageLiveData;
     private MutableLiveData resultLiveData;
 
-    private String address;
+    private String postNo;
+    private String numberOfLot;
+    private String roadAddress;
+    private String addressDetail;
     private String addrLat;
     private String addrLon;
-    private String intNum;
-    private String menuIdx;
-    private String addressDetail;
 
     public StoreListViewModel(MenuRepository apiRepository, Application application) {
         super(application);
 
-        this.address = "";
+        this.postNo = "";
+        this.numberOfLot = "";
+        this.roadAddress = "";
+        this.addressDetail = "";
         this.addrLat = "";
         this.addrLon = "";
-        this.intNum = "";
-        this.menuIdx = "";
-        this.addressDetail = "";
 
         this.repository = apiRepository;
 
@@ -116,16 +116,16 @@ public final class StoreListViewModel extends BaseViewModel {
         return deliveryTabLiveData;
     }
 
-    public String getIntNum() {
-        return intNum;
-    }
-
-    public String getMenuIdx() {
-        return menuIdx;
-    }
-
     public String getAddressDetail() {
         return addressDetail;
+    }
+
+    public String getAddrLat() {
+        return addrLat;
+    }
+
+    public String getAddrLon() {
+        return addrLon;
     }
 
     public MutableLiveData getMessageLiveData() {
@@ -136,36 +136,28 @@ public final class StoreListViewModel extends BaseViewModel {
         return errorLiveData;
     }
 
-    public String getAddrLat() {
-        return addrLat;
+    public String getNumberOfLot() {
+        return numberOfLot;
     }
 
-    public String getAddress() {
-        return address;
+    public String getPostNo() {
+        return postNo;
     }
 
-    public String getAddrLon() {
-        return addrLon;
+    public String getRoadAddress() {
+        return roadAddress;
     }
 
     public MutableLiveData getResultLiveData() {
         return resultLiveData;
     }
 
-    public void setAddress(@NonNull String address) {
-        this.address = address;
+    public void setPostNo(@NonNull String postNo) {
+        this.postNo = postNo;
     }
 
-    public void setAddrLon(@NonNull String addrLon) {
-        this.addrLon = addrLon;
-    }
-
-    public void setIntNum(@NonNull String intNum) {
-        this.intNum = intNum;
-    }
-
-    public void setMenuIdx(@NonNull String menuIdx) {
-        this.menuIdx = menuIdx;
+    public void setRoadAddress(@NonNull String roadAddress) {
+        this.roadAddress = roadAddress;
     }
 
     public void setAddressDetail(@NonNull String addressDetail) {
@@ -174,5 +166,13 @@ public final class StoreListViewModel extends BaseViewModel {
 
     public void setAddrLat(@NonNull String addrLat) {
         this.addrLat = addrLat;
+    }
+
+    public void setAddrLon(@NonNull String addrLon) {
+        this.addrLon = addrLon;
+    }
+
+    public void setNumberOfLot(@NonNull String numberOfLot) {
+        this.numberOfLot = numberOfLot;
     }
 }
