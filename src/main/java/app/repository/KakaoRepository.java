@@ -14,14 +14,14 @@ public final class KakaoRepository {
         this.kakaoApiService = kakaoApiService;
     }
     
-    public final Single searchPlaces(int page, int size, String keyword) {
+    public final Single searchAddress(int page, int size, String keyword) {
         return kakaoApiService.searchAddress(page, size, keyword);
     }
     
     /**
-     * Same paging arguments as searchPlaces but routed to the address lookup.
+     * Same paging arguments as searchAddress but routed to the keyword (place) lookup.
      */
-    public final Single searchAddress(int page, int size, String keyword) {
+    public final Single searchKeyword(int page, int size, String keyword) {
         return kakaoApiService.searchKeyword(page, size, keyword);
     }
 }

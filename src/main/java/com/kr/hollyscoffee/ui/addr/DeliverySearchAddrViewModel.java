@@ -55,8 +55,8 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
     private MutableLiveData keywordEnd;
     private MutableLiveData connectionError;
     private MutableLiveData searchText;
-    private int keywordPage;
     private int addressPage;
+    private int keywordPage;
     private String lastSearchText;
     private List addressResults;
     private AddressListAdapter addressAdapter;
@@ -82,15 +82,15 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
         this.connectionError = new MutableLiveData();
         this.searchText = new MutableLiveData();
         // Both pages are 1-based; resetSearch puts them back to 1.
-        this.keywordPage = 1;
         this.addressPage = 1;
+        this.keywordPage = 1;
         this.lastSearchText = "";
         this.addressResults = new ArrayList();
         // The adapter and this model share the same list, so adding to or clearing addressResults
         // changes what the adapter holds, and the adapter must be notified afterwards.
         this.addressAdapter = new AddressListAdapter(this, this.addressResults);
 
-        this.keywordPage = 1;
+        this.addressPage = 1;
         Observable set = this.addressAdapter.getItemClicks();
         final class OnItemSelected extends Lambda implements Function1 {
             public final void selectAddress(Integer integer) {
@@ -159,11 +159,9 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
 
         final String keyword = this.lastSearchText;
 
-        // The variable names are swapped with the calls: source holds searchAddress and source2
-        // holds searchPlaces, and zip pairs them as keyword then address. Each page requests 15
-        // items.
-        final Single<KakaoKeyWordRes> source = this.kakaoApiRepository.searchAddress(this.addressPage, 15, keyword);
-        final Single<KakaoAddressRes> source2 = this.kakaoApiRepository.searchPlaces(this.keywordPage, 15, keyword);
+        // zip pairs the keyword (place) page with the address page. Each page requests 15 items.
+        final Single<KakaoKeyWordRes> source = this.kakaoApiRepository.searchKeyword(this.keywordPage, 15, keyword);
+        final Single<KakaoAddressRes> source2 = this.kakaoApiRepository.searchAddress(this.addressPage, 15, keyword);
 
         final Ref.ObjectRef kakaoKeywordRes = new Ref.ObjectRef();
         final Ref.ObjectRef kakaoAddressRes = new Ref.ObjectRef();
@@ -338,8 +336,8 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
         if (!z) {
             this.addressResults.clear();
             this.lastSearchText = text.toString();
-            this.keywordPage = 1;
             this.addressPage = 1;
+            this.keywordPage = 1;
             this.addressEnd.setValue(false);
             this.keywordEnd.setValue(false);
             requestSearch();
@@ -349,13 +347,12 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
     }
 
     public final void loadNextPage() {
-        // keywordPage advances when addressEnd is false and addressPage when keywordEnd is false,
-        // so each counter follows the other side's end flag.
+        // Each page counter advances only while its own source has more pages.
         if (Intrinsics.areEqual(this.addressEnd.getValue(), false)) {
-            this.keywordPage++;
+            this.addressPage++;
         }
         if (Intrinsics.areEqual(this.keywordEnd.getValue(), false)) {
-            this.addressPage++;
+            this.keywordPage++;
         }
         requestSearch();
     }
