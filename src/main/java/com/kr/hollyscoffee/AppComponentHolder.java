@@ -40,7 +40,7 @@ import dagger.internal.Preconditions;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import main.MainViewModelKeyProvider;
-import app.menu.MenuDetailViewModelKeyProvider;
+import app.menu.MenuClassificationViewModelKeyProvider;
 import app.menu.MenuDetailViewModelNameProvider;
 import app.menu.MenuClassificationFragment;
 import app.menu.MenuListFragment;
@@ -607,7 +607,7 @@ public abstract class AppComponentHolder {
       // These keys are handed to FactoryFactoryCreator with the view model builder. They must name
       // the same classes as the keys in ViewModelComponentImpl.getViewModelMap. ImmutableSet.of
       // takes six single keys followed by an array holding the remaining eleven, for 17 in all.
-      return ImmutableSet.of(ContactViewModelKeyProvider.getKey(), DeliveryInputAddrViewModelKeyProvider.getKey(), DeliverySearchAddrViewModelKeyProvider.getKey(), MainViewModelKeyProvider.getKey(), MenuDetailViewModelKeyProvider.getKey(),
+      return ImmutableSet.of(ContactViewModelKeyProvider.getKey(), DeliveryInputAddrViewModelKeyProvider.getKey(), DeliverySearchAddrViewModelKeyProvider.getKey(), MainViewModelKeyProvider.getKey(), MenuClassificationViewModelKeyProvider.getKey(),
           MenuDetailViewModelNameProvider.getKey(),
           new String[]{MenuListViewModelResolver.resolveViewModelName(),
           NutrientViewModelNameLookup.lookupViewModelClassName(),
