@@ -29,7 +29,7 @@ public abstract class MenuListBindingBase extends ViewDataBinding {
     public final LinearLayout topLayout;
     public final TextView titleText;
     /**
-     * Paged content beside tabLayout; MenuListBinding2 fixes it horizontal and swipe-disabled.
+     * Paged content beside tabLayout; MenuListBindingImpl fixes it horizontal and swipe-disabled.
      */
     public final ViewPager2 viewPager;
 

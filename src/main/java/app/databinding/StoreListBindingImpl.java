@@ -1,68 +1,71 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-
-import androidx.databinding.DataBindingComponent;
 
 import com.kr.hollyscoffee.R;
-import com.kr.hollyscoffee.network.response.RStoreList;
-
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds one store row from an RStoreList; it has no observed LiveData, so updates come only
- * through setStore.
+ * Data binding for the store list layout. The action button's click is routed through handleClick
+ * to the view model.
  */
-public class StoreListBindingImpl extends AbstractStoreItemBinding  {
+public class StoreListBindingImpl extends StoreListBinding implements callback.ViewClickListener.ClickHandler {
 
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Maps view ids to slots in the bindings array. Slots 0 to 2 are not listed here and are
+     * filled from tagged views instead. mapBindings is given 9, one more than the highest slot,
+     * which is 8.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds.put(R.id.locationLayout, 8);
-        sViewsWithIds.put(R.id.telLayout, 9);
-        sViewsWithIds.put(R.id.timeLayout, 10);
-        sViewsWithIds.put(R.id.txTime, 11);
-        sViewsWithIds.put(R.id.view, 12);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.topLayout, 3);
+        sViewsWithIds.put(R.id.listNotLayout, 4);
+        sViewsWithIds.put(R.id.listLayout, 5);
+        sViewsWithIds.put(R.id.txHint1, 6);
+        sViewsWithIds.put(R.id.txHint2, 7);
+        sViewsWithIds.put(R.id.recyclerView, 8);
     }
-    private final ImageView ivStatusLeft;
-    private final ImageView ivStatusRight;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final android.view.View.OnClickListener mCallback31;
 
-    public StoreListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 13 slots: 0 to 7 are bound views and 8 to 12 come from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    public StoreListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private StoreListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StoreListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order of these arguments must match the superclass constructor, not the slot
+        // numbers.
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.LinearLayout) bindings[10]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[11]
-            , (android.view.View) bindings[12]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
-        this.storeRoot.setTag(null);
-        this.ivStatusLeft = (android.widget.ImageView) bindings[5];
-        this.ivStatusLeft.setTag(null);
-        this.ivStatusRight = (android.widget.ImageView) bindings[6];
-        this.ivStatusRight.setTag(null);
-        this.closedText.setTag(null);
-        this.telText.setTag(null);
-        this.distanceText.setTag(null);
-        this.addressText.setTag(null);
-        this.storeNameText.setTag(null);
+        this.actionButton.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
+        // The source id 1 is passed back as sourceId in handleClick.
+        mCallback31 = new callback.ViewClickListener(this, 1);
         invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // This replaces the flags instead of OR-ing them in, which also drops any pending
+                // 0x1. That is harmless because 0x4 alone rebinds everything.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -70,32 +73,19 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
         return false;
     }
 
-    public void invalidateAll() {
-        synchronized (this) {
-            // Bit 0x2 means full rebind; setStore sets 0x1; executeBindings() rebinds on either through mask
-            // 0x3.
-            mDirtyFlags = 0x2L;
+    @Override
+    public void setViewModel(com.kr.hollyscoffee.ui.store.StoreListViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
-        requestRebind();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            default :
-        }
         return false;
-    }
-
-    @Override
-    public void setStore(RStoreList Store) {
-        this.mStore = Store;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        // 2 is the property id passed to notifyPropertyChanged() for the store variable.
-        notifyPropertyChanged(2);
-        super.requestRebind();
     }
 
     @Override
@@ -105,73 +95,38 @@ public class StoreListBindingImpl extends AbstractStoreItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RStoreList store = mStore;
-        java.lang.String distance = null;
-        java.lang.String storeStore = null;
-        java.lang.String openYn = null;
-        java.lang.String storeAddress = null;
-        java.lang.String storeTel = null;
-        java.lang.String deliveryDistanceString = null;
-        boolean storeGetOpenYnToString = false;
-        int ivStatusViewStoreOpenYnVISIBLEViewGONE = 0;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-
-
-
-                if (store != null) {
-                    openYn = store.getOpenYn();
-                    storeStore = store.getStore();
-                    storeAddress = store.getAddress();
-                    storeTel = store.getTel();
-                    distance = store.getDistance();
-                }
-
-
-                    // A null store or a null openYn gives false, which hides the indicators.
-                    storeGetOpenYnToString = ("N").equals(openYn);
-                    // A null or non-numeric distance leaves NaN, and no distance text is shown.
-                    double storeDistanceToDouble = Double.NaN;
-                    if (distance != null) {
-                        try {
-                            storeDistanceToDouble = Double.parseDouble(distance);
-                        } catch (NumberFormatException e) {
-                            storeDistanceToDouble = Double.NaN;
-                        }
-                    }
-                if((dirtyFlags & 0x3L) != 0) {
-                    if(storeGetOpenYnToString) {
-                            dirtyFlags |= 0x8L;
-                    }
-                    else {
-                            dirtyFlags |= 0x4L;
-                    }
-                }
-                // closed-store indicators are shown only when openYn is "N"
-                ivStatusViewStoreOpenYnVISIBLEViewGONE = ((storeGetOpenYnToString) ? (View.VISIBLE) : (View.GONE));
-                    // Rounds to the nearest whole number before formatting, for example 2.6 shows
-                    // as 3 and 2.4 as 2.
-                    deliveryDistanceString = Double.isNaN(storeDistanceToDouble) ? null : distanceText.getResources().getString(R.string.delivery_search_delivery_distance, Long.valueOf(Math.round(storeDistanceToDouble)));
+        java.lang.String viewModelTitle = null;
+        com.kr.hollyscoffee.ui.store.StoreListViewModel viewModel = this.mViewModel;
+        // The mask 0x5 means the title is re-read on either a view model change or a full rebind.
+        if ((dirtyFlags & 0x5L) != 0) {
+            // read viewModel.title
+            viewModelTitle = ((viewModel != null) ? viewModel.getRoadAddress() : null);
         }
-        if ((dirtyFlags & 0x3L) != 0) {
-
-            this.ivStatusLeft.setVisibility(ivStatusViewStoreOpenYnVISIBLEViewGONE);
-            this.ivStatusRight.setVisibility(ivStatusViewStoreOpenYnVISIBLEViewGONE);
-            // closedText shares the indicators' visibility, so it also appears only for closed
-            // stores.
-            this.closedText.setVisibility(ivStatusViewStoreOpenYnVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.telText, storeTel);
-            TextViewBindingAdapter.setText(this.distanceText, deliveryDistanceString);
-            TextViewBindingAdapter.setText(this.addressText, storeAddress);
-            TextViewBindingAdapter.setText(this.storeNameText, storeStore);
+        // The click listener depends on no data, so it is attached only on a full rebind.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.actionButton.setOnClickListener(mCallback31);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg) {
+        com.kr.hollyscoffee.ui.store.StoreListViewModel viewModel = this.mViewModel;
+        // A click that arrives before setViewModel does nothing.
+        if (viewModel != null) {
+            viewModel.resetDeliveryTab();
+        }
+    }
+
+    // dirty bits: 0x1 = viewModel changed, 0x4 = full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (com.kr.hollyscoffee.BR.store == variableId) {
-            setStore((RStoreList) variable);
+        if (com.kr.hollyscoffee.BR.viewModel == variableId) {
+            setViewModel((com.kr.hollyscoffee.ui.store.StoreListViewModel) variable);
         } else {
             return false;
         }

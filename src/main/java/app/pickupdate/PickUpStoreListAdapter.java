@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.PickUpStoreListBinding2;
+import app.databinding.PickUpStoreItemBinding;
 
 import app.util2.DateUtils;
 
@@ -114,16 +114,16 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
         // Kept for bind, which reads strings and loads images; it stays null until the first view
         // holder is made.
         context = parent.getContext();
-        PickUpStoreListBinding2 binding = (PickUpStoreListBinding2)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_pick_up_store_list, parent, false);
+        PickUpStoreItemBinding binding = (PickUpStoreItemBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_pick_up_store_list, parent, false);
         return new PickUpStoreViewHolder(binding);
     }
 
     public final class PickUpStoreViewHolder extends RecyclerView.ViewHolder {
 
-        private final PickUpStoreListBinding2 binding;
+        private final PickUpStoreItemBinding binding;
 
         public final void bind(RPickUpStoreList data, int position) {
-            PickUpStoreListBinding2 u = binding;
+            PickUpStoreItemBinding u = binding;
             binding.setStoreList(data);
             String pickUpDate = pickUpDateOf(PickUpStoreListAdapter.this, data);
             // Latest selectable date is two weeks after the store's pick-up date.
@@ -175,7 +175,7 @@ public final class PickUpStoreListAdapter extends RecyclerView.Adapter<PickUpSto
 
         }
 
-        public PickUpStoreViewHolder(PickUpStoreListBinding2 binding) {
+        public PickUpStoreViewHolder(PickUpStoreItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -47,7 +47,7 @@ import app.cake.ui.WholeCakeDetailFragment;
 import app.databinding.AbstractWholeCakeDetailBinding;
 import app.databinding.PickUpDateBinding;
 import app.databinding.PickUpStoreListBinding;
-import app.databinding.PickUpStoreListBinding2;
+import app.databinding.PickUpStoreItemBinding;
 import app.webview.WebViewFragment;
 import testsupport.AppTest;
 import testsupport.PostingWebView;
@@ -64,7 +64,7 @@ public class PickUpJobsTest extends AppTest {
         SubActivity sub = pickUpStoresNearDevice();
         RecyclerView stores = storeList(sub);
         assertEquals(2, stores.getAdapter().getItemCount());
-        PickUpStoreListBinding2 first = storeRow(stores, 0);
+        PickUpStoreItemBinding first = storeRow(stores, 0);
         assertEquals("광화문점", first.storeAddressText.getText().toString());
 
         first.closeButton.performClick();
@@ -237,7 +237,7 @@ public class PickUpJobsTest extends AppTest {
         return list.recyclerView;
     }
 
-    private static PickUpStoreListBinding2 storeRow(RecyclerView list, int position) {
+    private static PickUpStoreItemBinding storeRow(RecyclerView list, int position) {
         return DataBindingUtil.getBinding(row(list, position));
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.common.model.WholeCakeOptionData;
 
-import app.databinding.WholeCakeOptionBinding2;
+import app.databinding.TopperItemBinding;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -45,7 +45,7 @@ public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
     @Override
     public WholeCakeOptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        WholeCakeOptionBinding2 binding = (WholeCakeOptionBinding2)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_topper_item_list, parent, false);
+        TopperItemBinding binding = (TopperItemBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_topper_item_list, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new WholeCakeOptionViewHolder(binding);
     }
@@ -95,7 +95,7 @@ public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
 
 
     public final class WholeCakeOptionViewHolder extends RecyclerView.ViewHolder {
-        private final WholeCakeOptionBinding2 binding;
+        private final TopperItemBinding binding;
 
 
         private static final void onItemClick(WholeCakeOptionData $data, WholeCakeOptionAdapter $adapter, int $position, View it) {
@@ -125,7 +125,7 @@ public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
         public final void bind(final WholeCakeOptionData data, final int position) {
             Intrinsics.checkNotNullParameter(data, "data");
             final WholeCakeOptionAdapter adapter = WholeCakeOptionAdapter.this;
-            WholeCakeOptionBinding2 currentBinding = this.binding;
+            TopperItemBinding currentBinding = this.binding;
 
             currentBinding.setOptionData(data);
 
@@ -143,7 +143,7 @@ public final class WholeCakeOptionAdapter extends RecyclerView.Adapter {
                     });
         }
 
-        public WholeCakeOptionViewHolder(WholeCakeOptionBinding2 binding) {
+        public WholeCakeOptionViewHolder(TopperItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;

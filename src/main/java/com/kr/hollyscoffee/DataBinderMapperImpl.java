@@ -26,27 +26,27 @@ import app.databinding.MainActivityBinding;
 import app.databinding.MenuDetailBinding;
 import app.databinding.MenuDetailSectionBindingImpl;
 import app.databinding.MenuItemBinding;
-import app.databinding.MenuListBinding2;
+import app.databinding.MenuListBindingImpl;
 import app.databinding.MenuClassificationBindingImpl;
 import app.databinding.MenuViewBindingImpl;
 import app.databinding.NutrientBindingImpl;
 import app.databinding.OptionBindingImpl;
-import app.databinding.PickUpDateBinding2;
-import app.databinding.PickUpStoreListBinding3;
+import app.databinding.PickUpDateBindingImpl;
+import app.databinding.PickUpStoreItemBindingImpl;
 import app.databinding.PickUpStoreListBindingImpl;
 import app.databinding.PushItemBinding;
 import app.databinding.PushListItemBinding;
 import app.databinding.RItemListBindingImpl;
 import app.databinding.ResultOrderBindingImpl;
 import app.databinding.StoreInfoBinding;
-import app.databinding.StoreListBinding2;
 import app.databinding.StoreListBindingImpl;
+import app.databinding.StoreItemBindingImpl;
 import app.databinding.TopMenuItemBinding;
 import app.databinding.WebFragmentBinding;
 import app.databinding.WholeCakeDetailBindingImpl;
-import app.databinding.WholeCakeListBinding2;
+import app.databinding.WholeCakeListItemBindingImpl;
 import app.databinding.WholeCakeListBindingImpl;
-import app.databinding.WholeCakeOptionBinding3;
+import app.databinding.TopperItemBindingImpl;
 import app.databinding.WholeCakeOptionBindingImpl;
 
 /**
@@ -81,15 +81,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_whole_cake_option, "activity_whole_cake_option", WholeCakeOptionBindingImpl::new);
         add(R.layout.fragment_delivery_input_address, "fragment_delivery_input_address", DeliveryInputAddrBindingImpl::new);
         add(R.layout.fragment_delivery_search_address, "fragment_delivery_search_address", DeliverySearchBinding::new);
-        add(R.layout.fragment_menu_list, "fragment_menu_list", MenuListBinding2::new);
+        add(R.layout.fragment_menu_list, "fragment_menu_list", MenuListBindingImpl::new);
         add(R.layout.fragment_menu_view, "fragment_menu_view", MenuViewBindingImpl::new);
         add(R.layout.fragment_menu_classification, "fragment_menu_classification", MenuClassificationBindingImpl::new);
         add(R.layout.fragment_nutrient, "fragment_nutrient", NutrientBindingImpl::new);
-        add(R.layout.fragment_pick_up_date, "fragment_pick_up_date", PickUpDateBinding2::new);
+        add(R.layout.fragment_pick_up_date, "fragment_pick_up_date", PickUpDateBindingImpl::new);
         add(R.layout.fragment_pick_up_store_list, "fragment_pick_up_store_list", PickUpStoreListBindingImpl::new);
         add(R.layout.fragment_push, "fragment_push", PushItemBinding::new);
         add(R.layout.fragment_result_order, "fragment_result_order", ResultOrderBindingImpl::new);
-        add(R.layout.fragment_store_list, "fragment_store_list", StoreListBinding2::new);
+        add(R.layout.fragment_store_list, "fragment_store_list", StoreListBindingImpl::new);
         add(R.layout.fragment_web_view, "fragment_web_view", WebFragmentBinding::new);
         add(R.layout.fragment_whole_cake_detail, "fragment_whole_cake_detail", WholeCakeDetailBindingImpl::new);
         add(R.layout.fragment_whole_cake_list, "fragment_whole_cake_list", WholeCakeListBindingImpl::new);
@@ -104,11 +104,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_menu_list_top, "item_menu_list_top", TopMenuItemBinding::new);
         add(R.layout.item_menu_set_group, "item_menu_set_group", BiotoreGroupItemBinding::new);
         add(R.layout.item_nutrient, "item_nutrient", EventResListItemBindingImpl::new);
-        add(R.layout.item_pick_up_store_list, "item_pick_up_store_list", PickUpStoreListBinding3::new);
+        add(R.layout.item_pick_up_store_list, "item_pick_up_store_list", PickUpStoreItemBindingImpl::new);
         add(R.layout.item_push_list, "item_push_list", PushListItemBinding::new);
-        add(R.layout.item_store_list, "item_store_list", StoreListBindingImpl::new);
-        add(R.layout.item_topper_item_list, "item_topper_item_list", WholeCakeOptionBinding3::new);
-        add(R.layout.item_whole_cake_list, "item_whole_cake_list", WholeCakeListBinding2::new);
+        add(R.layout.item_store_list, "item_store_list", StoreItemBindingImpl::new);
+        add(R.layout.item_topper_item_list, "item_topper_item_list", TopperItemBindingImpl::new);
+        add(R.layout.item_whole_cake_list, "item_whole_cake_list", WholeCakeListItemBindingImpl::new);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.kr.hollyscoffee.ui.pickup.PickUpDateViewModel;
  * Binding for the pick-up date screen that copies five view-model strings into text views. It
  * observes nothing, so the view model must be set again for new values to show.
  */
-public class PickUpDateBinding2 extends PickUpDateBinding {
+public class PickUpDateBindingImpl extends PickUpDateBinding {
 
     /**
      * Maps each layout view id to its slot in the bindings array. Slots 0 to 5 are the root and
@@ -35,12 +35,12 @@ public class PickUpDateBinding2 extends PickUpDateBinding {
     // bit 0: view model changed, bit 1: full rebind
     private long mDirtyFlags = -1L;
 
-    public PickUpDateBinding2(DataBindingComponent bindingComponent, View root) {
+    public PickUpDateBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 16 is the size of the bindings array and must be one more than the highest slot,
         // here 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private PickUpDateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PickUpDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[15]
             , (android.widget.LinearLayout) bindings[6]

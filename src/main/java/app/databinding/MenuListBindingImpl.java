@@ -17,7 +17,7 @@ import callback.ViewClickListener;
  * Binds the menu list screen: title from the view model's LiveData, notify click, and fixed pager
  * settings.
  */
-public class MenuListBinding2 extends MenuListBindingBase implements ViewClickListener.ClickHandler {
+public class MenuListBindingImpl extends MenuListBindingBase implements ViewClickListener.ClickHandler {
 
     private static final SparseIntArray viewIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
@@ -37,11 +37,11 @@ public class MenuListBinding2 extends MenuListBindingBase implements ViewClickLi
     // views
     private final RelativeLayout rootLayout;
 
-    public MenuListBinding2(DataBindingComponent bindingComponent, View root) {
+    public MenuListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
-    private MenuListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MenuListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // One local field slot, for the title LiveData.
         super(bindingComponent, root, 1

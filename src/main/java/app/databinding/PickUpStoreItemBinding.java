@@ -14,7 +14,7 @@ import com.kr.hollyscoffee.network.response.RPickUpStoreList;
 /**
  * Holds the pick up store list views together with the RPickUpStoreList that is bound to them.
  */
-public abstract class PickUpStoreListBinding2 extends ViewDataBinding {
+public abstract class PickUpStoreItemBinding extends ViewDataBinding {
   public final ImageButton closeButton;
 
   public final Button confirmButton;
@@ -48,7 +48,7 @@ public abstract class PickUpStoreListBinding2 extends ViewDataBinding {
    * argument order alone decides which view becomes nameText, storeAddressText, hoursText or
    * phoneText.
    */
-  protected PickUpStoreListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PickUpStoreItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton closeButton, Button confirmButton, ConstraintLayout storeLayout,
       ImageView mapIcon, ImageView phoneIcon, ImageView arrowIcon, ConstraintLayout infoLayout,
       TextView nameText, TextView storeAddressText, TextView hoursText, TextView phoneText) {

@@ -17,7 +17,7 @@ import app.util2.StringUtils;
  * Binds one whole-cake list row: Korean and English names, formatted display price, and a reserve
  * icon.
  */
-public class WholeCakeListBinding2 extends WholeCakeListBindingBase {
+public class WholeCakeListItemBindingImpl extends WholeCakeListBindingBase {
 
     private static final SparseIntArray viewIds = new SparseIntArray();
     private long mDirtyFlags2 = -1L;
@@ -32,11 +32,11 @@ public class WholeCakeListBinding2 extends WholeCakeListBindingBase {
         viewIds.put(R.id.menuIcon, 5);
     }
 
-    public WholeCakeListBinding2(DataBindingComponent bindingComponent, View root) {
+    public WholeCakeListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private WholeCakeListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WholeCakeListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -7,7 +7,7 @@ import com.kr.hollyscoffee.R;
 /**
  * Data binding for a pickup store list row, fed from an RPickUpStoreList.
  */
-public class PickUpStoreListBinding3 extends PickUpStoreListBinding2 {
+public class PickUpStoreItemBindingImpl extends PickUpStoreItemBinding {
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -23,10 +23,10 @@ public class PickUpStoreListBinding3 extends PickUpStoreListBinding2 {
         sViewsWithIds.put(R.id.btnSelect, 10);
     }
 
-    public PickUpStoreListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PickUpStoreItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private PickUpStoreListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PickUpStoreItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[5]
             , (android.widget.Button) bindings[10]

@@ -8,7 +8,7 @@ import com.kr.hollyscoffee.common.model.WholeCakeOptionData;
  * Base binding for one whole-cake option row, holding its views and the WholeCakeOptionData shown
  * in it.
  */
-public abstract class WholeCakeOptionBinding2 extends ViewDataBinding {
+public abstract class TopperItemBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.RadioButton rbSelect;
     public final android.widget.LinearLayout optionRow;
@@ -23,7 +23,7 @@ public abstract class WholeCakeOptionBinding2 extends ViewDataBinding {
      * Parameter order must match the casts in the implementing constructor, because every view is
      * passed by position.
      */
-    protected WholeCakeOptionBinding2(Object bindingComponent, android.view.View root, int localFieldCount
+    protected TopperItemBinding(Object bindingComponent, android.view.View root, int localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , android.widget.RadioButton rbSelect
             , android.widget.LinearLayout optionRow

@@ -15,7 +15,7 @@ import app.util2.StringUtils;
  * Binds one whole-cake option row: option name and a formatted price string built from the
  * option's sale price.
  */
-public class WholeCakeOptionBinding3 extends WholeCakeOptionBinding2 {
+public class TopperItemBindingImpl extends TopperItemBinding {
 
     /**
      * Maps layout ids to slots in the bindings array; slots 3 to 5 hold views that carry no
@@ -30,12 +30,12 @@ public class WholeCakeOptionBinding3 extends WholeCakeOptionBinding2 {
         viewIds.put(R.id.rbButton, 5);
     }
 
-    public WholeCakeOptionBinding3(DataBindingComponent bindingComponent, View root) {
+    public TopperItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 to 2 are tagged by the layout, 3 to 5 come from viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private WholeCakeOptionBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopperItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
