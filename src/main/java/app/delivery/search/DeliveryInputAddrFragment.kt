@@ -197,8 +197,8 @@ class DeliveryInputAddrFragment : HiltDeliveryInputAddrFragment() {
                     getViewModel().addrDetailInput.value = info.dlvDetailAddr
                     getViewModel().numberOfLot.value = info.dlvGroundAddr
                 } else {
-                    // roadAddressInput is not reset here, so a road address from an earlier search
-                    // survives a deselect.
+                    // Clearing resultText clears roadAddressInput too, through the road address
+                    // watcher on that view.
                     binding.resultText.text = ""
                     getViewModel().postNo.value = ""
                     getViewModel().addrLat.value = ""
