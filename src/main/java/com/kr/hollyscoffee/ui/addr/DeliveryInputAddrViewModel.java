@@ -73,7 +73,7 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
         this.preOrderStores = new MutableLiveData();
         this.hasPreOrderStores = new MutableLiveData(Boolean.FALSE);
 
-        roadAddressWatcher = (TextWatcher) new TextWatcher() {
+        roadAddressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -97,7 +97,7 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
             }
         };
 
-        addrDetailWatcher = (TextWatcher) new TextWatcher() {
+        addrDetailWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -108,11 +108,10 @@ public final class DeliveryInputAddrViewModel extends BaseViewModel {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Editable editable = s;
-                if (editable != null) {
+                if (s != null) {
                     // Updates the detail address, then reevaluates submit against the road address
                     // already stored by the other watcher.
-                    DeliveryInputAddrViewModel.this.getAddrDetailInput().setValue(editable.toString());
+                    DeliveryInputAddrViewModel.this.getAddrDetailInput().setValue(s.toString());
                 }
                 CharSequence roadAddress = (CharSequence) DeliveryInputAddrViewModel.this.getRoadAddressInput().getValue();
                 CharSequence addrDetail = (CharSequence) DeliveryInputAddrViewModel.this.getAddrDetailInput().getValue();

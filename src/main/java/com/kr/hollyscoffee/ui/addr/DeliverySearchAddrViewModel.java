@@ -117,7 +117,7 @@ public final class DeliverySearchAddrViewModel extends BaseViewModel {
         set.subscribe(setAction);
 
 
-        this.searchTextWatcher = (TextWatcher) new TextWatcher() {
+        this.searchTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Do nothing
