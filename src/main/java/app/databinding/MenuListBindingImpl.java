@@ -144,9 +144,8 @@ public class MenuListBindingImpl extends MenuListBindingBase implements ViewClic
         if ((dirtyFlags & 0x4) != 0) {
 
             this.btnNotify.setOnClickListener(this.clickListener);
-            // 0 is ViewPager2.ORIENTATION_HORIZONTAL; paging by swipe is disabled so only code
-            // moves pages.
-            this.viewPager.setOrientation(0);
+            // Paging by swipe is disabled so only code moves pages.
+            this.viewPager.setOrientation(androidx.viewpager2.widget.ViewPager2.ORIENTATION_HORIZONTAL);
             this.viewPager.setUserInputEnabled(false);
         }
 

@@ -210,12 +210,11 @@ public final class MenuDetailSectionAdapter extends RecyclerView.Adapter {
 
             MenuItemListAdapter itemAdapter = new MenuItemListAdapter(adapter.getContext(), adapter.getViewModel(), items);
 
-            // Orientation 1 is vertical, not reversed.
-            holder.binding.itemRecycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(adapter.getContext(), 1, false)));
+            holder.binding.itemRecycler.setLayoutManager(new LinearLayoutManager(adapter.getContext(), LinearLayoutManager.VERTICAL, false));
             ToppingListAdapter optionAdapter = new ToppingListAdapter(adapter.getContext(), options);
             optionAdapter.setSelectable(true);
 
-            holder.binding.optionRecycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(adapter.getContext(), 1, false)));
+            holder.binding.optionRecycler.setLayoutManager(new LinearLayoutManager(adapter.getContext(), LinearLayoutManager.VERTICAL, false));
             holder.binding.optionRecycler.setAdapter((RecyclerView.Adapter) optionAdapter);
 
             Observable optionClicks = optionAdapter.getOptionClickObservable();

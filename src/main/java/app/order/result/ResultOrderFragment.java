@@ -289,8 +289,7 @@ public final class ResultOrderFragment extends HiltResultOrderFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // Orientation 1 is vertical, with no reverse layout.
-        binding.listOrders.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        binding.listOrders.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
         ResultOrderViewModel model = getViewModel();
         String currentOrderNo = orderNo;

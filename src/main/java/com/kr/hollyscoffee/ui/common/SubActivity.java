@@ -208,7 +208,7 @@ public class SubActivity extends BaseHiltSubActivity {
         FragmentTransaction transaction = manager.beginTransaction();
         // These tags clear the whole back stack before replacing the current screen
         if (tag.equals("inputAddress_change") || tag.equals("resultOrder") || tag.equals("menuList_back") || tag.equals("goCakeDetail")) {
-            manager.popBackStack(null, 1);
+            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             transaction.replace(containerId, fragment, tag).commit();
             return;
         }

@@ -95,7 +95,7 @@ public final class MenuDetailViewActivity extends HiltActivityBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             menuDetailBaseBinding = null;
         }
-        menuDetailBaseBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        menuDetailBaseBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter shares sectionList by reference, which is why the item-search handler clears
         // and refills this list in place instead of replacing it.
         this.optionAdapter = new MenuDetailSectionAdapter(this, getViewModel(), this.sectionList);
