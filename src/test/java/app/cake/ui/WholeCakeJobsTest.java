@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.ui.cake.WholeCakeOptionViewActivity;
 import com.kr.hollyscoffee.ui.common.SubActivity;
@@ -42,7 +43,7 @@ import testsupport.PostingWebView;
 @Config(shadows = PostingWebView.class)
 public class WholeCakeJobsTest extends AppTest {
 
-    // ---------------------------------------------------------------- job 1: list, detail, order history
+    // ---------------------------------------------------------------- list, detail, order history
 
     @Test
     public void cakeListOpensDetailWithQuantityAndTotalAndOrderHistoryPage() throws Exception {
@@ -97,7 +98,7 @@ public class WholeCakeJobsTest extends AppTest {
         assertTrue(text(detail.getRoot()).contains("288,000원"));
     }
 
-    // ---------------------------------------------------------------- job 2: options
+    // ---------------------------------------------------------------- options
 
     @Test
     public void candlesAndTopperReturnOptionsAndTotalToDetail() {
@@ -118,6 +119,28 @@ public class WholeCakeJobsTest extends AppTest {
         assertEquals("1", chosen.get("T01"));
         assertEquals("1", chosen.get("K01"));
         assertEquals(4, chosen.size());
+    }
+
+    /** The candle spinners follow the candles wherever the server lists them, here after the knife. */
+    @Test
+    public void candlesKeepTheirCodesWhenAnotherOptionComesFirst() {
+        JsonObject knife = server.data().getAsJsonObject("cakeOptions").getAsJsonArray("others").get(2).getAsJsonObject();
+        knife.addProperty("dispSeq", 0);
+        try {
+            ActivityController<SubActivity> sub = openCakeDetail(0);
+            Options options = openOptions(sub);
+            candles(options, R.id.spOne, 2);
+            assertEquals("1,000원", options.binding.priceLabelThree.getText().toString());
+            options.activity.findViewById(R.id.btnSelect).performClick();
+            returnFrom(sub, options);
+
+            Map<String, String> chosen = optionQuantities(sub.get().getMenuOptionJson());
+            assertEquals("2", chosen.get("CG15-1"));
+            assertEquals("1", chosen.get("K01"));
+            assertEquals(2, chosen.size());
+        } finally {
+            knife.addProperty("dispSeq", 13);
+        }
     }
 
     /** Selecting without choosing anything: only the cake's standard knife goes along, and no option price is shown. */
@@ -157,7 +180,7 @@ public class WholeCakeJobsTest extends AppTest {
         assertEquals("4,500원", again.binding.priceLabelThree.getText().toString());
     }
 
-    // ---------------------------------------------------------------- job 3: delivery order
+    // ---------------------------------------------------------------- delivery order
 
     @Test
     public void deliveryOrderPostsCakeOptionsAndQuantity() throws Exception {
