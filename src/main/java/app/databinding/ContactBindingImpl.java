@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ListenerUtil;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,8 +39,6 @@ public class ContactBindingImpl extends ContactBinding implements ViewClickListe
     private final View.OnClickListener mCallback10;
     private final View.OnClickListener mCallback11;
     private final View.OnClickListener mCallback12;
-    // watcher currently attached to searchInput
-    private TextWatcher mBoundSearchWatcher;
 
     /**
      * 생성자
@@ -132,15 +131,9 @@ public class ContactBindingImpl extends ContactBinding implements ViewClickListe
                     viewModelGetSearchWatcher = viewModel.getTextWatcher();
                 }
 
-            if (mBoundSearchWatcher != viewModelGetSearchWatcher) {
-                if (mBoundSearchWatcher != null) {
-                    this.searchInput.removeTextChangedListener(mBoundSearchWatcher);
-                }
-                if (viewModelGetSearchWatcher != null) {
-                    this.searchInput.addTextChangedListener(viewModelGetSearchWatcher);
-                }
-                mBoundSearchWatcher = viewModelGetSearchWatcher;
-            }
+            TextWatcher replaced = ListenerUtil.trackListener(this.searchInput, viewModelGetSearchWatcher, androidx.databinding.library.baseAdapters.R.id.textWatcher);
+            if (replaced != null) this.searchInput.removeTextChangedListener(replaced);
+            if (viewModelGetSearchWatcher != null) this.searchInput.addTextChangedListener(viewModelGetSearchWatcher);
         }
 
         // The listeners are fixed objects, so they are set only on the full rebind and never

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ListenerUtil;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,9 +29,6 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         sViewsWithIds.put(R.id.tvTitle, 10);
     }
     private final View.OnClickListener clickListener;
-    // watchers currently attached to resultText and addressInput
-    private android.text.TextWatcher boundAddrWatcher;
-    private android.text.TextWatcher boundDetailWatcher;
 
     public DeliveryInputAddrBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: 0 to 5 are bound views and 6 to 10 come from sViewsWithIds.
@@ -260,14 +258,12 @@ public class DeliveryInputAddrBindingImpl extends AbstractDeliveryInputAddrBindi
         // Replaces the pair of watchers attached on the previous view-model change or rebind.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.resultText.removeTextChangedListener(boundAddrWatcher);
-            this.addressInput.removeTextChangedListener(boundDetailWatcher);
-            boundAddrWatcher = viewModelAddrWatcher;
-            boundDetailWatcher = viewModelDetailWatcher;
-            if (viewModel != null) {
-                this.resultText.addTextChangedListener(viewModelAddrWatcher);
-                this.addressInput.addTextChangedListener(viewModelDetailWatcher);
-            }
+            android.text.TextWatcher replaced = ListenerUtil.trackListener(this.resultText, viewModelAddrWatcher, androidx.databinding.library.baseAdapters.R.id.textWatcher);
+            if (replaced != null) this.resultText.removeTextChangedListener(replaced);
+            if (viewModelAddrWatcher != null) this.resultText.addTextChangedListener(viewModelAddrWatcher);
+            replaced = ListenerUtil.trackListener(this.addressInput, viewModelDetailWatcher, androidx.databinding.library.baseAdapters.R.id.textWatcher);
+            if (replaced != null) this.addressInput.removeTextChangedListener(replaced);
+            if (viewModelDetailWatcher != null) this.addressInput.addTextChangedListener(viewModelDetailWatcher);
         }
         // Setting text here also fires the watchers added above, since they are attached first on
         // the same pass.

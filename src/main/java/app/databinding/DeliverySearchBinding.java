@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ListenerUtil;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,8 +33,6 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
     
     // views
     private final RelativeLayout rootLayout;
-    // watcher currently attached to etAddr
-    private TextWatcher boundTextWatcher;
 
     public DeliverySearchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
@@ -306,13 +305,9 @@ public class DeliverySearchBinding extends DeliverySearchAddrBinding implements 
         if ((dirtyFlags & 0x18) != 0) {
 
             // Replaces the watcher attached on the previous view-model change or rebind.
-            if (boundTextWatcher != null) {
-                this.etAddr.removeTextChangedListener(boundTextWatcher);
-            }
-            boundTextWatcher = textWatcher;
-            if (textWatcher != null) {
-                this.etAddr.addTextChangedListener(textWatcher);
-            }
+            TextWatcher replaced = ListenerUtil.trackListener(this.etAddr, textWatcher, androidx.databinding.library.baseAdapters.R.id.textWatcher);
+            if (replaced != null) this.etAddr.removeTextChangedListener(replaced);
+            if (textWatcher != null) this.etAddr.addTextChangedListener(textWatcher);
             RecyclerBindingAdapters.setAdapter(this.recyclerView, adapter, 1);
         }
 
