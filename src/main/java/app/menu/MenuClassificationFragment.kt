@@ -21,8 +21,25 @@ import membership.popup.ConfirmDialog
  * of the selected one below. The host activity must be a SubActivity, because item clicks use its
  * result launcher.
  */
-class MenuClassificationFragment(private val storeCd: String, private val lClassIdx: String) :
-    HiltFragmentPrimary() {
+class MenuClassificationFragment() : HiltFragmentPrimary() {
+
+    // Kept in the arguments, so the fragment manager can rebuild the page with no constructor
+    // arguments after a configuration change or process death.
+    constructor(storeCd: String, lClassIdx: String) : this() {
+        arguments = Bundle().apply {
+            putString("KEY_STORE_CODE", storeCd)
+            putString("KEY_L_CLASS_IDX", lClassIdx)
+        }
+    }
+
+    private lateinit var storeCd: String
+    private lateinit var lClassIdx: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        storeCd = requireArguments().getString("KEY_STORE_CODE")!!
+        lClassIdx = requireArguments().getString("KEY_L_CLASS_IDX")!!
+    }
 
     private lateinit var binding: MenuClassificationBindingBase
     private val viewModel: MenuClassificationViewModel by viewModels()

@@ -19,7 +19,25 @@ import com.kr.hollyscoffee.ui.menu.MenuDetailViewActivity
 /**
  * The host activity must be a SubActivity, because item clicks and the nutrient button cast to it.
  */
-class MenuViewFragment(private val storeCd: String, private var mainDisplay: RMainDisplay?) : BaseFragment() {
+class MenuViewFragment() : BaseFragment() {
+
+    // Kept in the arguments, so the fragment manager can rebuild the page with no constructor
+    // arguments after a configuration change or process death.
+    constructor(storeCd: String, mainDisplay: RMainDisplay?) : this() {
+        arguments = Bundle().apply {
+            putString("KEY_STORE_CODE", storeCd)
+            putParcelable("KEY_MAIN_DISPLAY", mainDisplay)
+        }
+    }
+
+    private lateinit var storeCd: String
+    private var mainDisplay: RMainDisplay? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        storeCd = requireArguments().getString("KEY_STORE_CODE")!!
+        mainDisplay = requireArguments().getParcelable("KEY_MAIN_DISPLAY")
+    }
 
     private var adapter: MenuListWithTopAdapter? = null
     private val menuItems: MutableList<RMenuList> = mutableListOf()

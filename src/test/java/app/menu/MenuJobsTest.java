@@ -25,6 +25,8 @@ import com.kr.hollyscoffee.ui.main.MainActivity;
 import com.kr.hollyscoffee.ui.menu.MenuDetailViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.MenuDetailBaseBinding;
@@ -82,6 +84,25 @@ public class MenuJobsTest extends AppTest {
 
         dialog.findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> !(shown(sub) instanceof MenuListFragment));
+    }
+
+    /** Turning the device rebuilds the pager's pages (the sub screen opens its menu list anew above them): each keeps its store and its menus. */
+    @Test
+    public void menuPagesComeBackAfterRecreation() {
+        loggedIn(1001, "GOLD", "김민준");
+        ActivityController<SubActivity> controller = Robolectric.buildActivity(SubActivity.class,
+                openMenuList("S001").getIntent()).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.tabLayout);
+        waitUntil(() -> tabs.getTabCount() > 1);
+        tabs.getTabAt(1).select();
+        waitForPage(controller.get(), MenuClassificationFragment.class);
+
+        SubActivity sub = controller.recreate().get();
+        MenuClassificationFragment coffee = waitForPage(sub, MenuClassificationFragment.class);
+        RecyclerView classMenus = coffee.getView().findViewById(R.id.menuList);
+        waitUntil(() -> classMenus.getAdapter() != null && classMenus.getAdapter().getItemCount() > 0);
+        assertEquals(2, classMenus.getAdapter().getItemCount());
+        assertEquals("S001", waitForPage(sub, MenuViewFragment.class).getStoreCd());
     }
 
     // ---------------------------------------------------------------- menu detail
@@ -277,9 +298,10 @@ public class MenuJobsTest extends AppTest {
     private static <T extends Fragment> T waitForPage(SubActivity sub, Class<T> type) {
         Fragment[] found = new Fragment[1];
         waitUntil(() -> {
-            Fragment list = shown(sub);
-            for (Fragment f : list.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isResumed() && f.getView() != null) found[0] = f;
+            for (Fragment list : sub.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : list.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(f) && f.isResumed() && f.getView() != null) found[0] = f;
+                }
             }
             return found[0] != null;
         });
