@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Lists menu sections; each row gets its own item and option lists and its own nested adapters.
@@ -47,6 +48,12 @@ public final class MenuDetailSectionAdapter extends RecyclerView.Adapter {
      * Shared by all rows and handed to the view model on each bind.
      */
     private final StringBuilder codeBuilder;
+
+    /**
+     * The first item code of each bound section by position, so a section bound again replaces
+     * its code instead of adding it once more.
+     */
+    private final TreeMap<Integer, String> sectionCodes = new TreeMap<>();
 
     public MenuDetailSectionAdapter(Context context, MenuDetailViewModel viewModel, List items) {
         this.context = context;
@@ -200,8 +207,13 @@ public final class MenuDetailSectionAdapter extends RecyclerView.Adapter {
 
                 obj = (RItemList) items.get(0);
 
-                // Each bind adds the first item's code and a trailing comma, e.g. "A1,".
-                adapter.codeBuilder.append(obj.getItemCd()).append(",");
+                // The builder lists each section's first item code with a trailing comma, in
+                // section order, e.g. "A1,B1,".
+                adapter.sectionCodes.put(position, obj.getItemCd());
+                adapter.codeBuilder.setLength(0);
+                for (String code : adapter.sectionCodes.headMap(adapter.items.size()).values()) {
+                    adapter.codeBuilder.append(code).append(",");
+                }
                 adapter.getViewModel().setOptionBuilder(adapter.codeBuilder);
                 holder.binding.optionLayout.setVisibility(options.size() > 0 ? View.VISIBLE : View.GONE);
                 // Runs after the price and size above so the total uses them.

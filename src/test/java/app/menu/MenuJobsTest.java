@@ -265,6 +265,21 @@ public class MenuJobsTest extends AppTest {
         assertEquals("I1007,I1001HR,I1002HR", server.cartField("1001", before, "setItemCds"));
     }
 
+    /** Sections bound again (the list notified) still post one item a section. */
+    @Test
+    public void reboundSectionsPostEachItemOnce() {
+        loggedIn(1001, "GOLD", "김민준");
+        int before = server.cartCount("1001");
+        MenuDetailViewActivity detail = openMainDisplayMenu(openMenuList("S001"), 3);
+        RecyclerView sections = detail.findViewById(R.id.recyclerView);
+        sections.getAdapter().notifyDataSetChanged();
+        pause(100);
+
+        detail.findViewById(R.id.btnAddMenuCart).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("I1007,I1001HR,I1002HR", server.cartField("1001", before, "setItemCds"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** As the store list does on a store tap: SubActivity opens the menu list with the store. */
