@@ -9,7 +9,6 @@ import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RCartCountSearch;
 import com.kr.hollyscoffee.network.response.RMenuMainDisplay;
 
-import java.util.Objects;
 
 import app.ui.BaseViewModel;
 
@@ -83,9 +82,10 @@ public final class MenuListViewModel extends BaseViewModel {
                         Logger.logDebug("MenuListViewModel", msg == null ? rCartCountSearch.getResultCd() : msg);
                     }
                 } else if (str.equals("0")) {
-                    // Fails if the server sends no cart count with a "0" code. The exception is
-                    // thrown inside the success callback.
-                    cartCountData.setValue(Objects.requireNonNull(rCartCountSearch.getCartCnt()));
+                    // A "0" code without a cart count leaves the badge as it was.
+                    if (rCartCountSearch.getCartCnt() != null) {
+                        cartCountData.setValue(rCartCountSearch.getCartCnt());
+                    }
                 }
             }
             // Runs on every path of the success handler, so the loading indicator is cleared even

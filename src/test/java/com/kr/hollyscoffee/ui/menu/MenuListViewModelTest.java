@@ -5,16 +5,20 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.kr.hollyscoffee.network.response.RCartCountSearch;
 import com.kr.hollyscoffee.network.response.RMenuMainDisplay;
 import com.kr.hollyscoffee.network.response.RlClassList;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ShopApi;
 import app.repository.MenuRepository;
 import di.ApiServiceFactory;
+import io.reactivex.rxjava3.core.Single;
 import testsupport.AppTest;
 
 /** The network layer as the component joins it: Retrofit service → repository → view model. */
@@ -47,5 +51,17 @@ public class MenuListViewModelTest extends AppTest {
 
         assertEquals("매장 정보를 찾을 수 없습니다.", viewModel.getErrorMessage().getValue());
         assertNull(viewModel.getDisplay().getValue());
+    }
+
+    /** A success code that comes without the count leaves the badge as it was and ends loading. */
+    @Test
+    public void cartCountAnswerWithoutCountEndsLoading() {
+        ShopApi api = (ShopApi) Proxy.newProxyInstance(ShopApi.class.getClassLoader(), new Class<?>[]{ShopApi.class},
+                (proxy, method, args) -> Single.just(new RCartCountSearch(null, "0000", null)));
+        MenuListViewModel viewModel = new MenuListViewModel(new MenuRepository(api), (Application) context());
+        viewModel.requestCartCount("1001");
+        waitUntil(() -> Boolean.FALSE.equals(viewModel.getState().getValue()));
+
+        assertNull(viewModel.getCartCount().getValue());
     }
 }
