@@ -24,6 +24,8 @@ import com.kr.hollyscoffee.ui.main.MainActivity;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -79,6 +81,21 @@ public class PushPopupTest extends AppTest {
         utility("removeExpiredEntries");
         assertFalse(containsEntry("m8"));
         assertTrue(containsEntry("m9"));
+    }
+
+    /** Turning the device while the popup shows rebuilds the main screen without a crash. */
+    @Test
+    public void centrePopupLeavesWithTheScreenOnRecreation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        FPCenterPopup popup = new FPCenterPopup();
+        popup.setArguments(message("m9"));
+        popup.setImage(Bitmap.createBitmap(540, 300, Bitmap.Config.ARGB_8888));
+        show(popup);
+
+        controller.recreate();
+        idle();
+        assertFalse(popup.getDialog() != null && popup.getDialog().isShowing());
     }
 
     @Test

@@ -206,6 +206,8 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dismiss();
+        // The host may have saved its state already (rotation, finish), so the removal may not
+        // wait for it.
+        dismissAllowingStateLoss();
     }
 }
