@@ -1,5 +1,6 @@
 package barcode.encode;
 
+import java.util.EnumMap;
 import java.util.Map;
 
 import com.google.zxing.BarcodeFormat;
@@ -75,16 +76,27 @@ public final class MultiFormatWriter implements Writer {
       default:
         throw new IllegalArgumentException("No encoder available for format " + format);
     }
-    // The format is passed on unchanged, and the chosen writer also gets the hints map as given,
-    // which may be null. Size and content checks happen inside that writer.
+    // The format is passed on unchanged, and the chosen writer also gets the hints map, which may
+    // be null. Size and content checks happen inside that writer.
     return writer.encode(contents, format, width, height, hints);
   }
 
-  /** Lets a ZXing writer serve as this package's Writer; its WriterException becomes ours. */
+  /**
+   * Lets a ZXing writer serve as this package's Writer; its WriterException becomes ours, and the
+   * hints go under ZXing's keys of the same names, which are the ones its writers look up.
+   */
   private static Writer of(com.google.zxing.Writer zxingWriter) {
     return (contents, format, width, height, hints) -> {
+      Map<com.google.zxing.EncodeHintType, Object> zxingHints = null;
+      if (hints != null) {
+        zxingHints = new EnumMap<>(com.google.zxing.EncodeHintType.class);
+        for (Object hint : hints.entrySet()) {
+          Map.Entry entry = (Map.Entry) hint;
+          zxingHints.put(com.google.zxing.EncodeHintType.valueOf(((Enum) entry.getKey()).name()), entry.getValue());
+        }
+      }
       try {
-        return zxingWriter.encode(contents, format, width, height, hints);
+        return zxingWriter.encode(contents, format, width, height, zxingHints);
       } catch (com.google.zxing.WriterException e) {
         throw new WriterException(e.getMessage());
       }
