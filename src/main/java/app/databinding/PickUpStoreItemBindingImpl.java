@@ -103,8 +103,9 @@ public class PickUpStoreItemBindingImpl extends PickUpStoreItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The fields get crossed values: the store name goes into storeAddressText and the
-            // address into hoursText.
+            // The field names are crossed, the texts are not: the row's first three lines show the
+            // store name (storeAddressText), address (hoursText) and phone; nameText is the
+            // pick-up date line, which the adapter fills.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeAddressText, storeListStoreName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText, storeListStoreAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, storeListStoreTel);
