@@ -9,7 +9,6 @@ import com.kr.hollyscoffee.R;
 import com.kr.hollyscoffee.network.response.RCartCountSearch;
 import com.kr.hollyscoffee.network.response.RMenuMainDisplay;
 
-
 import app.ui.BaseViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
